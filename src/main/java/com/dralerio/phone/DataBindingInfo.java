@@ -1,0 +1,7 @@
+package com.dralerio.phone;
+
+/**
+ * Carries no members.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,31 @@
+package com.dralerio.phone.gym.onboarding
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+
+import androidx.fragment.app.Fragment
+
+import com.dralerio.phone.R
+
+import timber.log.Timber
+
+/**
+ * Session page. Its button calls gotoNextActivity, which starts the workout when a mac is known
+ * and otherwise moves the pager to item 5.
+ */
+class OnBoardSessionFragment(contentLayoutId: Int) :
+    Fragment(contentLayoutId) {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        requireView().findViewById<Button>(R.id.skipOnBoarding_Button)
+            .setOnClickListener(object : View.OnClickListener {
+                override fun onClick(p0: View?) {
+                    Timber.d("OnBoardingActivity Got it Clicked")
+                    (activity as OnBoardingActivity?)?.gotoNextActivity()
+                }
+            })
+    }
+}

@@ -1,0 +1,38 @@
+package com.dralerio.phone.gym.onboarding
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+
+import androidx.fragment.app.Fragment
+
+import com.dralerio.phone.R
+
+import timber.log.Timber
+
+/**
+ * Intro page whose skip button leaves onboarding through gotoNextActivity. When skipping is not
+ * offered, the button is removed entirely.
+ */
+class OnBoardingCommonFragment(
+    contentLayoutId: Int, private val showSkipOption: Boolean
+) : Fragment(contentLayoutId) {
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        if (showSkipOption) {
+            requireView().findViewById<Button>(R.id.skipOnBoarding_Button)
+                .setOnClickListener(object : View.OnClickListener {
+                    override fun onClick(p0: View?) {
+                        Timber.d("OnBoardingActivity Skip Clicked")
+                        (activity as OnBoardingActivity?)?.gotoNextActivity()
+                    }
+                })
+        } else {
+            // GONE rather than INVISIBLE, so the layout takes back the button's space.
+            requireView().findViewById<Button>(R.id.skipOnBoarding_Button).visibility = View.GONE
+        }
+    }
+}

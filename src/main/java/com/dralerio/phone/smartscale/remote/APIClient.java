@@ -1,0 +1,34 @@
+package com.dralerio.phone.smartscale.remote;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class APIClient {
+
+    public static final String BASE_URL = "http://scale-api.example:3030/add-child-user/";
+    private static Retrofit retrofit = null;
+
+
+
+    public static Retrofit getClient() {
+        if (retrofit==null) {
+
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+
+            OkHttpClient okClient = new OkHttpClient.Builder()
+                             .build();
+
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(BASE_URL)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .client(okClient)
+                    .build();
+        }
+        return retrofit;
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.vallelia.ble.protocol.cmd;
+
+import com.google.gson.Gson;
+import com.vallelia.ble.common.ByteDataConvertUtil;
+import com.vallelia.ble.protocol.handler.SoLibNativeMethodWrapper;
+import com.vallelia.ble.protocol.model.BindAuth;
+import com.vallelia.ble.protocol.model.BindPara;
+
+/**
+ * 蓝牙绑定功能
+ */
+class CmdBindWrapper {
+
+    /**
+     * Returns the native write result for bind data sent as JSON on command 200; the bind auth
+     * setter below uses command 202.
+     */
+    public static int bind(BindPara bindPara) {
+        Gson gson = new Gson();
+        byte[] data = ByteDataConvertUtil.getJsonByte(gson.toJson(bindPara));
+        int ret = SoLibNativeMethodWrapper.writeJsonData(data, 200);
+        return ret;
+    }
+
+
+    public static int setBindAuth(BindAuth bindAuth) {
+        Gson gson = new Gson();
+        byte[] data = ByteDataConvertUtil.getJsonByte(gson.toJson(bindAuth));
+        int ret = SoLibNativeMethodWrapper.writeJsonData(data, 202);
+        return ret;
+    }
+
+    public static int unbind() {
+        // Unbind reuses event type 9216, the same one the app-control commands use, with sub-code
+        // 201.
+        int ret = SoLibNativeMethodWrapper.sysEvtSet(9216, 201, 0, 0);
+        return ret;
+    }
+
+    /*取消绑定，空实现*/
+    public static void cancelBind() {
+    }
+
+}
