@@ -337,7 +337,7 @@ public class FragmentMeasure extends Fragment
     TextView meastxt;
     @BindView(R.id.ssProView)// for smart scale pro
             View ssProView;
-    @BindView(com.dralerio.androidwearV2.R.id.progressBar)
+    @BindView(com.dralerio.phone.R.id.progressBar)
     ProgressBar progressBar;
     String unit = "Kg";
     SharedPreferences sp;

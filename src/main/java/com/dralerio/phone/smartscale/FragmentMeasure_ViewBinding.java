@@ -85,7 +85,7 @@ public class FragmentMeasure_ViewBinding implements Unbinder {
     target.metricsImpData_CL = Utils.findRequiredViewAsType(source, R.id.metricsImpData_CL, "field 'metricsImpData_CL'", ConstraintLayout.class);
     // This id comes from a different generated R class than the others. The layout inflated for
     // this fragment has to contain a view with that id, or this lookup throws.
-    target.progressBar = Utils.findRequiredViewAsType(source, com.dralerio.androidwearV2.R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, com.dralerio.phone.R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     // The field name and the layout id differ here. If the field or the id is renamed, this line
     // has to change with it.
     target.weightOrange_TextView = Utils.findRequiredViewAsType(source, R.id.water_orange_textView, "field 'weightOrange_TextView'", TextView.class);

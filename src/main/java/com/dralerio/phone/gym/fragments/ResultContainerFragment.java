@@ -34,7 +34,7 @@ public class ResultContainerFragment extends Fragment{
     private static final String TAG = "ResultContainerFragment";
     @BindView(R.id.result_pager)
     ViewPager viewPager;
-    @BindView(com.dralerio.androidwearV2.R.id.tab_layout)
+    @BindView(com.dralerio.phone.R.id.tab_layout)
     TabLayout tabLayout;
     @BindView(R.id.parent_result)
     ConstraintLayout layoutParent;

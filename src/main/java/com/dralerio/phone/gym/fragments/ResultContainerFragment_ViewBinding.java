@@ -24,7 +24,7 @@ public class ResultContainerFragment_ViewBinding implements Unbinder {
 
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.result_pager, "field 'viewPager'", ViewPager.class);
     // The tab layout id comes from another module's R class, so that layout must carry this id.
-    target.tabLayout = Utils.findRequiredViewAsType(source, com.dralerio.androidwearV2.R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, com.dralerio.phone.R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
     target.layoutParent = Utils.findRequiredViewAsType(source, R.id.parent_result, "field 'layoutParent'", ConstraintLayout.class);
     target.tvHeaderLastResult = Utils.findRequiredViewAsType(source, R.id.tv_header_result, "field 'tvHeaderLastResult'", TextView.class);
   }

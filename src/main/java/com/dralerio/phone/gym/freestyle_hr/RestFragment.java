@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dralerio.androidwearV2.R;
+import com.dralerio.phone.R;
 import com.dralerio.phone.gym.freestyle_hr.view.PreviousSetRecyclerAdapter;
 import com.dralerio.phone.utils.shared.vo.VOSet;
 

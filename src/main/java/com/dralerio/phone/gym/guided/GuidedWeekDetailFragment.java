@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dralerio.androidwearV2.R;
+import com.dralerio.phone.R;
 import com.dralerio.phone.gym.guided.adapter.WeekDetailRecyclerAdapter;
 import com.dralerio.phone.gym.guided.detail_ui.GuidedDayDetailFragment;
 import com.dralerio.phone.gym.onboarding.OnBoardingActivity;

@@ -68,7 +68,7 @@ public class LeaderboardFragment extends Fragment {
     ImageView thirdPlace_ImageView;
     @BindView(R.id.name3_TextView)
     TextView name3_TextView;
-    @BindView(com.dralerio.androidwearV2.R.id.recyclerView)
+    @BindView(com.dralerio.phone.R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.loading_CL)
     ConstraintLayout loading_CL;

@@ -47,7 +47,7 @@ public class LeaderboardFragment_ViewBinding implements Unbinder {
     target.name3_TextView = Utils.findRequiredViewAsType(source, R.id.name3_TextView, "field 'name3_TextView'", TextView.class);
     // The recycler view id comes from a different R class than the other ids, so the fragment
     // layout must contain a view with that id.
-    target.recyclerView = Utils.findRequiredViewAsType(source, com.dralerio.androidwearV2.R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, com.dralerio.phone.R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.loading_CL = Utils.findRequiredViewAsType(source, R.id.loading_CL, "field 'loading_CL'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.back_ImageView, "method 'goBack'");
     view159 = view;

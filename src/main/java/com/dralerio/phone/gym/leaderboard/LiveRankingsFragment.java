@@ -32,7 +32,7 @@ import java.util.List;
 
 public class LiveRankingsFragment extends Fragment {
 
-    @BindView(com.dralerio.androidwearV2.R.id.recyclerView)
+    @BindView(com.dralerio.phone.R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.myDetails_CL)
     ConstraintLayout myDetails_CL;

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.dralerio.androidwearV2.R;
+import com.dralerio.phone.R;
 
 public class LiveRankingsFragment_ViewBinding implements Unbinder {
   private LiveRankingsFragment target;

@@ -50,7 +50,7 @@ public class PersonalRankingsFragment extends Fragment {
     ImageView profilePic_ImageView;
     @BindView(R.id.name1_TextView)
     TextView name_TextView;
-    @BindView(com.dralerio.androidwearV2.R.id.recyclerView)
+    @BindView(com.dralerio.phone.R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.loading_CL)
     ConstraintLayout loading_CL;

@@ -45,7 +45,7 @@ public class PersonalRankingsFragment_ViewBinding implements Unbinder {
     target.filter_TabLayout = Utils.findRequiredViewAsType(source, R.id.filter_TabLayout, "field 'filter_TabLayout'", TabLayout.class);
     target.profilePic_ImageView = Utils.findRequiredViewAsType(source, R.id.firstPlace_ImageView, "field 'profilePic_ImageView'", ImageView.class);
     target.name_TextView = Utils.findRequiredViewAsType(source, R.id.name1_TextView, "field 'name_TextView'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, com.dralerio.androidwearV2.R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, com.dralerio.phone.R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.loading_CL = Utils.findRequiredViewAsType(source, R.id.loading_CL, "field 'loading_CL'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.parent_CL, "method 'parent'");
     view7f0a07cb = view;

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dralerio.androidwearV2.R;
+import com.dralerio.phone.R;
 import com.dralerio.phone.app.room.guided.GuidedProgramEntity;
 import com.dralerio.phone.gym.guided.GuidedViewModel;
 import com.google.android.material.tabs.TabLayout;

@@ -22,7 +22,7 @@ public class GuidedDashBoardContainerFragment_ViewBinding implements Unbinder {
 
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.dash_view_pager, "field 'viewPager'", ViewPager.class);
     // This id is looked up in a different R class from the viewPager id.
-    target.tabLayout = Utils.findRequiredViewAsType(source, com.dralerio.androidwearV2.R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, com.dralerio.phone.R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
   }
 
   @Override

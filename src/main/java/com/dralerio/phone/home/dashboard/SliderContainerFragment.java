@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dralerio.androidwearV2.R;
+import com.dralerio.phone.R;
 import com.dralerio.phone.home.dashboard.slider.BlogFragment;
 import com.dralerio.phone.home.dashboard.slider.FollowUSFragment;
 import com.dralerio.phone.home.dashboard.slider.RateUsFragment;

@@ -24,7 +24,7 @@ public class SliderContainerFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.slider_view_pager, "field 'viewPager'", ViewPager.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, com.dralerio.androidwearV2.R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, com.dralerio.phone.R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
   }
 
   @Override

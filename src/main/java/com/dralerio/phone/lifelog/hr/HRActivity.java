@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dralerio.androidwearV2.R;
+import com.dralerio.phone.R;
 import com.dralerio.phone.app.room.RoomDB;
 import com.dralerio.phone.app.room.hr.HRDao;
 import com.dralerio.phone.app.room.hr.HRDetailEntity;

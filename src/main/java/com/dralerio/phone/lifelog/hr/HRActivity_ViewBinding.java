@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.dralerio.androidwearV2.R;
+import com.dralerio.phone.R;
 
 public class HRActivity_ViewBinding implements Unbinder {
   private HRActivity target;

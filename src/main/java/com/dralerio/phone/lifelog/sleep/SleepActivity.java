@@ -76,7 +76,7 @@ public class SleepActivity extends BaseActivity {
      * must hold the same millisecond value for a day to show data.
      */
     HashMap<Long, SleepEntity> sleepEntityHashMap;
-    @BindView(com.dralerio.androidwearV2.R.id.recyclerView)
+    @BindView(com.dralerio.phone.R.id.recyclerView)
     RecyclerView recyclerView;
     WeeklyAdapter weeklyAdapter;
     MonthlyAdapter monthlyAdapter;

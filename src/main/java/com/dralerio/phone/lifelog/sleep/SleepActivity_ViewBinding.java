@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.dralerio.androidwearV2.R;
+import com.dralerio.phone.R;
 
 /**
  * ButterKnife binder for the activity; resolves views from the window's decor view unless another

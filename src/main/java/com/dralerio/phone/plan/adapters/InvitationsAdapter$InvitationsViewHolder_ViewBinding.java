@@ -39,7 +39,7 @@ public class InvitationsAdapter$InvitationsViewHolder_ViewBinding implements Unb
     target.time_TextView = Utils.findRequiredViewAsType(source, R.id.batchTime_TextView, "field 'time_TextView'", TextView.class);
     // This id comes from another module's R class, so the layout must use that module's
     // deviceName_TextView id.
-    target.device_TextView = Utils.findRequiredViewAsType(source, com.dralerio.androidwearV2.R.id.deviceName_TextView, "field 'device_TextView'", TextView.class);
+    target.device_TextView = Utils.findRequiredViewAsType(source, com.dralerio.phone.R.id.deviceName_TextView, "field 'device_TextView'", TextView.class);
     target.date_TextView = Utils.findRequiredViewAsType(source, R.id.batchDate_TextView, "field 'date_TextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bookfor_price_Button, "field 'bookfor_price_Button' and method 'accept'");
     target.bookfor_price_Button = Utils.castView(view, R.id.bookfor_price_Button, "field 'bookfor_price_Button'", Button.class);

@@ -145,7 +145,7 @@ public class InvitationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         TextView name_TextView;
         @BindView(R.id.batchTime_TextView)
         TextView time_TextView;
-        @BindView(com.dralerio.androidwearV2.R.id.deviceName_TextView)
+        @BindView(com.dralerio.phone.R.id.deviceName_TextView)
         TextView device_TextView;
         @BindView(R.id.batchDate_TextView)
         TextView date_TextView;

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dralerio.androidwearV2.R;
+import com.dralerio.phone.R;
 import com.dralerio.phone.gym.guided.GuidedViewModel;
 import com.dralerio.phone.gym.guided.adapter.DayDetailAdapter;
 

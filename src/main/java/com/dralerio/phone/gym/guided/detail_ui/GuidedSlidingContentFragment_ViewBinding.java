@@ -25,7 +25,7 @@ public class GuidedSlidingContentFragment_ViewBinding implements Unbinder {
     // findRequiredViewAsType throws if the id is absent from the layout or the view is of another
     // type.
     target.title_TextView = Utils.findRequiredViewAsType(source, R.id.title_TextView, "field 'title_TextView'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, com.dralerio.androidwearV2.R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, com.dralerio.phone.R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -65,7 +65,7 @@ public class SmartScaleContainerFragment extends Fragment {
     @BindView(R.id._view_pager)
     ViewPager viewPager;
 
-    @BindView(com.dralerio.androidwearV2.R.id.tab_layout)
+    @BindView(com.dralerio.phone.R.id.tab_layout)
     TabLayout tabLayout;
 
     @BindView(R.id.tv_smart_scale_last_sync)

@@ -32,7 +32,7 @@ public class SmartScaleContainerFragment_ViewBinding implements Unbinder {
         target.layoutBuyNow = Utils.findRequiredViewAsType(source, R.id.layuout_buy_now, "field 'layoutBuyNow'", ConstraintLayout.class);
         target.layoutViewPager = Utils.findRequiredViewAsType(source, R.id.layout_view_pager, "field 'layoutViewPager'", ConstraintLayout.class);
         target.viewPager = Utils.findRequiredViewAsType(source, R.id._view_pager, "field 'viewPager'", ViewPager.class);
-        target.tabLayout = Utils.findRequiredViewAsType(source, com.dralerio.androidwearV2.R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, com.dralerio.phone.R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
         target.tvLastSync = Utils.findRequiredViewAsType(source, R.id.tv_smart_scale_last_sync, "field 'tvLastSync'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.btn_know_more_parameter, "method 'onClickParameter'");

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dralerio.androidwearV2.R;
+import com.dralerio.phone.R;
 
 /**
  * The progress bar id comes from a different R class than the other three views.

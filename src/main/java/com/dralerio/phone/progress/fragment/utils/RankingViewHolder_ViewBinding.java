@@ -25,7 +25,7 @@ public class RankingViewHolder_ViewBinding implements Unbinder {
     target.value_TextView = Utils.findRequiredViewAsType(source, R.id.value_TextView, "field 'value_TextView'", TextView.class);
     // The progress bar id comes from a different R class than the other three, so it must exist in
     // that module's resources.
-    target.progressBar = Utils.findRequiredViewAsType(source, com.dralerio.androidwearV2.R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, com.dralerio.phone.R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override
