@@ -647,7 +647,7 @@ public class Activity_foodInfo extends AppCompatActivity {
     public void AddUpdateMeal(JsonObject jsonObject, String mealType) {
         Timber.d("Jason Object : %s", jsonObject);
 
-        Map details = new HashMap<>();
+        Map<String, String> details = new HashMap<>();
         if (fromHome) {
             details.put("meal_type", mealType_new);
         } else {

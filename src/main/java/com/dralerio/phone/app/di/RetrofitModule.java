@@ -6,6 +6,7 @@ import com.dralerio.phone.app.retrofit.APIInterface;
 import com.dralerio.phone.app.retrofit.ApiInterfaceClub;
 import com.dralerio.phone.app.retrofit.ApiInterfaceSmartScale;
 import com.dralerio.phone.app.retrofit.GuidedWorkoutsApiInterface;
+import com.dralerio.phone.app.retrofit.HostOverride;
 import com.dralerio.phone.app.retrofit.RequestInterceptor;
 import com.dralerio.phone.app.retrofit.TrainerPortalAPIInterface;
 import com.dralerio.phone.app.retrofit.chisel.ApiInterfacePersonalWorkouts;
@@ -56,7 +57,7 @@ public class RetrofitModule {
     Retrofit provideChiselRetrofit(OkHttpClient okHttpClient) {
         // The base URL must end with "/" for Retrofit to accept it and to resolve relative
         // endpoint paths.
-        String URL = "https://nucleus.backend.example:8002/";
+        String URL = HostOverride.url("https://nucleus.backend.example:8002/");
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(URL)
                 .client(okHttpClient)
@@ -73,7 +74,7 @@ public class RetrofitModule {
     @Provides
     @Named(NAMED_GUIDED_WORKOUTS)
     Retrofit getGuidedWorkoutsRetrofit(OkHttpClient okHttpClient) {
-        String URL = "https://nucleus.backend.example:8001/";
+        String URL = HostOverride.url("https://nucleus.backend.example:8001/");
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(URL)
                 .client(okHttpClient)
@@ -90,7 +91,7 @@ public class RetrofitModule {
     @Provides
     @Named(NAMED_TRAINER_PORTAL)
     Retrofit getTrainerPortalRetrofit(OkHttpClient okHttpClient) {
-        String URL = "https://trainer.backend.example:3005/";
+        String URL = HostOverride.url("https://trainer.backend.example:3005/");
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(URL)
                 .client(okHttpClient)
@@ -107,7 +108,7 @@ public class RetrofitModule {
     @Provides
     @Named(NAMED_SMART_SCALE)
     Retrofit getSmartScaleRetrofit(OkHttpClient okHttpClient) {
-        String URL = "https://nucleus.backend.example:3000/";
+        String URL = HostOverride.url("https://nucleus.backend.example:3000/");
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(URL)
                 .client(okHttpClient)
@@ -127,7 +128,7 @@ public class RetrofitModule {
     Retrofit getClubRetrofit(OkHttpClient okHttpClient) {
         // Path base for the club API. Endpoint paths without a leading slash resolve under
         // /dralerio_club/.
-        String URL = "https://nucleus.backend.example:8005/dralerio_club/";
+        String URL = HostOverride.url("https://nucleus.backend.example:8005/dralerio_club/");
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(URL)
                 .client(okHttpClient)
@@ -146,7 +147,7 @@ public class RetrofitModule {
     @Provides
     @Named(NAMED_NUCLEUS)
     Retrofit getRetrofit(OkHttpClient okHttpClient) {
-        String URL = "https://nucleus.backend.example:8005/";
+        String URL = HostOverride.url("https://nucleus.backend.example:8005/");
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(URL)
                 .client(okHttpClient)
@@ -164,7 +165,7 @@ public class RetrofitModule {
     @Provides
     @Named(NAME_RAZOR_PAY)
     Retrofit getRazorPayRetrofit(OkHttpClient okHttpClient) {
-        String URL = "https://api.razorpay.com/v1/";
+        String URL = HostOverride.url("https://api.razorpay.com/v1/");
 
         String razorPayKey = "RAZORPAY_KEY_ID";
         String razorPaySecret = "RAZORPAY_KEY_SECRET";

@@ -1,5 +1,7 @@
 package com.dralerio.phone.gym.leaderboard;
 
+import com.dralerio.phone.app.retrofit.HostOverride;
+
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -76,7 +78,7 @@ public class LiveRankingViewModel extends AndroidViewModel {
 
         String clientId = MqttClient.generateClientId();
         Timber.d("Mqtt Client ID: %s => %s", clientId, "tcp://broker.example:1883");
-        client = new MqttAndroidClient(application, "tcp://broker.example:1883", clientId);
+        client = new MqttAndroidClient(application, HostOverride.url("tcp://broker.example:1883"), clientId);
 
         gson = new Gson();
         mqttMessage = new MqttMessage();

@@ -378,7 +378,7 @@ public class SyncLifeLogDataWorker extends Worker {
         // end is still broadcast.
         try {
             for (ZgSleepData.Sleep sleep : itemList.getData()) {
-                String st = sleep.getSt(), et = sleep.getEt();
+                String st = String.valueOf(sleep.getSt()), et = String.valueOf(sleep.getEt());
                 sb.append("Start: ").append(st).append(", End: ").append(et).append(", T: ").append(sleep.getType()).append("\n");
             }
         } catch (Exception e) {

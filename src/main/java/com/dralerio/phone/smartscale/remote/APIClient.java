@@ -1,5 +1,7 @@
 package com.dralerio.phone.smartscale.remote;
 
+import com.dralerio.phone.app.retrofit.HostOverride;
+
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -8,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class APIClient {
 
-    public static final String BASE_URL = "http://scale-api.example:3030/add-child-user/";
+    public static final String BASE_URL = HostOverride.url("http://scale-api.example:3030/add-child-user/");
     private static Retrofit retrofit = null;
 
 
@@ -19,7 +21,7 @@ public class APIClient {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            OkHttpClient okClient = new OkHttpClient.Builder()
+            OkHttpClient okClient = new OkHttpClient.Builder().addInterceptor(HostOverride.interceptor())
                              .build();
 
             retrofit = new Retrofit.Builder()

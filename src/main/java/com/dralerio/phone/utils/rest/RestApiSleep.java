@@ -1,5 +1,7 @@
 package com.dralerio.phone.utils.rest;
 
+import com.dralerio.phone.app.retrofit.HostOverride;
+
 import android.util.Log;
 
 import com.dralerio.phone.app.room.sleep.SleepEntity;
@@ -59,7 +61,7 @@ public class RestApiSleep {
             params = new HashMap<>();
             params.put("arr_post_data", jsonArray.toString());
 
-            StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://api.example:8001/webservice/api?case=sleeplog", response -> {
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, HostOverride.url("http://api.example:8001/webservice/api?case=sleeplog"), response -> {
                 Log.d(TAG, "onResponse: " + response);
             }, error -> {
                 Log.e(TAG, "onErrorResponse: " + error.getMessage() + " ==> " + jsonArray.toString() );

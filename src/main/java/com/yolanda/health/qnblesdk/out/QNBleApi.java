@@ -30,15 +30,15 @@ import com.yolanda.health.qnblesdk.config.UnitConverter;
 import com.yolanda.health.qnblesdk.receiver.ConnectionStateMonitor;
 import com.yolanda.health.qnblesdk.receiver.DataEventReceiver;
 import com.yolanda.health.qnblesdk.receiver.DeviceDiscoveryScanner;
-import com.yolanda.health.qnblesdk.model.FileData;
-import com.yolanda.health.qnblesdk.utils.AppConfig;
-import com.yolanda.health.qnblesdk.utils.AsyncTaskBase;
-import com.yolanda.health.qnblesdk.utils.BirthdayUtils;
-import com.yolanda.health.qnblesdk.utils.FileDataParser;
-import com.yolanda.health.qnblesdk.utils.FileStorage;
-import com.yolanda.health.qnblesdk.utils.PreferenceStore;
-import com.yolanda.health.qnblesdk.utils.ServerRequest;
-import com.yolanda.health.qnblesdk.utils.WeightFormatter;
+import com.yolanda.health.qnblesdk.data.FileData;
+import com.yolanda.health.qnblesdk.util.AppConfig;
+import com.yolanda.health.qnblesdk.util.AsyncTaskBase;
+import com.yolanda.health.qnblesdk.util.BirthdayUtils;
+import com.yolanda.health.qnblesdk.util.FileDataParser;
+import com.yolanda.health.qnblesdk.util.FileStorage;
+import com.yolanda.health.qnblesdk.util.PreferenceStore;
+import com.yolanda.health.qnblesdk.util.ServerRequest;
+import com.yolanda.health.qnblesdk.util.WeightFormatter;
 import com.yolanda.health.qnblesdk.listener.QNBleConnectionChangeListener;
 import com.yolanda.health.qnblesdk.listener.QNBleDeviceDiscoveryListener;
 import com.yolanda.health.qnblesdk.listener.QNDataListener;
@@ -104,11 +104,11 @@ public class QNBleApi implements QNUnit {
             super(context);
         }
         @Override
-        protected void onPreExecute(QNBleApi context) {
+        protected void onPreExecuteWithTarget(QNBleApi context) {
             // nothing to do
         }
         @Override
-        protected Void doInBackground(QNBleApi context, String... params) {
+        protected Void doInBackgroundWithTarget(QNBleApi context, String... params) {
             String initPath = params[0];
             // Loading runs off the main thread because it may read files, and through
             // requestInitData may make a network request. A missing callback or empty path is only
@@ -122,7 +122,7 @@ public class QNBleApi implements QNUnit {
             return null;
         }
         @Override
-        protected void onPostExecute(QNBleApi context, Void aVoid) {
+        protected void onPostExecuteWithTarget(QNBleApi context, Void aVoid) {
             // The callback is cleared after the task ends, so a later initSdk must supply a new
             // one and the finished one is not kept alive.
             context.initCallback = null;
@@ -295,12 +295,12 @@ public class QNBleApi implements QNUnit {
         // 1小时间隔
         if (System.currentTimeMillis() - lastRequestTime < 3600000) {
             // 重新加载本地文件
-            String localFilePath = FileStorage.getLocalFilePath(mContext);
+            String localFilePath = FileStorage.getSdkFilePath(mContext);
             loadInitFile(localFilePath, true, listener);
             return;
         }
         try {
-            String rawData = ServerRequest.request(path);
+            String rawData = ServerRequest.requestSdkInit(path);
             String jsonRet = EncryptUtils.decrypt(rawData);
             QNLogUtils.companyLog("QNBleApi", "请求结果:", jsonRet);
             JSONObject object = new JSONObject(jsonRet);
@@ -321,26 +321,26 @@ public class QNBleApi implements QNUnit {
             // 刷新请求时间
             preferenceStore.putLong(path, System.currentTimeMillis());
             // 保存的是加密的原始数据
-            if (!FileStorage.writeLocalFile(mContext, rawData)) {
+            if (!FileStorage.writeSdkFile(mContext, rawData)) {
                 QNLogUtils.logAndWrite("QNBleApi", "写文件到本地时出错");
                 throw new Exception("写文件到本地时出错");
             }
             // 重新加载本地文件
-            String localFilePath = FileStorage.getLocalFilePath(mContext);
+            String localFilePath = FileStorage.getSdkFilePath(mContext);
             loadInitFile(localFilePath, true, listener);
         } catch (Exception e) {
             e.printStackTrace();
             QNLogUtils.logAndWrite("QNBleApi", "请求异常"+e.getLocalizedMessage());
             // With no cached file, finishCheck decides the result from appId and allowPackageList
             // alone. A network failure on the first run can still succeed if those checks pass.
-            if (!FileStorage.hasLocalFile(mContext)) {
+            if (!FileStorage.sdkFileExists(mContext)) {
                 // 没有本地文件的话，直接完成检查
                 QNLogUtils.log("QNBleApi", "在线模式，请求设备信息没有成功过；initSdk--" + e.toString());
                 finishCheck(listener);
                 return;
             } else {
                 // 加载本地文件
-                String localFilePath = FileStorage.getLocalFilePath(mContext);
+                String localFilePath = FileStorage.getSdkFilePath(mContext);
                 loadInitFile(localFilePath, true, listener);
             }
         }
@@ -355,8 +355,8 @@ public class QNBleApi implements QNUnit {
      */
     private void loadInitFile(String filePath, boolean isLocal, QNResultCallback listener) {
         // 判断文件路径是否有效
-        if (FileStorage.isValidFile(mContext, filePath)) {
-            String fileString = FileStorage.readFile(mContext, filePath);
+        if (FileStorage.fileExists(mContext, filePath)) {
+            String fileString = FileStorage.readTextFromPath(mContext, filePath);
             QNLogUtils.log("QNBleApi", "initSdk--初始化文件读取数据:" + fileString + "；isLocal：" + isLocal);
             // A null read and an empty read are both reported as ERROR_FIRST_DATA_FILE_URI, the
             // same code as an invalid path.
@@ -443,7 +443,7 @@ public class QNBleApi implements QNUnit {
     private void decodeFileData(String fileString, boolean isLocal, QNResultCallback listener) {
         String jsonString = EncryptUtils.decrypt(fileString);
         QNLogUtils.companyLog("QNBleApi","decodeFileData："+jsonString);
-        FileData data = FileDataParser.parse(jsonString);
+        FileData data = FileDataParser.parseDeviceConfig(jsonString);
         // A file that will not decrypt or parse gives ERROR_INIT_FILE, which keeps it apart from a
         // bad path.
         if (null == data) {
@@ -453,7 +453,7 @@ public class QNBleApi implements QNUnit {
         } else {
             QNLogUtils.companyLog("QNBleApi", "fileData："+data);
             // 如果是本地文件的版本低于当前的版本
-            if (isLocal && (AppConfig.version > data.getVersion() ||
+            if (isLocal && (AppConfig.updateTimeStamp > data.getUpdateTimeStamp() ||
                     // 或者appId与当前配置不一致
                     !AppConfig.appId.equals(data.getAppId()))) {
                 // 直接完成初始化流程
@@ -466,9 +466,9 @@ public class QNBleApi implements QNUnit {
                 listener.onResult(mStatus.getCode(), mStatus.getMsg());
                 return;
             }
-            if (!TextUtils.isEmpty(data.getPackageNames())) {
+            if (!TextUtils.isEmpty(data.getPackageNameArray())) {
                 // 如果包名限定了范围，要判断当前APK包名的允许范围
-                if (!data.getPackageNames().contains(mContext.getPackageName())) {
+                if (!data.getPackageNameArray().contains(mContext.getPackageName())) {
                     mStatus = CheckStatus.ERROR_PACKAGE_NAME;
                     listener.onResult(mStatus.getCode(), mStatus.getMsg());
                     return;
@@ -476,11 +476,11 @@ public class QNBleApi implements QNUnit {
             }
             
             // 完成配置AppConfig的配置
-            AppConfig.apply(data);
+            AppConfig.applyFileData(data);
             
             boolean needRequestServer = false;
             // 模式为0且不是本地文件时，需要请求服务器
-            if (data.getMode() == 0 && !isLocal) {
+            if (data.getServerType() == 0 && !isLocal) {
                 needRequestServer = true;
             }
             
@@ -488,10 +488,10 @@ public class QNBleApi implements QNUnit {
             // 清除原来的包名
             allowPackageList.clear();
             // 填充白名单
-            if (!TextUtils.isEmpty(data.getPackageNames())) {
+            if (!TextUtils.isEmpty(data.getPackageNameArray())) {
                 // Entries are split on "," without trimming. A space after a comma makes that
                 // entry never equal the package name.
-                allowPackageList.addAll(Arrays.asList(data.getPackageNames().split(",")));
+                allowPackageList.addAll(Arrays.asList(data.getPackageNameArray().split(",")));
             }
             if (needRequestServer) {
                 requestInitData(appId, listener);
@@ -656,18 +656,18 @@ public class QNBleApi implements QNUnit {
         // 检查生日范围是否在: 当前时间前的80年-3年之内
         int age = BirthdayUtils.getAge(birthDay);
         if (age < 0) {
-            QNLogUtils.error("QNBleApi", "buildUser--设置birthDay异常;birthDay:" + BirthdayUtils.format(birthDay));
+            QNLogUtils.error("QNBleApi", "buildUser--设置birthDay异常;birthDay:" + BirthdayUtils.formatDateTime(birthDay));
             mStatus = CheckStatus.ERROR_USER_BIRTHDAY;
             bleStateCB.onResult(mStatus.getCode(), mStatus.getMsg());
             return null;
         } else if (age < 3) {
-            QNLogUtils.error("QNBleApi", "buildUser--age<3;birthDay:" + BirthdayUtils.format(birthDay));
-            birthDay = BirthdayUtils.getBirthdayByAge(3);
+            QNLogUtils.error("QNBleApi", "buildUser--age<3;birthDay:" + BirthdayUtils.formatDateTime(birthDay));
+            birthDay = BirthdayUtils.getDateYearsAgo(3);
         }
         
         if (age > 80) {
-            QNLogUtils.error("QNBleApi", "buildUser--age>80;birthDay:" + BirthdayUtils.format(birthDay));
-            birthDay = BirthdayUtils.getBirthdayByAge(80);
+            QNLogUtils.error("QNBleApi", "buildUser--age>80;birthDay:" + BirthdayUtils.formatDateTime(birthDay));
+            birthDay = BirthdayUtils.getDateYearsAgo(80);
         }
         
         // Only 0 (ordinary) and 1 (athlete) are accepted.
@@ -679,7 +679,7 @@ public class QNBleApi implements QNUnit {
             return null;
         }
         
-        QNUser qnUser = new QNUser().build(userId, height, gender, birthDay, athleteType);
+        QNUser qnUser = new QNUser().populate(userId, height, gender, birthDay, athleteType);
         QNLogUtils.log("QNBleApi", "构建用户:" + qnUser);
         return qnUser;
     }
@@ -743,7 +743,7 @@ public class QNBleApi implements QNUnit {
         
         // 查询一下当前是否有设备连接中
         if (null != mConnectionStateMonitor) {
-            int connectionState = mConnectionStateMonitor.getConnectionState();
+            int connectionState = mConnectionStateMonitor.getState();
             if (connectionState == 2) {
                 // 如果还处于连接状态中，那么就提示正在连接
                 QNLogUtils.error("QNBleApi", "connectDevice--STATE_CONNECTING");
@@ -790,13 +790,13 @@ public class QNBleApi implements QNUnit {
         
         // 连接前覆盖重量配置
         QNConfig config = ConfigManager.getInstance().getConfig();
-        int targetUnit = UnitConverter.toScaleUnit(null == config ? 0 : config.getUnit());
+        int targetUnit = UnitConverter.convert(null == config ? 0 : config.getUnit());
         BleScaleConfig bleScaleConfig = new BleScaleConfig();
         bleScaleConfig.setScaleUnit(targetUnit);
         ScaleConfigManager.getInstance().setScaleConfig(bleScaleConfig);
         
         BleScale bleScale = new BleScale();
-        bleScale.setAlgorithm(device.getAlgorithm());
+        bleScale.setAlgorithm(device.getModelType());
         bleScale.setMac(device.getMac());
         bleScale.setScaleCategory(0);
         
@@ -852,7 +852,7 @@ public class QNBleApi implements QNUnit {
         if (null == listener) {
             if (null != discoveryScanner) {
                 // 如果null销毁，那么就解绑注册
-                discoveryScanner.stop();
+                discoveryScanner.stopScan();
                 discoveryScanner = null;
             }
             return;
@@ -949,7 +949,7 @@ public class QNBleApi implements QNUnit {
      */
     public void stopBleDeviceDiscovery(QNResultCallback listener) {
         if (null != discoveryScanner) {
-            discoveryScanner.stop();
+            discoveryScanner.stopScan();
         }
         if (null == listener) {
             QNLogUtils.log("QNBleApi", "stopBleDeviceDiscovery--callback==null");
@@ -1026,8 +1026,8 @@ public class QNBleApi implements QNUnit {
     public String convertWeightWithTargetUnit(double kgWeight, int unit) {
         // The SDK unit is first mapped to the scale's unit code, and the formatter then works with
         // that code.
-        int targetUnit = UnitConverter.toScaleUnit(unit);
-        return WeightFormatter.format(kgWeight, targetUnit);
+        int targetUnit = UnitConverter.convert(unit);
+        return WeightFormatter.getValueWithUnit(kgWeight, targetUnit);
     }
     
     /**

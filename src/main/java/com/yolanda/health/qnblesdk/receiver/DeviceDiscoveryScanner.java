@@ -111,7 +111,7 @@ public class DeviceDiscoveryScanner extends BroadcastReceiver {
                 }
 
                 QNBleDeviceFactory bleDeviceFactory = QNBleDeviceFactory.getInstance();
-                final QNBleDevice mBleDeviceTemp = bleDeviceFactory.getDevice();
+                final QNBleDevice mBleDeviceTemp = bleDeviceFactory.createBleDevice();
                 // Results that are not QN scales, or that don't match the factory's device, are
                 // ignored without a callback.
                 if (ScaleBleUtils.isQNScale(scanResult)) {

@@ -25,43 +25,43 @@ public interface SleepDao {
     /**
      * Returns null when no sleep row has exactly this start time.
      */
-    @Query("SELECT * FROM sleep WHERE sleep_start_time = :timeStamp")
+    @Query("SELECT * FROM sleep WHERE start_time = :timeStamp")
     SleepEntity getSleepData(long timeStamp);
 
     /**
      * Newest sleep by start time; null on an empty table.
      */
-    @Query("SELECT * FROM sleep ORDER BY sleep_start_time DESC LIMIT 1")
+    @Query("SELECT * FROM sleep ORDER BY start_time DESC LIMIT 1")
     SleepEntity getLastSleep();
 
     /**
      * Same row as getLastSleep, but observed: it updates after every write to the sleep table.
      */
-    @Query("SELECT * FROM sleep ORDER BY sleep_start_time DESC LIMIT 1")
+    @Query("SELECT * FROM sleep ORDER BY start_time DESC LIMIT 1")
     LiveData<SleepEntity> getLastEntry();
 
-    @Query("SELECT total_hour FROM sleep ORDER BY sleep_start_time DESC LIMIT 1")
+    @Query("SELECT total_sleep FROM sleep ORDER BY start_time DESC LIMIT 1")
     int getLastEntryTotalHour();
 
     /**
      * Both bounds are inclusive. If several sleeps start in the range, only one is returned and
      * the query fixes no order for choosing it.
      */
-    @Query("SELECT * FROM sleep WHERE sleep_start_time >= :startTime AND sleep_start_time <= :endTime" )
+    @Query("SELECT * FROM sleep WHERE start_time >= :startTime AND start_time <= :endTime" )
     SleepEntity getLastSleepForDate(long startTime, long endTime);
 
     /**
      * Oldest first, unlike the latest-entry queries, which sort descending.
      */
-    @Query("SELECT * FROM sleep ORDER BY sleep_start_time ASC")
+    @Query("SELECT * FROM sleep ORDER BY start_time ASC")
     List<SleepEntity> getAllData();
 
-    @Query("SELECT * FROM sleep ORDER BY sleep_start_time ASC")
+    @Query("SELECT * FROM sleep ORDER BY start_time ASC")
     LiveData<List<SleepEntity>> getLiveData();
 
     /**
-     * Rows with calendar_id -1 are left out; only the other ids are returned.
+     * The date of every stored sleep, one per row.
      */
-    @Query("SELECT calendar_id FROM sleep WHERE calendar_id != -1")
+    @Query("SELECT date FROM sleep")
     List<Long> getCalendarEvents();
 }

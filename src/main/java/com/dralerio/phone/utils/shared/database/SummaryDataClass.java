@@ -1,5 +1,7 @@
 package com.dralerio.phone.utils.shared.database;
 
+import com.dralerio.phone.app.retrofit.HostOverride;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -158,7 +160,7 @@ public class SummaryDataClass {
 
         SharedPreferences spf_freestyle = context.getSharedPreferences("spf_freestyle", Context.MODE_PRIVATE);
 
-        return spf_freestyle.getString("api", "http://203.0.113.10/cgi-enabled/api_v1.0/main.py?")
+        return spf_freestyle.getString("api", HostOverride.url("http://203.0.113.10/cgi-enabled/api_v1.0/main.py?"))
                 + "os=" + "android_wear"
                 + ";firmware_ver=" + "2.0"
                 + ";mode=" + "offline"

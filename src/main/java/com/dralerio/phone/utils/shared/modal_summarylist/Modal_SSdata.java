@@ -1,5 +1,7 @@
 package com.dralerio.phone.utils.shared.modal_summarylist;
 
+import com.dralerio.phone.smartscale.modal.MeasureDataList;
+
 import java.util.ArrayList;
 
 public class Modal_SSdata {

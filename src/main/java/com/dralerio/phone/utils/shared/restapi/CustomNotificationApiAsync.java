@@ -1,5 +1,7 @@
 package com.dralerio.phone.utils.shared.restapi;
 
+import com.dralerio.phone.app.retrofit.HostOverride;
+
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -42,7 +44,7 @@ public class CustomNotificationApiAsync extends AsyncTask<String, Void, Void> {
         try {
             HttpClient httpclient = new DefaultHttpClient();
             HttpPost httppost = new HttpPost(
-                    "http://api.fitbackend.example:8001/fit_webservice/api?case=pushnotificationtodevice");
+                    HostOverride.url("http://api.fitbackend.example:8001/fit_webservice/api?case=pushnotificationtodevice"));
             // Add your data
             List<NameValuePair> nameValuePairs = new ArrayList<>();
             nameValuePairs.add(new BasicNameValuePair("firebase_id", uuid));

@@ -1,5 +1,7 @@
 package com.dralerio.phone.utils.shared.restapi;
 
+import com.dralerio.phone.app.retrofit.HostOverride;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -66,7 +68,7 @@ public class ExerciseDeleteApiAsync extends AsyncTask<String, String, String> {
                 params.put("arr_post_data", mJsonArr1.toString());
                 Log.e(TAG, "delete exercise doInBackground: "+mJsonArr1.toString() );
                 StringRequest postrequest = new StringRequest(Request.Method.POST,
-                        "http://api.fitbackend.example:8001/fit_webservice/api?case=session_exercise_delete",
+                        HostOverride.url("http://api.fitbackend.example:8001/fit_webservice/api?case=session_exercise_delete"),
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {

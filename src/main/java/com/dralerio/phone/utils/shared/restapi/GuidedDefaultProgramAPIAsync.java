@@ -1,5 +1,7 @@
 package com.dralerio.phone.utils.shared.restapi;
 
+import com.dralerio.phone.app.retrofit.HostOverride;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -31,7 +33,7 @@ public class GuidedDefaultProgramAPIAsync extends AsyncTask<String, String, Stri
     @Override
     protected String doInBackground(String... arg0) {
         SharedPreferences spfUser = context.getSharedPreferences("spf_user", Context.MODE_PRIVATE);
-        builder.append("http://api.fitbackend.example:8001/fit_webservice/api?case=copydefaultprogramtouser&firebase_id=");
+        builder.append(HostOverride.url("http://api.fitbackend.example:8001/fit_webservice/api?case=copydefaultprogramtouser&firebase_id="));
         String userID = spfUser.getString("user_id", "");
         if (userID.equals("")) {
             return null;

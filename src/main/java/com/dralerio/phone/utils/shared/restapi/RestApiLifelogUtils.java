@@ -1,5 +1,7 @@
 package com.dralerio.phone.utils.shared.restapi;
 
+import com.dralerio.phone.app.retrofit.HostOverride;
+
 import android.util.Log;
 
 import com.dralerio.phone.utils.shared.vo.LifeLogTrack;
@@ -66,7 +68,7 @@ public class RestApiLifelogUtils {
             params = new HashMap<String, String>();
             params.put("arr_post_data", arrayObj.toString());
 
-            StringRequest arrayRequest = new StringRequest(Request.Method.POST, "http://api.fitservice.example:8001/webservice/api?case=lifelog",
+            StringRequest arrayRequest = new StringRequest(Request.Method.POST, HostOverride.url("http://api.fitservice.example:8001/webservice/api?case=lifelog"),
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {

@@ -1,5 +1,7 @@
 package com.dralerio.phone.utils.shared.restapi;
 
+import com.dralerio.phone.app.retrofit.HostOverride;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -147,7 +149,7 @@ public class RestApiSessionLogUtils {
 
             Log.d(TAG, "doinBackgroundStuff send:row "+row+" "+rootJsonArray.toString());
 
-            StringRequest arrayRequest = new StringRequest(Request.Method.POST, "http://api.fitservice.example:8001/webservice/api?case=sessionlog",
+            StringRequest arrayRequest = new StringRequest(Request.Method.POST, HostOverride.url("http://api.fitservice.example:8001/webservice/api?case=sessionlog"),
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {

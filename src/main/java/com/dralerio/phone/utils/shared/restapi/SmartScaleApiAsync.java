@@ -1,5 +1,7 @@
 package com.dralerio.phone.utils.shared.restapi;
 
+import com.dralerio.phone.app.retrofit.HostOverride;
+
 import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -39,7 +41,7 @@ public class SmartScaleApiAsync extends AsyncTask<String, String, String>{
             Map<String, String> params = new LinkedHashMap<>();
             params.put("fcm_id", fcm_id);
 
-            String url = "http://203.0.113.10:3030/get_user_data";
+            String url = HostOverride.url("http://203.0.113.10:3030/get_user_data");
             StringRequest fetchData = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
                         @Override

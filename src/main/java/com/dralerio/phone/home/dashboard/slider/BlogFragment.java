@@ -1,0 +1,42 @@
+package com.dralerio.phone.home.dashboard.slider;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.dralerio.phone.R;
+
+/**
+ * Slider page that opens the blog in the browser.
+ */
+public class BlogFragment extends Fragment {
+
+    public static Fragment newInstance() {
+        return new BlogFragment();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_slider_page, container, false);
+        ((TextView) view.findViewById(R.id.slider_title)).setText(R.string.slider_blog_title);
+        ((TextView) view.findViewById(R.id.slider_text)).setText(R.string.slider_blog_text);
+        Button action = view.findViewById(R.id.slider_action);
+        action.setText(R.string.slider_blog_action);
+        action.setOnClickListener(v -> onAction());
+        return view;
+    }
+
+    private void onAction() {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://blog.example/")));
+    }
+}

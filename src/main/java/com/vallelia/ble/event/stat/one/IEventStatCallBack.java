@@ -1,0 +1,7 @@
+package com.vallelia.ble.event.stat.one;
+
+public interface IEventStatCallBack {
+    void onSuccess();
+
+    void onFailed();
+}

@@ -1,0 +1,20 @@
+package com.vallelia.ble.protocol.model;
+
+import java.io.Serializable;
+
+/**
+ * Reply of the band to an app-started sport data exchange.
+ */
+public class AppExchangeDataIngDeviceReplyData implements Serializable {
+    public int retCode;
+    public int step;
+    public int calories;
+    public int distance;
+    public int heartRate;
+    public int durations;
+
+    @Override
+    public String toString() {
+        return "AppExchangeDataIngDeviceReplyData{" + "retCode=" + retCode + ", " + "step=" + step + ", " + "calories=" + calories + ", " + "distance=" + distance + ", " + "heartRate=" + heartRate + ", " + "durations=" + durations + "}";
+    }
+}

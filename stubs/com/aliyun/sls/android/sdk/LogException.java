@@ -1,0 +1,8 @@
+/* Stand-in for the Aliyun SLS Android log SDK (not served by any registry): only the members the band SDK's event upload calls; there is no log service here. */
+package com.aliyun.sls.android.sdk;
+
+public class LogException extends Exception {
+    public LogException(String message) {
+        super(message);
+    }
+}

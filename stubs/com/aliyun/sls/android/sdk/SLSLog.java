@@ -1,0 +1,10 @@
+/* Stand-in for the Aliyun SLS Android log SDK (not served by any registry): only the members the band SDK's event upload calls; there is no log service here. */
+package com.aliyun.sls.android.sdk;
+
+public class SLSLog {
+    private static boolean enabled = true;
+
+    public static void disableLog() {
+        enabled = false;
+    }
+}
