@@ -1,0 +1,111 @@
+package com.dralerio.phone.testing;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Starts the stub backend (stubs/server/stub_server.py) and the MQTT broker once per test JVM, unless they
+ * already run, and talks to the stub's /_test/ surface. The app reaches them through the dralerio.backend
+ * setting, which the pom's surefire configuration gives every test.
+ */
+public final class StubBackend {
+
+    public static final int PORT_BASE = 10000;
+    private static boolean started;
+
+    private StubBackend() {
+    }
+
+    public static synchronized void start() {
+        if (started) {
+            return;
+        }
+        System.setProperty("dralerio.backend", "http://127.0.0.1:" + PORT_BASE);
+        if (!open(PORT_BASE + 8005)) {
+            launch("python3", new File("stubs/server/stub_server.py").getAbsolutePath(),
+                    "--port-base", String.valueOf(PORT_BASE));
+            waitOpen(PORT_BASE + 8005);
+        }
+        started = true;
+        post("/_test/reset", "{}");
+    }
+
+    /** The broker for live rankings (Debian's mosquitto), on the port the setting maps 1883 to. */
+    public static synchronized void startMqtt() {
+        start();
+        if (!open(PORT_BASE + 1883)) {
+            launch("mosquitto", "-p", String.valueOf(PORT_BASE + 1883));
+            waitOpen(PORT_BASE + 1883);
+        }
+    }
+
+    /** POSTs JSON to a path of the stub's 8005 port and returns the reply body. */
+    public static String post(String path, String json) {
+        return request("POST", path, json);
+    }
+
+    public static String get(String path) {
+        return request("GET", path, null);
+    }
+
+    private static String request(String method, String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + (PORT_BASE + 8005) + path)
+                    .openConnection();
+            c.setRequestMethod(method);
+            if (json != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(json.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            in.transferTo(body);
+            return body.toString(StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(method + " " + path, e);
+        }
+    }
+
+    private static void launch(String... command) {
+        try {
+            Process p = new ProcessBuilder(command).redirectErrorStream(true)
+                    .redirectOutput(new File("target/" + new File(command[0]).getName() + ".log")).start();
+            Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot start " + command[0], e);
+        }
+    }
+
+    private static boolean open(int port) {
+        try (Socket s = new Socket("127.0.0.1", port)) {
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    private static void waitOpen(int port) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!open(port)) {
+            if (System.currentTimeMillis() > end) {
+                throw new IllegalStateException("nothing listens on " + port);
+            }
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+}
