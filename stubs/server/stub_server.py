@@ -6,17 +6,21 @@ and run the app with -Ddralerio.backend=http://127.0.0.1:10000 (or DRALERIO_BACK
 sends every backend host to this machine on base + original port. The server listens on base + each port
 the code uses: 8005 nucleus/club (and gym CRMs under /crm/<gym_id>/), 3000 smart-scale profiles,
 8001 guided workouts and the Volley webservice, 8002 plan builder, 3005 trainer portal, 3030 scale API,
-3003 wellness challenge, 80 session analysis, 443 payment service (a plain stand-in: orders stay unpaid).
+3003 wellness challenge, 80 session analysis, 443 payment service (a plain stand-in: orders stay unpaid)
+and the object store behind AmazonUtils (path-style S3 GET/PUT on the app's buckets: exercise clips are made
+from the catalogue).
 Replies are computed from what was posted and from the seed files beside this one (foods.json,
 catalogue.json, gyms.json). State lives in memory; with --data DIR it is also kept in DIR/state.json.
 Test surface (/_test/ on every port): GET otp?email=, POST invite, trainer_invitation, assign_program,
 attendance, reset. Errors are JSON {"code": 0, "message": ...} with a 4xx status. Standard library only.
 """
 import argparse
+import base64
 import email.parser
 import email.policy
 import hashlib
 import hmac
+import io
 import json
 import os
 import re
@@ -25,6 +29,7 @@ import sys
 import threading
 import time
 import uuid
+import zipfile
 import zlib
 from datetime import datetime, timezone
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
@@ -835,10 +840,15 @@ def guided_days(prog):
     for w, week in enumerate(prog["weeks"], 1):
         for d, day in enumerate(week, 1):
             day_id = "%s-w%dd%d" % (prog["workout_id"], w, d)
-            days.append({"_id": day_id, "week": w, "day": d, "title": day["title"], "exerciseData": [
-                {"_id": "%s-e%d" % (day_id, i), "set": s, "exercise_id": ex, "reps": reps, "resttime": rest, "weight": kg,
-                 "exercise_type": 1 if exercise(ex)["kind"] == "timed" else 0}
-                for i, (ex, s, reps, rest, kg) in enumerate(day["rows"], 1)]})
+            # each row is an exercise done for n sets; a day's sets are numbered 1, 2, ... in order (the app
+            # keys a saved set by this number); exercise_type 0 is a timed set (reps are seconds), 1 counts reps
+            sets = []
+            for ex, n, reps, rest, kg in day["rows"]:
+                for _ in range(n):
+                    i = len(sets) + 1
+                    sets.append({"_id": "%s-e%d" % (day_id, i), "set": i, "exercise_id": ex, "reps": reps,
+                                 "resttime": rest, "weight": kg, "exercise_type": 0 if exercise(ex)["kind"] == "timed" else 1})
+            days.append({"_id": day_id, "week": w, "day": d, "title": day["title"], "exerciseData": sets})
     return days
 
 
@@ -898,7 +908,7 @@ def recommendation(r):
         days.append({"_id": day_id, "week": 1, "day": d, "title": " & ".join(x.title() for x in groups), "exerciseData": [
             {"_id": "%s-e%d" % (day_id, i), "set": sets, "exercise_id": e["_id"],
              "reps": (30 + 15 * (sets - 2)) if e["kind"] == "timed" else reps, "resttime": rest,
-             "weight": int(round(body * e["load"] * load)), "exercise_type": 1 if e["kind"] == "timed" else 0}
+             "weight": int(round(body * e["load"] * load)), "exercise_type": 0 if e["kind"] == "timed" else 1}
             for i, e in enumerate(picks, 1)]})
     return ok("plan built", data={"_id": plan_id, "workout_id": plan_id, "name": "%s %s plan" % (level, goal), "exercise": days})
 
@@ -1190,6 +1200,63 @@ def order_get(r):
     return order_view(o, expand="transfers" in r.raw_path)
 
 
+# ---------------------------------------------------------------- object store (443): the app's S3 buckets
+
+BUCKETS = ("actofitmoto", "example-bucket")
+
+
+def video_bytes(ex_id):
+    """The clip of a catalogue exercise: a small file made from its id and name (no real video here)."""
+    e = exercise(ex_id)
+    return ("stand-in clip of exercise %s (%s)\n" % (e["_id"], e["name"])).encode() * 32
+
+
+def all_videos_zip():
+    buf = io.BytesIO()
+    with zipfile.ZipFile(buf, "w") as z:
+        for e in SEED["catalogue"]["exercises"]:
+            z.writestr(e["_id"] + ".mp4", video_bytes(e["_id"]))
+    return buf.getvalue()
+
+
+def s3_error(status, code, message):
+    xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>%s</Code><Message>%s</Message></Error>" % (code, message)
+    return status, xml.encode(), "application/xml", {}
+
+
+def s3_get(r):
+    """Path-style GET /<bucket>/<key>: uploaded objects, exercise clips video/phone/<id>.mp4 and the
+    bundle video/phone/all.zip; a 'bytes=N-' range resumes a download."""
+    bucket, key = r.m
+    stored = DB.setdefault("objects", {}).get(bucket + "/" + key)
+    m = re.match(r"video/phone/([\w-]+)\.mp4$", key)
+    if stored is not None:
+        data = base64.b64decode(stored)
+    elif key == "video/phone/all.zip":
+        data = all_videos_zip()
+    elif m and any(e["_id"] == m.group(1) for e in SEED["catalogue"]["exercises"]):
+        data = video_bytes(m.group(1))
+    else:
+        return s3_error(404, "NoSuchKey", "The specified key does not exist.")
+    headers = {"ETag": '"%s"' % hashlib.md5(data).hexdigest(), "Accept-Ranges": "bytes",
+               "Last-Modified": "Mon, 01 Jan 2024 00:00:00 GMT"}
+    rng = re.match(r"bytes=(\d+)-$", r.headers.get("Range") or "")
+    if rng and int(rng.group(1)) > 0:
+        start = int(rng.group(1))
+        if start >= len(data):
+            return s3_error(416, "InvalidRange", "The requested range is not satisfiable")
+        headers["Content-Range"] = "bytes %d-%d/%d" % (start, len(data) - 1, len(data))
+        del headers["ETag"]  # a part's checksum is not the object's
+        return 206, data[start:], "application/octet-stream", headers
+    return 200, data, "application/octet-stream", headers
+
+
+def s3_put(r):
+    bucket, key = r.m
+    DB.setdefault("objects", {})[bucket + "/" + key] = base64.b64encode(r.body).decode()
+    return 200, b"", "application/xml", {"ETag": '"%s"' % hashlib.md5(r.body).hexdigest()}
+
+
 # ---------------------------------------------------------------- test/admin surface
 
 def t_otp(r):
@@ -1347,6 +1414,8 @@ ROUTES = [  # (ports, method, path regex, handler)
     ((AN,), "GET|POST", r"/cgi-enabled/api_v1\.0/main\.py", analysis),
     ((PAY,), "POST", r"/v1/orders/?", order_create),
     ((PAY,), "GET", r"/v1/orders/(\w+)/?", order_get),
+    ((PAY,), "GET", r"/(%s)/(.+)" % "|".join(BUCKETS), s3_get),
+    ((PAY,), "PUT", r"/(%s)/(.+)" % "|".join(BUCKETS), s3_put),
     (ALL, "GET", r"/_test/otp", t_otp),
     (ALL, "POST", r"/_test/invite", t_invite),
     (ALL, "POST", r"/_test/trainer_invitation", t_trainer_invitation),
@@ -1406,6 +1475,7 @@ class Handler(BaseHTTPRequestHandler):
         parts = urlsplit(self.path)
         r = Request()
         r.raw_path, r.host = self.path, self.headers.get("Host") or "127.0.0.1:%d" % self.server.server_port
+        r.body, r.headers = body, self.headers
         r.q = {k: v[-1] for k, v in parse_qs(parts.query, keep_blank_values=True).items()}
         try:
             parse_body(r, self.headers.get("Content-Type", ""), body)
@@ -1430,8 +1500,10 @@ class Handler(BaseHTTPRequestHandler):
             out = (e.status, {"code": 0, "message": e.message})
         except Exception as e:  # a bug here must still answer JSON
             out = (500, {"code": 0, "message": "server error: %r" % e})
-        status, ctype = 200, "application/json"
-        if isinstance(out, tuple) and len(out) == 3:
+        status, ctype, extra = 200, "application/json", {}
+        if isinstance(out, tuple) and len(out) == 4:
+            status, data, ctype, extra = out
+        elif isinstance(out, tuple) and len(out) == 3:
             status, data, ctype = out
         else:
             if isinstance(out, tuple):
@@ -1440,6 +1512,8 @@ class Handler(BaseHTTPRequestHandler):
         self.send_response(status)
         self.send_header("Content-Type", ctype)
         self.send_header("Content-Length", str(len(data)))
+        for k, v in extra.items():
+            self.send_header(k, v)
         self.end_headers()
         self.wfile.write(data)
 

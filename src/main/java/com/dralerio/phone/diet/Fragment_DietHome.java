@@ -372,9 +372,9 @@ public class Fragment_DietHome extends Fragment implements PopupMenu.OnMenuItemC
 
         // Tapping a program swaps the day and week count observers to that program, resets the
         // picker to day 1 of week 1, and loads that program day's meals.
-        trainerProgramListAdapter = new TrainerProgramListAdapter(new TrainerProgramListAdapter.ProgramClick() {
+        trainerProgramListAdapter = new TrainerProgramListAdapter(new TrainerProgramListAdapter.Action() {
             @Override
-            public void clickOnProgram(String programID, String programName) {
+            public void getMealDataForProgram(String programID, String programName) {
                 // Removing the previous program's observers keeps its counts from rebuilding the
                 // day buttons after a switch.
                 if (totalDays != null)
@@ -406,7 +406,7 @@ public class Fragment_DietHome extends Fragment implements PopupMenu.OnMenuItemC
                 weekTextView.setText("Week: " + selectedWeek);
                 selectDayTitle.setText("Select Day for " + programName);
 
-                getMealDataForProgram(programID);
+                Fragment_DietHome.this.getMealDataForProgram(programID);
             }
         });
         trainorProgramList.setAdapter(trainerProgramListAdapter);

@@ -131,6 +131,7 @@ public class ActivityShare extends AppCompatActivity {
     @BindView(R.id.proteinres) TextView txtProteinRes;
     @BindView(R.id.bmrres) TextView txtBMRRes;
     @BindView(R.id.metaageres) TextView txtMetaAgeRes;
+    @BindView(R.id.helthscoreres) TextView helthscoreRes;
 
     @BindView(R.id.img_weight) ImageView img_weight;
     @BindView(R.id.img_bmi) ImageView img_bmi;

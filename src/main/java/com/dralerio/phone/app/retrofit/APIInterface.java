@@ -117,7 +117,7 @@ public interface APIInterface {
 
     @FormUrlEncoded
     @POST("diet/meal/delete")
-    Call<ResponseBody> DeleteMeal_Diet(@FieldMap Map<String, Object> meal);
+    Call<ResponseBody> DeleteMeal_Diet(@FieldMap Map<String, ?> meal);
 
     @FormUrlEncoded
     @POST("diet/meal/today")

@@ -89,7 +89,7 @@ public class ResultContainerFragment extends Fragment{
         Timber.d("summaryDetail : %s", summaryDetail.toString());
 
         if(showHeader){
-            String startDate = TimeToString.resultIDToDate(resultID);
+            java.util.Date startDate = TimeToString.resultIDToDate(resultID);
 
             String sessionDate =  "Last Session on "+TimeToString.getFormattedDateDash( startDate);
             tvHeaderLastResult.setText(sessionDate);

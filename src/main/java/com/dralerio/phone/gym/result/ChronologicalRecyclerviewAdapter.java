@@ -46,6 +46,7 @@ import com.dralerio.phone.utils.shared.utility.FragmentRefreshListener;
 import com.dralerio.phone.utils.shared.utility.TimeToString;
 import com.dralerio.phone.utils.shared.vo.VOExList;
 import com.dralerio.phone.utils.shared.vo.VOSet;
+import com.dralerio.phone.utils.shared.vo.VOSummaryDetail;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -528,7 +529,7 @@ public class ChronologicalRecyclerviewAdapter extends RecyclerView.Adapter<Recyc
                                 int setNumberCopy = details.getSequenceNumber();
 
                                 SummaryTable summaryTable = new SummaryTable(context);
-                                String superSetID = summaryTable.getDataByResultID(resultID);
+                                VOSummaryDetail superSetID = summaryTable.getDataByResultID(resultID);
                                 ExerciseDeleteApiAsync deleteAsync = new ExerciseDeleteApiAsync(context, superSetID, setNumberCopy, new ExerciseDeleteApiAsync.OnTaskCompleted() {
                                     @Override
                                     public void onTaskCompleted(int completed, int total) {

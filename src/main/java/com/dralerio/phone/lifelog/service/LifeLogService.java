@@ -224,7 +224,7 @@ public class LifeLogService extends IntentService {
                         LifeLogService.this.getLifeLogData();
                     }
                     break;
-                case 139:
+                case -117:
                     Timber.d("DATA_LIVE_SPORTS");
                     LifeLogService.this.parseLiveSportsMode(data);
                     break;

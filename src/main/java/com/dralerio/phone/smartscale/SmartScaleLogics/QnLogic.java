@@ -57,7 +57,7 @@ public class QnLogic {
 
         for (QNScaleItemData scaleItem : scaleData.getAllItem()) {
 
-            float appropriateValueForDevice = (float) scaleItem.getValue();
+            double appropriateValueForDevice = scaleItem.getValue();
 
             // Item types as reported by the scale SDK
             switch (scaleItem.getType()) {
@@ -150,9 +150,9 @@ public class QnLogic {
      * Round-trips through a formatted string. This throws if decimalFormat2 produces a locale
      * decimal separator that parseFloat does not accept.
      */
-    public static float getFormattedValue(float value) {
+    public static double getFormattedValue(double value) {
 
-        return Float.parseFloat(Utils.decimalFormat2(value));
+        return Double.parseDouble(Utils.decimalFormat2(value));
     }
 
     /**

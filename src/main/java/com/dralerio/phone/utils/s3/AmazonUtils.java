@@ -2,6 +2,7 @@ package com.dralerio.phone.utils.s3;
 
 import android.content.Context;
 
+import com.dralerio.phone.app.retrofit.HostOverride;
 import com.amazonaws.auth.AnonymousAWSCredentials;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
@@ -20,7 +21,8 @@ public class AmazonUtils {
 
     /**
      * The object store the app's buckets live on; path-style addressing keeps the bucket name in
-     * the path, so any S3-compatible host can serve it.
+     * the path, so any S3-compatible host can serve it. The host setting (HostOverride) points it at
+     * the stub backend's bucket for runs and tests.
      */
     private static final String S3_ENDPOINT = "https://s3.backend.example";
 
@@ -33,7 +35,7 @@ public class AmazonUtils {
     public static synchronized AmazonS3Client getS3Client(Context context) {
         if (sS3Client == null) {
             sS3Client = new AmazonS3Client(new AnonymousAWSCredentials(), Region.getRegion(Regions.US_EAST_1));
-            sS3Client.setEndpoint(S3_ENDPOINT);
+            sS3Client.setEndpoint(HostOverride.url(S3_ENDPOINT));
             sS3Client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
         }
         return sS3Client;

@@ -95,6 +95,8 @@ public class GymResultDatabase {
         values.put("tempo_rise", singleSetObject.getTempoRise());
         values.put("tempo_fall", singleSetObject.getTempoFall());
         values.put("set_type",singleSetObject.getSetType());
+        values.put("ex_predictions", singleSetObject.getEx_predictions());
+        values.put("prediction_percentage", singleSetObject.getPrediction_percentage());
 
       // Any exception from the insert or the fallback update is caught here, and nothing further
       // is done with it.
