@@ -476,7 +476,8 @@ def diet_totals(day):
         meals[mt] = []
         for i, (ndb, qty) in enumerate(day.get(mt, [])):
             f = foods[ndb]
-            item = {"_id": "%s-%s-%d" % (day["_key"], mt, i), "ndb_id": int(ndb), "item_name": f["product_name"],
+            # no "_" in the id: the app joins a meal row's fields with "_" and splits them again
+            item = {"_id": "%s-%s-%d" % (day["_key"], mt.replace("_", "-"), i), "ndb_id": int(ndb), "item_name": f["product_name"],
                     "quantity": qty, "serving": f["household_serving_size_uom"],
                     "calories": round(num(f["energy"]) * qty, 2), "proteins": round(num(f["protein"]) * qty, 2),
                     "carbs": round(num(f["carbohydrates"]) * qty, 2), "fats": round(num(f["fats"]) * qty, 2),

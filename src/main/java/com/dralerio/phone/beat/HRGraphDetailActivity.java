@@ -56,7 +56,6 @@ public class HRGraphDetailActivity extends BaseActivity {
         peakHR_TextView = findViewById(R.id.peakHR_TextView);
         lineChart = findViewById(R.id.lineChart);
         graphBackground_LL = findViewById(R.id.graphBackground_LL);
-        findViewById(R.id.recyclerView).setVisibility(View.GONE);
 
         age = getIntent().getIntExtra("age", 28);
         timeStamp = getIntent().getLongExtra("time_stamp", 0);

@@ -1244,7 +1244,7 @@ public class Fragment_DietHome extends Fragment implements PopupMenu.OnMenuItemC
                     mealsDao.deleteMealsData(category, idfoo);
                     double totalCal = mealsDao.getTotalCalories(startOfDay);
 
-                    Map<String, String> map = new HashMap<>();
+                    Map<String, Object> map = new HashMap<>();
                     map.put("_id", idfoo);
                     map.put("meal_type", mealType);
                     map.put("firebase_id", firebaseid);

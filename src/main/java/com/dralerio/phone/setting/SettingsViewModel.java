@@ -237,7 +237,7 @@ public class SettingsViewModel extends AndroidViewModel {
             String userEntityJson = gson.toJson(userEntity);
             // Round-tripping through JSON turns the entity into a flat map of its serialized
             // fields for the form call.
-            Map<String, String> map = new Gson().fromJson(userEntityJson, Map.class);
+            Map<String, Object> map = new Gson().fromJson(userEntityJson, Map.class);
 
             Response<AddUserResult> addUserClubResponse;
             // With an OTP entered, the request goes to the OTP-verifying endpoint with the stored

@@ -115,9 +115,10 @@ public interface APIInterface {
     @POST("diet/meal/update")
     Call<ResponseBody> UpdateMeal(@QueryMap Map<String, String> mealType, @Body JsonObject meal);
 
+    /** Retrofit refuses a wildcard map type, so both callers hand a Map<String, Object>. */
     @FormUrlEncoded
     @POST("diet/meal/delete")
-    Call<ResponseBody> DeleteMeal_Diet(@FieldMap Map<String, ?> meal);
+    Call<ResponseBody> DeleteMeal_Diet(@FieldMap Map<String, Object> meal);
 
     @FormUrlEncoded
     @POST("diet/meal/today")

@@ -41,12 +41,12 @@ public interface ApiInterfaceClub {
 
     @FormUrlEncoded
     @POST("/dralerio_club/user/add_update_user")
-    Call<AddUserResult> addUpdateClubUser(@FieldMap Map<String, ?> user);
+    Call<AddUserResult> addUpdateClubUser(@FieldMap Map<String, Object> user);
 
     /** Like addUpdateClubUser, checked against "otp" and "session_id" from requestOtp first. */
     @FormUrlEncoded
     @POST("/otp/verify_add_update_user")
-    Call<AddUserResult> addUpdateOtpVerifyClubUser(@FieldMap Map<String, ?> user);
+    Call<AddUserResult> addUpdateOtpVerifyClubUser(@FieldMap Map<String, Object> user);
 
     @Multipart
     @POST("/dralerio_club/user/upload_profile_pic")
