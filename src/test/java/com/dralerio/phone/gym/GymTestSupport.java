@@ -1,0 +1,272 @@
+package com.dralerio.phone.gym;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.dralerio.phone.app.room.RoomDB;
+import com.dralerio.phone.home.PhoneHomeActivity;
+import com.dralerio.phone.impulse.utility.prefs.PrefUtil;
+import com.dralerio.phone.testing.Await;
+import com.dralerio.phone.utils.s3.AmazonUtils;
+import com.dralerio.phone.utils.shared.database.GymDBHelper;
+import com.clevertap.android.sdk.CleverTapAPI;
+import com.facebook.FacebookSdk;
+import com.google.firebase.FirebaseApp;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Fresh stores and a signed-in member for the gym tests, and small view lookups. */
+public final class GymTestSupport {
+
+    public static final String MAIL = "gina@example.com";
+
+    private GymTestSupport() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Room, the gym SQLite helper and the S3 transfer singletons outlive a test's files: they are
+     * dropped so each test starts empty. The member is signed in with the given device type.
+     */
+    public static void freshStores(int deviceType) {
+        // What the manifest's providers do on a device (Robolectric starts none of them): FirebaseApp,
+        // whose token BaseActivity hands to CleverTap, and a WorkManager for this test's application.
+        if (FirebaseApp.getApps(app()).isEmpty()) {
+            FirebaseApp.initializeApp(app());
+        }
+        CleverTapAPI.changeCredentials("TEST-000-000-0000", "000-000");
+        // The heart-rate graph reads the application context from the Facebook SDK, which its own
+        // provider starts on a device.
+        if (!FacebookSdk.isInitialized()) {
+            FacebookSdk.setApplicationId("100000000000000");
+            FacebookSdk.sdkInitialize(app());
+        }
+        WorkManagerImpl.setDelegate(null);
+        setStatic(WorkManagerImpl.class, "sDefaultInstance", null);
+        WorkManager.initialize(app(), new Configuration.Builder().build());
+        // The phone is online on a validated network (WorkManager's "connected" constraint asks for it).
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        // ButterKnife ignores taps until the previous one's re-enable has run on the main looper;
+        // a test that ends right after a tap would otherwise leave every later tap ignored.
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        setStatic(RoomDB.class, "roomDBHelper", null);
+        // The view-model factory keeps the first Application it was given; each test has its own.
+        setStatic(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        setStatic(GymDBHelper.class, "gymDBHelper", null);
+        setStatic(AmazonUtils.class, "sS3Client", null);
+        setStatic(AmazonUtils.class, "sTransferUtility", null);
+        try {
+            setStatic(Class.forName("com.amazonaws.mobileconnectors.s3.transferutility.TransferDBUtil"), "transferDBBase", null);
+            setStatic(Class.forName("com.amazonaws.mobileconnectors.s3.transferutility.TransferStatusUpdater"), "transferStatusUpdater", null);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        PhoneHomeActivity.deviceType = deviceType;
+        app().getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit()
+                .putString("mail", MAIL).putString("name", "Gina Rao").putString("user_id", "u-gina")
+                .putString("fcm_token", "t").putString("dob", "01/01/1990").putString("gender", "F")
+                .putString("height", "165").putString("weight", "60").putInt("device_type", deviceType).commit();
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) {
+        try {
+            Field f = type.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static PhoneHomeActivity home() {
+        PhoneHomeActivity home = Robolectric.buildActivity(PhoneHomeActivity.class).setup().get();
+        idle();
+        return home;
+    }
+
+    /** The home screen, once it has stored the exercise and equipment names it downloads at start. */
+    public static PhoneHomeActivity homeWithCatalogue() {
+        PhoneHomeActivity home = home();
+        Await.until("equipment list", () -> bg(() -> RoomDB.getRoomDB(home).equipmentDao().getAllEquipmentNames().size()) == 6);
+        return home;
+    }
+
+    /** Runs a Room read off the main thread (Room refuses main-thread queries). */
+    public static <T> T bg(Callable<T> work) {
+        AtomicReference<T> result = new AtomicReference<>();
+        AtomicReference<Exception> error = new AtomicReference<>();
+        Thread t = new Thread(() -> {
+            try {
+                result.set(work.call());
+            } catch (Exception e) {
+                error.set(e);
+            }
+        });
+        t.start();
+        try {
+            t.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        if (error.get() != null) {
+            throw new AssertionError(error.get());
+        }
+        return result.get();
+    }
+
+    /**
+     * The band advertises its current heart rate in the last byte of its manufacturer data; this
+     * hands one such advertisement to every running LE scan, as the radio does.
+     */
+    public static void advertiseHeartRate(String mac, int hr) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
+        byte[] record = {5, (byte) 0xFF, 0x01, 0x00, 0x10, (byte) hr};
+        ScanResult result = new ScanResult(adapter.getRemoteDevice(mac), ScanRecord.parseFromBytes(record), -50,
+                SystemClock.elapsedRealtimeNanos());
+        for (ScanCallback callback : new ArrayList<>(shadowOf(scanner).getScanCallbacks())) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+        }
+    }
+
+    /**
+     * The Impulse strap on newer firmware: after pairing, the app opens a GATT link and the strap
+     * streams 20-byte 0x8B notifications (one accelerometer sample in g at bytes 4-9, the heart
+     * rate at byte 18, a serial number at byte 19). Packets are decoded in order: the computation
+     * scheduler runs in place until RxJavaPlugins.reset().
+     */
+    public static final class Strap {
+        public static final String MAC = "C4:7C:8D:6A:33:44";
+        private int serial;
+
+        public static Strap pair() {
+            RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
+            app().getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit()
+                    .putString("impulse_mac", MAC).putInt("impulse_os_number", 2600).commit();
+            PrefUtil.save(app(), "com.melsavia.app.ACTION_DEVICE_ADDRESS", MAC);
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+            return new Strap();
+        }
+
+        public void send(float x, float y, float z, int hr) {
+            byte[] p = new byte[20];
+            p[0] = (byte) 0x8B;
+            put(p, 4, x);
+            put(p, 6, y);
+            put(p, 8, z);
+            p[18] = (byte) hr;
+            p[19] = (byte) (serial++ & 0xFF);
+            List<BluetoothGatt> links = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC)).getBluetoothGatts();
+            BluetoothGatt gatt = links.get(links.size() - 1);
+            BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(
+                    UUID.fromString("6e400003-b5a3-f393-e0a9-e50e24dcca9e"), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+            c.setValue(p);
+            shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, c);
+        }
+
+        /** reps lifts of two seconds at 20 samples a second, swinging along y, then a still second. */
+        public void lift(int reps, int hr) {
+            for (int i = 0; i < reps * 40 + 20; i++) {
+                double swing = i < reps * 40 ? 0.5 * Math.sin(2 * Math.PI * i / 40.0) : 0;
+                send(0.05f + (i % 3) * 0.01f, (float) (0.1 + swing), 0.98f, hr);
+            }
+            idle();
+        }
+
+        private static void put(byte[] p, int at, float g) {
+            int raw = Math.round(g * 8192f) & 0xFFFF;
+            p[at] = (byte) (raw & 0xFF);
+            p[at + 1] = (byte) (raw >> 8);
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The added fragment of that class (the app adds some without a tag), or null. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) {
+                return type.cast(f);
+            }
+            T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The first view under root (depth first) whose text is the given one, or null. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,116 @@
+package com.dralerio.phone.gym.freestyle_hr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.dralerio.phone.R;
+import com.dralerio.phone.gym.result.WorkoutStores;
+import com.dralerio.phone.impulse.utility.bt.ImpulseStrap;
+import com.dralerio.phone.testing.Await;
+import com.dralerio.phone.utils.shared.database.GymResultDatabase;
+import com.dralerio.phone.utils.shared.database.SummaryTable;
+import com.dralerio.phone.utils.shared.vo.VOSet;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+/**
+ * A freestyle strength workout on the Impulse strap, started as the workout onboarding starts it
+ * (FreestyleActivity, no extras): BTService counts the reps of the strap's movement through the
+ * native counter, the set is saved on "End Set" and a long press ends the session with the result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FreestyleWorkoutTest {
+
+    private ImpulseStrap strap;
+
+    @Before
+    public void setUp() {
+        WorkoutStores.fresh(3);
+        strap = ImpulseStrap.pair(true);
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void countsTheRepsOfASetAndEndsWithTheResult() {
+        FreestyleActivity activity = Robolectric.buildActivity(FreestyleActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RepCountFragment reps = (RepCountFragment) activity.getSupportFragmentManager().findFragmentByTag(FreestyleActivity.TAG_REP);
+        View page = reps.getView();
+        String resultID = reps.resultID;
+
+        choose(page.findViewById(R.id.muscleName_Spinner), "Biceps");
+        choose(page.findViewById(R.id.exerciseName_Spinner), "Barbell Curl");
+        // a blank weight is refused and the dialog stays
+        click(page.findViewById(R.id.weightUnit_TextView));
+        AlertDialog weight = ShadowAlertDialog.getLatestAlertDialog();
+        click(weight.findViewById(R.id.saveD_TextView));
+        assertEquals("Weights cannot be blank", ShadowToast.getTextOfLatestToast());
+        ((EditText) weight.findViewById(R.id.weight_EditText)).setText("20");
+        click(weight.findViewById(R.id.saveD_TextView));
+        assertFalse(weight.isShowing());
+        strap.lift(6, 124);
+        assertEquals("6", ((TextView) page.findViewById(R.id.repCount_TextView)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("124", ((TextView) page.findViewById(R.id.hr_TextView)).getText().toString());
+
+        click(activity.findViewById(R.id.buttonRight_LL));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.container2_Fragment).getVisibility());
+        assertEquals(activity.getString(R.string.next_set), ((TextView) activity.findViewById(R.id.rightButton_TextView)).getText().toString());
+        List<VOSet> sets = new GymResultDatabase(activity).getSetsArrayList(resultID);
+        assertEquals(1, sets.size());
+        assertEquals(6, sets.get(0).getSetReps());
+        assertEquals("101", sets.get(0).getExerciseID());
+        assertEquals(124, sets.get(0).getHeartRate());
+        assertEquals(20f, sets.get(0).getWeightLifted(), 0f);
+
+        activity.findViewById(R.id.buttonLeft_LL).performLongClick();
+        Await.until("session ended", activity::isFinishing);
+        assertTrue(new SummaryTable(activity).getHrValues(resultID).startsWith("124,124"));
+        assertEquals(resultID, activity.getSharedPreferences("spf_freestyle", Context.MODE_PRIVATE).getString("result_id", ""));
+        Intent arrived = shadowOf(WorkoutStores.app()).getBroadcastIntents().stream()
+                .filter(i -> "com.dralerio.v2.RESULT_ARRIVED".equals(i.getAction())).findFirst().get();
+        assertEquals(5, arrived.getIntExtra("session_type", 0));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void choose(Spinner spinner, String item) {
+        int position = ((ArrayAdapter<String>) spinner.getAdapter()).getPosition(item);
+        spinner.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, position);
+    }
+
+    /** A tap, then the main looper runs (ButterKnife's click handlers take one tap per looper turn). */
+    private static void click(android.view.View view) {
+        view.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}

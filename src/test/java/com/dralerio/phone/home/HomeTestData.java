@@ -1,0 +1,74 @@
+package com.dralerio.phone.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+
+import com.facebook.FacebookSdk;
+
+import com.dralerio.phone.testing.StubBackend;
+import com.dralerio.phone.utils.shared.database.GymDBHelper;
+import com.dralerio.phone.utils.shared.database.SummaryTable;
+
+import java.lang.reflect.Field;
+
+/** Made-up sessions in the app's summary table, and a fresh gym_db per test. */
+public final class HomeTestData {
+
+    private HomeTestData() {
+    }
+
+    /**
+     * A signed-in user (mail, name, a stored FCM token) before PhoneHomeActivity starts, with the stub server up.
+     * The dashboard's gym card reads the Facebook SDK's context, which its own provider starts on a device.
+     */
+    public static void signedIn(Context app) {
+        StubBackend.start();
+        freshGymDb();
+        if (!FacebookSdk.isInitialized()) {
+            FacebookSdk.setApplicationId("100000000000000");
+            FacebookSdk.sdkInitialize(app);
+        }
+        app.getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit()
+                .putString("mail", "ann@example.com").putString("name", "Ann").putString("fcm_token", "t").commit();
+    }
+
+    /**
+     * Taps a view and runs what the tap posts. ButterKnife's click guard is one static flag that its own posted
+     * runnable sets again; a tap whose view a finished test dropped leaves it unset, so it is set first.
+     */
+    public static void tap(View view) {
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** GymDBHelper keeps one instance per process; each test gets its own database. */
+    public static void freshGymDb() {
+        try {
+            Field f = GymDBHelper.class.getDeclaredField("gymDBHelper");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** One stored session, in the column order SummaryTable.insertData takes. */
+    public static void session(Context context, String resultId, String name, int eventType, long timestamp) {
+        session(context, resultId, name, "01/03/2024", eventType, timestamp);
+    }
+
+    public static void session(Context context, String resultId, String name, String date, int eventType, long timestamp) {
+        new SummaryTable(context).insertData(new String[]{resultId, name, date, "10:00", "1", "1", "",
+                "1800", "250.5", "120", "", String.valueOf(eventType), "10:30", String.valueOf(timestamp)});
+    }
+}

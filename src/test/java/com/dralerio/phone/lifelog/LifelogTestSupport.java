@@ -1,0 +1,93 @@
+package com.dralerio.phone.lifelog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+
+import com.dralerio.phone.app.room.RoomDB;
+import com.dralerio.phone.home.PhoneHomeActivity;
+import com.dralerio.phone.lifelog.service.LifeLogService;
+import com.dralerio.phone.utils.shared.database.lifelog.LifelogDbHelper;
+import com.facebook.FacebookSdk;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/** Fresh stores per test, the statics PhoneHomeActivity sets on start, and a bindable LifeLogService. */
+final class LifelogTestSupport {
+
+    private LifelogTestSupport() {
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The Room and SQLite singletons outlive a test's files; drop them so each test gets new ones. */
+    static void freshStores(int deviceType) {
+        // The heart-rate graph reads the application context from the Facebook SDK (its provider starts it on a device).
+        if (!FacebookSdk.isInitialized()) {
+            FacebookSdk.setApplicationId("100000000000000");
+            FacebookSdk.sdkInitialize(app());
+        }
+        try {
+            Field room = RoomDB.class.getDeclaredField("roomDBHelper");
+            room.setAccessible(true);
+            room.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        LifelogDbHelper.lifelogDbHelper = null;
+        PhoneHomeActivity.deviceType = deviceType;
+        PhoneHomeActivity.numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+        PhoneHomeActivity.df.setMaximumFractionDigits(2);
+        app().getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit()
+                .putString("user_id", "u-lifelog").putInt("device_type", deviceType).commit();
+    }
+
+    /** Runs Room work off the main thread (Room refuses main-thread queries). */
+    static void bg(Runnable r) {
+        Thread t = new Thread(r);
+        t.start();
+        try {
+            t.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the paused clock reach the next frame (list layout and data-binding rebinds wait for it). */
+    static boolean frame() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        return true;
+    }
+
+    static long todayMidnight() {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
+    static String todayKey() {
+        return new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(Calendar.getInstance().getTime());
+    }
+
+    /** Creates the service and lets bindService hand out its LocalBinder, as Android does for a local service. */
+    static LifeLogService bindableService() {
+        LifeLogService service = Robolectric.buildService(LifeLogService.class).create().get();
+        shadowOf(app()).setComponentNameAndServiceForBindService(
+                new ComponentName(app(), LifeLogService.class), service.onBind(null));
+        return service;
+    }
+}

@@ -1,0 +1,161 @@
+package com.dralerio.phone.progress;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dralerio.phone.R;
+import com.dralerio.phone.app.room.RoomDB;
+import com.dralerio.phone.app.room.endurance.EnduranceEntity;
+import com.dralerio.phone.home.HomeTestData;
+import com.dralerio.phone.home.PhoneHomeActivity;
+import com.dralerio.phone.progress.fragment.ComparisionFragment;
+import com.dralerio.phone.progress.fragment.OverViewFragment;
+import com.dralerio.phone.progress.fragment.ProgressionFragment;
+import com.dralerio.phone.testing.Await;
+import com.dralerio.phone.utils.shared.database.GymResultDatabase;
+import com.dralerio.phone.utils.shared.database.TrainingDatabase;
+import com.dralerio.phone.utils.shared.vo.VOExList;
+import com.dralerio.phone.utils.shared.vo.VOSet;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/** The progress tab of PhoneHomeActivity: strength analytics over exercise_log, endurance rankings over Room. */
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsTest {
+
+    private Context app;
+    private PhoneHomeActivity home;
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        Field room = RoomDB.class.getDeclaredField("roomDBHelper");
+        room.setAccessible(true);
+        room.set(null, null);
+        app = RuntimeEnvironment.getApplication();
+        HomeTestData.signedIn(app);
+    }
+
+    private void openProgress() {
+        home = Robolectric.buildActivity(PhoneHomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_progress);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void set(GymResultDatabase db, String resultId, int seq, int muscle, int exercise, int reps) {
+        VOSet s = new VOSet();
+        s.setUniqueSetID(resultId + "-" + seq);
+        s.setResultID(resultId);
+        s.setResultLongDate(System.currentTimeMillis() - 3600_000L);
+        s.setMuscleID(String.valueOf(muscle));
+        s.setExerciseID(String.valueOf(exercise));
+        s.setSequenceNumber(seq);
+        s.setSetNumber(seq);
+        s.setSetReps(reps);
+        s.setActiveTime(60);
+        s.setRestingTime(30);
+        db.insertUpdateVOSet(s);
+    }
+
+    private Fragment strengthPage() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.getSupportFragmentManager().findFragmentById(R.id.container_strength);
+    }
+
+    private static String text(Fragment f, int id) {
+        return ((TextView) f.getView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void strengthOverviewProgressionAndComparison() {
+        new TrainingDatabase(app).insertExerciseList(new ArrayList<>(Collections.singletonList(
+                new VOExList(1, false, "1", "Biceps", "101", "Curl", "1", "0"))));
+        GymResultDatabase db = new GymResultDatabase(app);
+        set(db, "s1", 1, 1, 101, 10);
+        set(db, "s1", 2, 1, 101, 8);
+        set(db, "s2", 1, 2, 201, 12);
+        openProgress();
+        HomeTestData.tap(home.findViewById(R.id.tv_over_view));
+
+        Spinner pages = home.findViewById(R.id.spinner);
+        pages.setSelection(0);
+        pages.getOnItemSelectedListener().onItemSelected(pages, null, 0, 0);
+        Fragment page = strengthPage();
+        assertTrue(page instanceof OverViewFragment);
+        assertEquals("2", text(page, R.id.tv_total_session));
+        assertEquals("30", text(page, R.id.tv_total_reps));
+        assertEquals("3", text(page, R.id.tv_total_sets));
+
+        pages.getOnItemSelectedListener().onItemSelected(pages, null, 1, 1);
+        page = strengthPage();
+        assertTrue(page instanceof ProgressionFragment);
+        assertEquals("1", text(page, R.id.tv_session_value));
+
+        pages.getOnItemSelectedListener().onItemSelected(pages, null, 2, 2);
+        page = strengthPage();
+        assertTrue(page instanceof ComparisionFragment);
+        assertEquals("1", text(page, R.id.m2Sessions_TextView));
+    }
+
+    private static EnduranceEntity session(long id, int type, int seconds, float calories) {
+        EnduranceEntity e = new EnduranceEntity();
+        e.setSessionID(id);
+        e.setResultID("e" + id);
+        e.setSessionTime(seconds);
+        e.setCalories(calories);
+        e.setEventType(type);
+        e.setMaxHR(170);
+        e.setMinHR(80);
+        e.setEventName("x");
+        e.setHrCSV("");
+        e.setEffortScore("0");
+        return e;
+    }
+
+    @Test
+    public void enduranceRankingsByActiveTimeThenOneType() throws InterruptedException {
+        long now = System.currentTimeMillis();
+        Thread t = new Thread(() -> RoomDB.getRoomDB(app).enduranceDao().insert(
+                session(now - 86_400_000L, 3, 1800, 200f),
+                session(now - 2 * 86_400_000L, 3, 900, 100f),
+                session(now - 3 * 86_400_000L, 0, 900, 150f)));
+        t.start();
+        t.join();
+        openProgress();
+        RecyclerView list = home.findViewById(R.id.endurance_RecyclerView);
+        Await.until("rankings", () -> list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        assertEquals(app.getString(R.string.spinning), ((TextView) first.itemView.findViewById(R.id.title_TextView)).getText().toString());
+        assertEquals("75%", ((TextView) first.itemView.findViewById(R.id.value_TextView)).getText().toString());
+
+        first.itemView.performClick();
+        Await.until("one type", () -> list.getAdapter().getItemCount() == 1);
+        Await.until("its totals", () -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 5000);
+            RecyclerView.ViewHolder d = list.findViewHolderForAdapterPosition(0);
+            return d != null && ((TextView) d.itemView.findViewById(R.id.calorie_TextView)).getText().toString().equals("300Cal");
+        });
+    }
+}

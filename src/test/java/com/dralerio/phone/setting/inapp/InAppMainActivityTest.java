@@ -1,0 +1,66 @@
+package com.dralerio.phone.setting.inapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.vending.billing.InAppBillingService;
+import com.dralerio.phone.R;
+import com.dralerio.phone.setting.inapp.util.InAppConstants;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import androidx.test.core.app.ApplicationProvider;
+
+/** Explore Premium (settings row): the billing stand-in answers unpaid unless a test owns a purchase. */
+@RunWith(RobolectricTestRunner.class)
+public class InAppMainActivityTest {
+
+    @After
+    public void clearBilling() {
+        InAppBillingService.clearForTest();
+    }
+
+    private InAppMainActivity open() {
+        ActivityController<InAppMainActivity> c = Robolectric.buildActivity(InAppMainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        return c.get();
+    }
+
+    private boolean subscribedFlag() {
+        return ApplicationProvider.getApplicationContext().getSharedPreferences("spf_user", Context.MODE_PRIVATE)
+                .getBoolean("is_subscribed", true);
+    }
+
+    @Test
+    public void unpaidBillingLeavesTheUserOnTheFreePlan() {
+        InAppMainActivity a = open();
+        assertEquals(a.getString(R.string.premium_inactive), ((TextView) a.findViewById(R.id.premiumStatus_TextView)).getText().toString());
+        a.findViewById(R.id.monthly_Button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(a.getString(R.string.premium_not_completed), ShadowToast.getTextOfLatestToast());
+        assertFalse(subscribedFlag());
+        assertTrue(a.findViewById(R.id.yearly_Button).isEnabled());
+    }
+
+    @Test
+    public void anOwnedSubscriptionShowsPremiumActive() {
+        Context ctx = ApplicationProvider.getApplicationContext();
+        InAppBillingService.addOwnedPurchaseForTest(ctx.getPackageName(), InAppConstants.SKU_INFINITE_SESSION_YEARLY, "GPA.1", "tok-1");
+        InAppMainActivity a = open();
+        assertEquals(a.getString(R.string.premium_active), ((TextView) a.findViewById(R.id.premiumStatus_TextView)).getText().toString());
+        assertEquals(View.GONE, a.findViewById(R.id.monthly_Button).getVisibility());
+        assertTrue(subscribedFlag());
+    }
+}

@@ -1,0 +1,79 @@
+package com.dralerio.phone.silver_leaf;
+
+import static com.dralerio.phone.silver_leaf.EdgeBand.app;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.dralerio.phone.R;
+import com.dralerio.phone.app.room.RoomDB;
+import com.dralerio.phone.app.room.sleep.SleepEntity;
+import com.dralerio.phone.home.PhoneHomeActivity;
+import com.dralerio.phone.testing.Await;
+import com.dralerio.phone.testing.StubBackend;
+import com.dralerio.phone.utils.shared.database.lifelog.LifelogDbHelper;
+import com.vallelia.ble.bluetooth.transport.VirtualBand;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.text.NumberFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Job 2: the dashboard's Edge card connects to the paired band through SLService, syncs its lifelog and shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class EdgeDashboardTest {
+
+    @Test
+    public void edgeCardSyncsTheBandAndShowsTodaysCalories() throws Exception {
+        StubBackend.start();
+        Field room = RoomDB.class.getDeclaredField("roomDBHelper");
+        room.setAccessible(true);
+        room.set(null, null);
+        LifelogDbHelper.lifelogDbHelper = null;
+        VirtualBand band = EdgeBand.fresh();
+        Calendar today = Calendar.getInstance();
+        band.setLiveData(7200, 410, 5100, 74)
+                .addSleepDay(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH), 7, 0, 420, 250, 120);
+        app().getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit()
+                .putString("mail", "ann@example.com").putString("name", "Ann").putString("user_id", "u-edge")
+                .putInt("device_type", 5).putString("sl_name", band.getName()).putString("sl_mac", band.getMacAddress()).commit();
+        PhoneHomeActivity.deviceType = 5;
+        PhoneHomeActivity.numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+        SLService service = Robolectric.buildService(SLService.class).create().get();
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), SLService.class), service.onBind(null));
+
+        PhoneHomeActivity home = Robolectric.buildActivity(PhoneHomeActivity.class).setup().get();
+        EdgeBand.idle();
+        SilverLeafLLFragment card = (SilverLeafLLFragment) home.getSupportFragmentManager().findFragmentByTag("SilverLeafLLFragment");
+        assertNotNull(card);
+        TextView calories = card.getView().findViewById(R.id.txtdisburn);
+        Await.until("today's calories on the card", () -> calories.getText().toString().equals("Your Total Calories Burn is : 410 kcal"));
+        assertEquals(app().getString(R.string.connected),
+                ((TextView) card.getView().findViewById(R.id.deviceStatus_TextView)).getText().toString());
+        assertEquals(true, band.isBound());
+
+        AtomicReference<SleepEntity> sleep = new AtomicReference<>();
+        Await.until("the band's night stored", () -> {
+            Thread t = new Thread(() -> sleep.set(RoomDB.getRoomDB(app()).sleepDao().getLastSleep()));
+            t.start();
+            try {
+                t.join();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return sleep.get() != null;
+        });
+        assertEquals(420, sleep.get().getTotal());
+        assertEquals(50, sleep.get().getWake());
+    }
+}

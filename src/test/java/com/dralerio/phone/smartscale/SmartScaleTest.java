@@ -1,0 +1,169 @@
+package com.dralerio.phone.smartscale;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import com.dralerio.phone.R;
+import com.dralerio.phone.app.retrofit.pojo.SmartScaleX.DB.ScaleDataDao;
+import com.dralerio.phone.app.retrofit.pojo.SmartScaleX.ScaleDataEntity;
+import com.dralerio.phone.app.room.RoomDB;
+import com.dralerio.phone.smartscale.remote.APIClient;
+import com.dralerio.phone.smartscale.remote.APIInterface;
+import com.dralerio.phone.smartscale.workers.Worker_AllReadings;
+import com.dralerio.phone.testing.Await;
+import com.dralerio.phone.testing.StubBackend;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.sundeepk.compactcalendarview.CompactCalendarView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/** Smart scale: latest reading in detail and shared report, history by calendar and chart, server download. */
+@RunWith(RobolectricTestRunner.class)
+public class SmartScaleTest {
+
+    private Context context;
+    private ScaleDataDao dao;
+
+    @Before
+    public void setUp() {
+        context = ApplicationProvider.getApplicationContext();
+        context.getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit()
+                .putString("name", "Asha").putString("gender", "M").putString("dob", "15/08/1990")
+                .putString("height", "175").putString("age", "34").putString("user_id", "fcm-1").apply();
+        dao = RoomDB.getRoomDB(context).scaleDataDao();
+        off(dao::deleteScaleReading);
+    }
+
+    /** Room refuses the main thread. */
+    static void off(Runnable r) {
+        Thread t = new Thread(r);
+        t.start();
+        try {
+            t.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static ScaleDataEntity reading(String id, long time, double weight, double bmi, double fat) {
+        ScaleDataEntity e = new ScaleDataEntity();
+        e.setId(id);
+        e.setTimestamp(time);
+        e.setWeight(weight);
+        e.setBmi(bmi);
+        e.setBody_fat(fat);
+        e.setFat_free_weight(weight * (1 - fat / 100));
+        e.setSubcutaneous_fat(12.0);
+        e.setVisceral_fat(8.0);
+        e.setBody_water(58.0);
+        e.setSkeletal_muscle(52.0);
+        e.setMuscle_mass(55.0);
+        e.setBone_mass(3.0);
+        e.setProtein(17.0);
+        e.setBmr(1650.0);
+        e.setMetabolic_age(30.0);
+        e.setHealth_score(80.0);
+        e.setPhysique("4");
+        e.setDevice_type(1);
+        e.setRightArmFat(20f);
+        return e;
+    }
+
+    private void storeTwoReadings(long now) {
+        off(() -> {
+            dao.insert(reading("r1", now - 86400000L, 80.0, 26.1, 24.0));
+            dao.insert(reading("r2", now, 75.5, 24.6, 19.5));
+        });
+    }
+
+    @Test
+    public void detailShowsLatestReadingAgainstItsRangesWithSegments() {
+        storeTwoReadings(System.currentTimeMillis());
+        FragmentActivity activity = Robolectric.buildActivity(Activity_FragmentMeasure.class).setup().get();
+        TextView bmi = activity.findViewById(R.id.bmi_value_Textview);
+        Await.until("latest reading bound", () -> bmi.getText().length() > 0);
+        assertEquals("24.6", bmi.getText().toString());
+        // BMI 24.6 lies in the 18.5-25 standard band
+        android.widget.ImageView status = activity.findViewById(R.id.bmi_status_Imageview);
+        assertEquals(R.drawable.standard, org.robolectric.Shadows.shadowOf(status.getDrawable()).getCreatedFromResId());
+        // the segmental figure (drawn mirrored) shows the right arm's fat on the left of the image
+        Await.until("segments", () -> activity.findViewById(R.id.left_arm_fat) != null);
+        assertEquals("20.00%", ((TextView) activity.findViewById(R.id.left_arm_fat)).getText().toString());
+    }
+
+    @Test
+    public void shareReportRatesLatestReadingAndComparesWithPrevious() {
+        storeTwoReadings(System.currentTimeMillis());
+        ActivityShare activity = Robolectric.buildActivity(ActivityShare.class).setup().get();
+        Await.until("report filled", () -> activity.txtBMIRes.getText().length() > 0);
+        assertEquals("Standard", activity.txtBMIRes.getText().toString());
+        // visceral 8 <= 9 is standard, body water 58 in 55-65 is standard for a man
+        assertEquals("Standard", activity.txtVisFatRes.getText().toString());
+        assertEquals("Standard", activity.txtBodyWaterRes.getText().toString());
+    }
+
+    @Test
+    public void historyByCalendarListsTheDaysReadingsAndChartsTheWeek() {
+        long now = System.currentTimeMillis();
+        storeTwoReadings(now);
+        CalenderHistory history = Robolectric.buildActivity(CalenderHistory.class).setup().get();
+        CompactCalendarView calendar = history.findViewById(R.id.compactcalendar_view);
+        Await.until("marked days", () -> history.DataCount == 2);
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(now);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        history.new FetchRecord().execute(day.getTimeInMillis(), day.getTimeInMillis() + 86400000L);
+        RecyclerView list = history.findViewById(R.id.recycleview);
+        Await.until("day list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals(1, calendar.getEvents(new Date(now)).size());
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SmartScaleAnalyticsFragment analytics = SmartScaleAnalyticsFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, analytics).commitNow();
+        // an adult gets all 14 metrics of QnLogic plus the 10 segmental ones
+        assertEquals(24, analytics.recyclerView.getAdapter().getItemCount());
+        Await.until("week data", () -> analytics.weekly_data != null && analytics.weekly_data.size() == 2);
+        analytics.onMetricsSelected(1);
+        LineChart chart = host.findViewById(R.id.linechart1);
+        assertEquals(2, chart.getData().getDataSetByIndex(0).getEntryCount());
+    }
+
+    @Test
+    public void workerReplacesLocalReadingsWithTheServersList() throws Exception {
+        StubBackend.start();
+        off(() -> dao.insert(reading("stale", 1L, 90.0, 30.0, 30.0)));
+        APIInterface api = APIClient.getClient().create(APIInterface.class);
+        assertEquals(Integer.valueOf(1), api.insertSignUpUser("Asha", "1990-01-01", "M", "fcm-1", "cm", "175").execute().body().getStatus());
+        String ssxId = api.getUser("fcm-1").execute().body().getResult().get(0).getUserid();
+        api.uploaddata(ssxId, "[{\"timestamp\":1700000000000,\"weight\":70.0,\"body_fat\":20.0}]").execute();
+        context.getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit().putString("ssx_id", ssxId).apply();
+
+        WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.from(Worker_AllReadings.class));
+        java.util.List<ScaleDataEntity> stored = new java.util.ArrayList<>();
+        Await.until("server readings stored", () -> {
+            off(() -> {
+                stored.clear();
+                stored.addAll(dao.getAllData());
+            });
+            return stored.size() == 1 && stored.get(0).getWeight() == 70.0;
+        });
+    }
+}
