@@ -52,7 +52,6 @@ public class DietCardTest {
         PhoneHomeActivity home = Robolectric.buildActivity(PhoneHomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         DietScreens.click(home.findViewById(R.id.txtcardioreport)); // the view its _ViewBinding gives dietContainer()
-        shadowOf(Looper.getMainLooper()).idle();
         DietDashBoard card = (DietDashBoard) home.getSupportFragmentManager()
                 .findFragmentByTag(DietDashBoard.class.getSimpleName());
         View v = card.getView();

@@ -24,9 +24,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -36,9 +33,6 @@ import com.dralerio.phone.impulse.utility.prefs.PrefUtil;
 import com.dralerio.phone.testing.Await;
 import com.dralerio.phone.utils.s3.AmazonUtils;
 import com.dralerio.phone.utils.shared.database.GymDBHelper;
-import com.clevertap.android.sdk.CleverTapAPI;
-import com.facebook.FacebookSdk;
-import com.google.firebase.FirebaseApp;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -48,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -71,21 +66,6 @@ public final class GymTestSupport {
      * dropped so each test starts empty. The member is signed in with the given device type.
      */
     public static void freshStores(int deviceType) {
-        // What the manifest's providers do on a device (Robolectric starts none of them): FirebaseApp,
-        // whose token BaseActivity hands to CleverTap, and a WorkManager for this test's application.
-        if (FirebaseApp.getApps(app()).isEmpty()) {
-            FirebaseApp.initializeApp(app());
-        }
-        CleverTapAPI.changeCredentials("TEST-000-000-0000", "000-000");
-        // The heart-rate graph reads the application context from the Facebook SDK, which its own
-        // provider starts on a device.
-        if (!FacebookSdk.isInitialized()) {
-            FacebookSdk.setApplicationId("100000000000000");
-            FacebookSdk.sdkInitialize(app());
-        }
-        WorkManagerImpl.setDelegate(null);
-        setStatic(WorkManagerImpl.class, "sDefaultInstance", null);
-        WorkManager.initialize(app(), new Configuration.Builder().build());
         // The phone is online on a validated network (WorkManager's "connected" constraint asks for it).
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
@@ -211,11 +191,14 @@ public final class GymTestSupport {
             shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, c);
         }
 
-        /** reps lifts of two seconds at 20 samples a second, swinging along y, then a still second. */
+        /**
+         * reps lifts of two seconds at 20 samples a second: after a still moment the strap is pushed
+         * up and down along z, its acceleration swinging from 0.1 to 3.9 g around 2 g.
+         */
         public void lift(int reps, int hr) {
-            for (int i = 0; i < reps * 40 + 20; i++) {
-                double swing = i < reps * 40 ? 0.5 * Math.sin(2 * Math.PI * i / 40.0) : 0;
-                send(0.05f + (i % 3) * 0.01f, (float) (0.1 + swing), 0.98f, hr);
+            for (int i = 0; i < 50 + reps * 40 + 20; i++) {
+                double z = i < 50 || i >= 50 + reps * 40 ? 2.0 : 2.0 + 1.9 * Math.sin(2 * Math.PI * (i - 50) / 40.0);
+                send(0.05f + (i % 3) * 0.01f, 0.1f, (float) z, hr);
             }
             idle();
         }
@@ -227,8 +210,12 @@ public final class GymTestSupport {
         }
     }
 
+    /**
+     * Runs the main looper a tenth of a second on: what is due runs, and a frame passes, so views
+     * added or changed since are laid out (list rows appear).
+     */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** The added fragment of that class (the app adds some without a tag), or null. */
@@ -253,15 +240,20 @@ public final class GymTestSupport {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The first view under root (depth first) whose text is the given one, or null. */
+    /** The first view under root (depth first) whose text is the given one, or null; lays views out first. */
     public static View withText(View root, String text) {
+        idle();
+        return find(root, text);
+    }
+
+    private static View find(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
+                View found = find(group.getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

@@ -10,7 +10,6 @@ import com.dralerio.phone.app.room.RoomDB;
 import com.dralerio.phone.home.PhoneHomeActivity;
 import com.dralerio.phone.lifelog.service.LifeLogService;
 import com.dralerio.phone.utils.shared.database.lifelog.LifelogDbHelper;
-import com.facebook.FacebookSdk;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,11 +32,6 @@ final class LifelogTestSupport {
 
     /** The Room and SQLite singletons outlive a test's files; drop them so each test gets new ones. */
     static void freshStores(int deviceType) {
-        // The heart-rate graph reads the application context from the Facebook SDK (its provider starts it on a device).
-        if (!FacebookSdk.isInitialized()) {
-            FacebookSdk.setApplicationId("100000000000000");
-            FacebookSdk.sdkInitialize(app());
-        }
         try {
             Field room = RoomDB.class.getDeclaredField("roomDBHelper");
             room.setAccessible(true);

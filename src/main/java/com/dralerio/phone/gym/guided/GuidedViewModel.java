@@ -145,27 +145,19 @@ public class GuidedViewModel extends AndroidViewModel {
     }
 
     /**
-     * Programs matching the chosen filter values; an empty value leaves that filter out. The
-     * duration is the program's number of days.
+     * Programs matching the chosen filter values. The DAO compares goal, level, duration and
+     * equipments with LIKE: an empty value becomes "%" (any), and the equipment is looked for
+     * anywhere in the program's comma-separated equipment names.
      */
     public Single<List<GuidedProgramEntity>> getProgramList(String goal, String level, String duration, String equipment, boolean guided) {
-        return Single.fromCallable(() -> {
-            List<GuidedProgramEntity> programs = guidedProgramDao.getFiltered(
-                    emptyToNull(level), emptyToNull(goal),
-                    TextUtils.isEmpty(equipment) ? null : "%" + equipment + "%", null, guided).blockingGet();
-            if (TextUtils.isEmpty(duration)) return programs;
-            List<GuidedProgramEntity> result = new ArrayList<>();
-            for (GuidedProgramEntity program : programs) {
-                if (duration.equals(program.getDays())) result.add(program);
-            }
-            return result;
-        })
+        return guidedProgramDao.getFiltered(anyIfEmpty(goal), anyIfEmpty(level), anyIfEmpty(duration),
+                "%" + (equipment == null ? "" : equipment) + "%", guided)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private static String emptyToNull(String s) {
-        return TextUtils.isEmpty(s) ? null : s;
+    private static String anyIfEmpty(String s) {
+        return TextUtils.isEmpty(s) ? "%" : s;
     }
 
     /**

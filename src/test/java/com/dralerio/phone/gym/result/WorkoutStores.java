@@ -18,7 +18,6 @@ import com.dralerio.phone.utils.shared.database.SummaryTable;
 import com.dralerio.phone.utils.shared.database.TrainingDatabase;
 import com.dralerio.phone.utils.shared.storage.FileUtility;
 import com.dralerio.phone.utils.shared.vo.VOSet;
-import com.facebook.FacebookSdk;
 
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -45,8 +44,7 @@ public final class WorkoutStores {
     /**
      * What the app finds on a phone and the test host does not give: a validated network (Robolectric's
      * default network is neither connected nor validated, so no worker with a network constraint would
-     * run) and the Facebook SDK, which the Facebook AAR's init provider starts (HRGraphInflater reads its
-     * context).
+     * run).
      */
     public static void startApp() {
         ConnectivityManager cm = app().getSystemService(ConnectivityManager.class);
@@ -57,10 +55,6 @@ public final class WorkoutStores {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
-        if (!FacebookSdk.isInitialized()) {
-            FacebookSdk.setApplicationId("0");
-            FacebookSdk.sdkInitialize(app());
-        }
     }
 
     /** The app as it starts, and fresh stores: the Room and SQLite singletons outlive a test's files, so they are dropped. */

@@ -1,0 +1,163 @@
+package com.dralerio.phone.gym.live_workout;
+
+import static com.dralerio.phone.gym.GymTestSupport.MAIL;
+import static com.dralerio.phone.gym.GymTestSupport.advertiseHeartRate;
+import static com.dralerio.phone.gym.GymTestSupport.app;
+import static com.dralerio.phone.gym.GymTestSupport.bg;
+import static com.dralerio.phone.gym.GymTestSupport.fragment;
+import static com.dralerio.phone.gym.GymTestSupport.text;
+import static com.dralerio.phone.gym.GymTestSupport.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkManager;
+
+import com.dralerio.phone.R;
+import com.dralerio.phone.app.room.RoomDB;
+import com.dralerio.phone.app.room.endurance.ClanSessionEntity;
+import com.dralerio.phone.beat.util.DateTimeUtil;
+import com.dralerio.phone.gym.GymTestSupport;
+import com.dralerio.phone.gym.leaderboard.LiveRankingsActivity;
+import com.dralerio.phone.gym.leaderboard.LiveRankingsFragment;
+import com.dralerio.phone.gym.winners.WinnersFragment;
+import com.dralerio.phone.impulse.utility.bt.BTService;
+import com.dralerio.phone.testing.Await;
+import com.dralerio.phone.testing.StubBackend;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Job 6: a live class. The member's band gives heart rate, the app shares its numbers over MQTT
+ * and ranks everyone in the class, and the podium shows when the session ends. The video stream
+ * (Agora) has no native part here: the class runs up to the camera and microphone request that
+ * comes before it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h4000dp")
+public class LiveClassTest {
+
+    private static final String BAND = "AA:BB:CC:DD:EE:02";
+    private static final String TOPIC = "/batch-7";
+    private MqttClient classmate;
+
+    @Before
+    public void setUp() throws MqttException {
+        StubBackend.startMqtt();
+        GymTestSupport.freshStores(3);
+        app().getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit().putString("impulse_mac", BAND).commit();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // Android runs these services when the app binds them; Robolectric needs their binders.
+        Intent mqttIntent = new Intent().setClassName(app(), MqttService.class.getName());
+        MqttService mqtt = Robolectric.buildService(MqttService.class, mqttIntent).create().get();
+        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(mqttIntent, mqttIntent.getComponent(), mqtt.onBind(mqttIntent));
+        Intent bandIntent = new Intent(app(), BTService.class).putExtra("calc_rep_count", false);
+        BTService band = Robolectric.buildService(BTService.class, bandIntent).create().get();
+        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(bandIntent, bandIntent.getComponent(), band.onBind(bandIntent));
+        classmate = new MqttClient("tcp://127.0.0.1:" + (StubBackend.PORT_BASE + 1883), "omar-phone", new MemoryPersistence());
+        classmate.connect();
+    }
+
+    @After
+    public void tearDown() throws MqttException {
+        classmate.disconnect();
+    }
+
+    /** Another member's phone shares its numbers on the class topic. */
+    private void classmatePublishes() {
+        String json = "{\"user_id\":\"omar@example.com\",\"name\":\"Omar Khan\",\"hr\":150,\"hr_zone\":80,"
+                + "\"calories\":400.5,\"effort_score\":500.0,\"active_time\":3000}";
+        try {
+            classmate.publish(TOPIC, json.getBytes(StandardCharsets.UTF_8), 0, false);
+        } catch (MqttException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static List<ClanSessionEntity> ranked() {
+        return bg(() -> RoomDB.getRoomDB(app()).clanSessionDao().getSessionByCalories());
+    }
+
+    /** One second of the class with the band reporting the given heart rate. */
+    private static void second(int hr) {
+        advertiseHeartRate(BAND, hr);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void liveClassRanksMembersAndShowsThePodium() throws Exception {
+        Intent start = new Intent(app(), LiveWorkoutsActivity.class).putExtra("WORKOUT_NAME", "HIIT Live")
+                .putExtra("event_type", 999).putExtra("stream_room_name", "batch-7");
+        LiveWorkoutsActivity live = Robolectric.buildActivity(LiveWorkoutsActivity.class, start).setup().get();
+
+        // The stream token comes first, then the camera and microphone are asked for.
+        Await.until("permission request", () -> shadowOf(live).getLastRequestedPermission() != null);
+        assertTrue(Arrays.asList(shadowOf(live).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
+
+        // Both phones' numbers arrive through the broker.
+        Await.until("the class over MQTT", () -> {
+            classmatePublishes();
+            second(128);
+            return ranked().size() == 2;
+        });
+        assertEquals("128 bpm", text(live.getWindow().getDecorView(), R.id.hrValue_TextView));
+        ClanSessionEntity mine = ranked().get(1);
+        assertEquals(MAIL, mine.getUser_id());
+        assertEquals(128, mine.getHr());
+        // the zone is the heart rate as a percentage of the maximum, 220 less the age
+        assertEquals(128 * 100 / (220 - DateTimeUtil.getAge("01/01/1990")), mine.getHr_zone());
+
+        live.findViewById(R.id.showRankings_ImageView).performClick();
+        Intent rankingsIntent = shadowOf(live).getNextStartedActivity();
+        while (rankingsIntent.getComponent() == null) {   // the permission request went first
+            rankingsIntent = shadowOf(live).getNextStartedActivity();
+        }
+        assertEquals(LiveRankingsActivity.class.getName(), rankingsIntent.getComponent().getClassName());
+        LiveRankingsActivity rankings = Robolectric.buildActivity(LiveRankingsActivity.class, rankingsIntent).setup().get();
+        View board = fragment(rankings, LiveRankingsFragment.class).getView();
+        RecyclerView rows = board.findViewById(R.id.recyclerView);
+        Await.until("live rankings", () -> {
+            classmatePublishes();
+            second(130);
+            return rows.getAdapter().getItemCount() == 2 && text(board, R.id.rank_TextView).equals("2");
+        });
+        assertNotNull(withText(rows, "Omar Khan"));
+        assertEquals("400.5 Cal", text(rows.getChildAt(0), R.id.value_TextView));
+
+        live.findViewById(R.id.startStop_CL).performLongClick();
+        Await.until("podium", () -> fragment(live, WinnersFragment.class) != null
+                && text(fragment(live, WinnersFragment.class).getView(), R.id.name1_TextView).startsWith("Omar"));
+        View podium = fragment(live, WinnersFragment.class).getView();
+        assertEquals("Omar\n500 pts", text(podium, R.id.name1_TextView));
+        assertTrue(text(podium, R.id.name2_TextView).startsWith("Gina\n"));
+        assertEquals(View.VISIBLE, live.findViewById(R.id.ranking_container).getVisibility());
+
+        // The finished session is queued for upload to the club (the worker waits 10 s before it runs).
+        String resultId = app().getSharedPreferences("spf_freestyle", Context.MODE_PRIVATE).getString("result_id", "");
+        assertEquals(1, WorkManager.getInstance(app()).getWorkInfosByTag("UploadResultWorker_" + resultId).get().size());
+    }
+}

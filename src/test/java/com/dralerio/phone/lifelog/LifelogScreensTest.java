@@ -1,0 +1,131 @@
+package com.dralerio.phone.lifelog;
+
+import static com.dralerio.phone.lifelog.LifelogTestSupport.app;
+import static com.dralerio.phone.lifelog.LifelogTestSupport.bg;
+import static com.dralerio.phone.lifelog.LifelogTestSupport.todayKey;
+import static com.dralerio.phone.lifelog.LifelogTestSupport.todayMidnight;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dralerio.phone.R;
+import com.dralerio.phone.app.room.RoomDB;
+import com.dralerio.phone.app.room.sleep.SleepEntity;
+import com.dralerio.phone.lifelog.DB.LifeLogDailyActivityEntity;
+import com.dralerio.phone.lifelog.adapter.MonthlyAdapter;
+import com.dralerio.phone.lifelog.step.StepActivity;
+import com.dralerio.phone.testing.Await;
+import com.dralerio.phone.utils.shared.database.lifelog.LifeLogTrackTable;
+import com.dralerio.phone.utils.shared.vo.LifeLogTrack;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Today's summary and the steps detail with its hourly chart and period pagers. */
+@RunWith(RobolectricTestRunner.class)
+public class LifelogScreensTest {
+
+    @Before
+    public void setUp() {
+        LifelogTestSupport.freshStores(3);
+        app().getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit()
+                .putInt("TARGET_step", 7000).putInt("target_sleep", 8).putInt("target_cal", 1500).commit();
+    }
+
+    private static void storeToday(int steps, List<Integer> hourly) {
+        LifeLogDailyActivityEntity day = new LifeLogDailyActivityEntity();
+        day.setTimeStamp(todayMidnight());
+        day.setTotalSteps(steps);
+        day.setTotalDistance(4350);
+        day.setTotalCalories(800);
+        day.setAvgHR(72);
+        day.setStepsList(hourly);
+        day.setHrList(new ArrayList<>());
+        bg(() -> RoomDB.getRoomDB(app()).lifeLogDailyActivityDao().Insert(day));
+        new LifeLogTrackTable(app()).insertEntity(new LifeLogTrack(todayMidnight(), todayKey(),
+                String.valueOf(steps), "4350", "800", "72", "60"));
+    }
+
+    @Test
+    public void todaysSummaryShowsTotalsAgainstTargets() {
+        storeToday(5000, null);
+        long now = System.currentTimeMillis();
+        bg(() -> RoomDB.getRoomDB(app()).sleepDao().insert(
+                new SleepEntity(now - 420 * 60000L, now, todayMidnight(), 420, 140, 200, 80)));
+
+        Activity_AllDays a = Robolectric.buildActivity(Activity_AllDays.class).setup().get();
+        TextView steps = a.findViewById(R.id.txtsteps);
+        TextView sleep = a.findViewById(R.id.txtsleeps);
+        Await.until("today's totals", () -> steps.getText().toString().equals("5000 Steps")
+                && sleep.getText().toString().equals("07:00 Hrs"));
+
+        assertEquals("4.35 km", ((TextView) a.findViewById(R.id.txtdistance)).getText().toString());
+        assertEquals("800.0 Kcal", ((TextView) a.findViewById(R.id.txtcalories)).getText().toString());
+        assertEquals("72 bpm", ((TextView) a.findViewById(R.id.txthrs)).getText().toString());
+        ProgressBar stepBar = a.findViewById(R.id.progress_steps);
+        assertEquals(7000, stepBar.getMax());
+        assertEquals(5000, stepBar.getProgress());
+        assertEquals(480, ((ProgressBar) a.findViewById(R.id.progress_sleep)).getMax());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.cons_hr).getVisibility());
+    }
+
+    @Test
+    public void stepsDetailChartsTheHoursAndTotalsTheWeek() {
+        List<Integer> hourly = new ArrayList<>();
+        for (int h = 0; h < 24; h++) hourly.add(h == 8 ? 3000 : h == 18 ? 4500 : 0);
+        storeToday(7500, hourly);
+
+        StepActivity a = Robolectric.buildActivity(StepActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.rv_daily_calories);
+        Await.until("step rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.scrollToPosition(1);
+        Await.until("the day's chart", () -> {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+            return row != null && ((BarChart) row.itemView.findViewById(R.id.sleep_BarChart)).getData() != null;
+        });
+
+        // The chart holds what GraphInflater computed: a 0 at each end and one bar per hour.
+        BarChart chart = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sleep_BarChart);
+        IDataSet<?> bars = chart.getData().getDataSetByIndex(0);
+        assertEquals(26, bars.getEntryCount());
+        assertEquals(8f, bars.getEntryForIndex(9).getX(), 0f);
+        assertEquals(3000f, bars.getEntryForIndex(9).getY(), 0f);
+        assertEquals(4500f, bars.getEntryForIndex(19).getY(), 0f);
+
+        // Header: 7500 of the 7000 target is 500 extra; the week page totals the day.
+        list.scrollToPosition(0);
+        Await.until("header", () -> list.findViewHolderForAdapterPosition(0) != null);
+        View header = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("7,500", ((TextView) header.findViewById(R.id.calorie_count)).getText().toString());
+        assertEquals("500", ((TextView) header.findViewById(R.id.tv_cal_left)).getText().toString());
+        assertEquals("107%", ((TextView) header.findViewById(R.id.tv_percent_achieve)).getText().toString());
+        Await.until("week total", () -> {
+            TextView total = a.findViewById(R.id.tv_total_week);
+            return total != null && total.getText().toString().startsWith("7,500");
+        });
+
+        header.findViewById(R.id.calorie_monthly).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(((ViewPager) header.findViewById(R.id.view_pager_weekly)).getAdapter() instanceof MonthlyAdapter);
+        Await.until("month total", () -> {
+            TextView total = a.findViewById(R.id.tv_month_total);
+            return total != null && total.getText().toString().startsWith("7,500");
+        });
+    }
+}
