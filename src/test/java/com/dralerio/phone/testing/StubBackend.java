@@ -23,8 +23,10 @@ public final class StubBackend {
     private StubBackend() {
     }
 
+    /** Starts the stub server if nothing listens yet, and resets its stored state for the calling test. */
     public static synchronized void start() {
         if (started) {
+            post("/_test/reset", "{}");
             return;
         }
         System.setProperty("dralerio.backend", "http://127.0.0.1:" + PORT_BASE);
