@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -238,6 +239,18 @@ public final class GymTestSupport {
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The row of the list that shows the given text, scrolled into view; null when no row has it. */
+    public static View row(RecyclerView list, String text) {
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            View found = withText(list, text);
+            if (found != null) {
+                return list.findContainingItemView(found);
+            }
+        }
+        return null;
     }
 
     /** The first view under root (depth first) whose text is the given one, or null; lays views out first. */
