@@ -6,7 +6,11 @@ import android.content.pm.ProviderInfo;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.trackers.Trackers;
 
+import com.dralerio.phone.app.room.RoomDB;
+import com.dralerio.phone.utils.shared.database.GymDBHelper;
+import com.facebook.FacebookSdk;
 import com.google.firebase.FirebaseApp;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,20 +27,19 @@ public class TestApplicationClass extends ApplicationClass {
     @Override
     public void onCreate() {
         FirebaseApp.clearInstancesForTest();
+        // WorkManager's constraint trackers are one static made on the first application's ConnectivityManager
+        Trackers.setInstance(null);
         try {
-            for (String name : new String[]{"sDefaultInstance", "sDelegatedInstance"}) {
-                Field f = WorkManagerImpl.class.getDeclaredField(name);
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-            // view models of the previous test's application would otherwise be made for this one
-            Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-            factory.setAccessible(true);
-            factory.set(null, null);
+            clear(WorkManagerImpl.class, "sDefaultInstance", null);
+            clear(WorkManagerImpl.class, "sDelegatedInstance", null);
+            // view models, databases and Facebook's context of the previous test's application would otherwise serve
+            // this one (Facebook's provider initialises the SDK only once per JVM)
+            clear(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+            clear(RoomDB.class, "roomDBHelper", null);
+            clear(GymDBHelper.class, "gymDBHelper", null);
+            clear(FacebookSdk.class, "applicationContext", this);
             // a click whose re-enable task the previous test never ran would swallow every later click
-            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            clicks.setAccessible(true);
-            clicks.set(null, true);
+            clear(DebouncingOnClickListener.class, "enabled", true);
             ProviderInfo[] providers = getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
             for (ProviderInfo info : providers) {
@@ -50,5 +53,11 @@ public class TestApplicationClass extends ApplicationClass {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    private static void clear(Class<?> owner, String name, Object value) throws ReflectiveOperationException {
+        Field f = owner.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 }

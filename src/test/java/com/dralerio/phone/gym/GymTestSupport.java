@@ -23,10 +23,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.dralerio.phone.app.room.RoomDB;
 import com.dralerio.phone.home.PhoneHomeActivity;
@@ -74,12 +71,7 @@ public final class GymTestSupport {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
-        // ButterKnife ignores taps until the previous one's re-enable has run on the main looper;
-        // a test that ends right after a tap would otherwise leave every later tap ignored.
-        setStatic(DebouncingOnClickListener.class, "enabled", true);
         setStatic(RoomDB.class, "roomDBHelper", null);
-        // The view-model factory keeps the first Application it was given; each test has its own.
-        setStatic(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         setStatic(GymDBHelper.class, "gymDBHelper", null);
         setStatic(AmazonUtils.class, "sS3Client", null);
         setStatic(AmazonUtils.class, "sTransferUtility", null);

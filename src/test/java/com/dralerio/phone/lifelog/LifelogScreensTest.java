@@ -9,18 +9,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dralerio.phone.R;
 import com.dralerio.phone.app.room.RoomDB;
 import com.dralerio.phone.app.room.sleep.SleepEntity;
+import com.dralerio.phone.databinding.ItemSleepHeaderBinding;
 import com.dralerio.phone.lifelog.DB.LifeLogDailyActivityEntity;
 import com.dralerio.phone.lifelog.adapter.MonthlyAdapter;
+import com.dralerio.phone.lifelog.sleep.NewSleepActivity;
 import com.dralerio.phone.lifelog.step.StepActivity;
 import com.dralerio.phone.testing.Await;
 import com.dralerio.phone.utils.shared.database.lifelog.LifeLogTrackTable;
@@ -37,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Today's summary and the steps detail with its hourly chart and period pagers. */
+/** Today's summary, the steps detail with its hourly chart and period pagers, and the sleep detail. */
 @RunWith(RobolectricTestRunner.class)
 public class LifelogScreensTest {
 
@@ -127,5 +132,24 @@ public class LifelogScreensTest {
             TextView total = a.findViewById(R.id.tv_month_total);
             return total != null && total.getText().toString().startsWith("7,500");
         });
+    }
+
+    @Test
+    public void sleepDetailShowsTheNightAgainstTheGoal() {
+        long end = todayMidnight() + 6 * 3600000L;
+        bg(() -> RoomDB.getRoomDB(app()).sleepDao().insert(
+                new SleepEntity(end - 420 * 60000L, end, todayMidnight(), 420, 140, 200, 80)));
+
+        // The summary's sleep tile opens the sleep detail.
+        Activity_AllDays home = Robolectric.buildActivity(Activity_AllDays.class).setup().get();
+        home.findViewById(R.id.cos_Sleep).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        NewSleepActivity a = Robolectric.buildActivity(NewSleepActivity.class, started).setup().get();
+        ItemSleepHeaderBinding b = DataBindingUtil.getBinding(
+                ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0));
+        Await.until("sleep goal", () -> LifelogTestSupport.frame()
+                && b.goalStatusTextView.getText().toString().equals("Goal Missed by 01:00 Hrs"));
+        assertEquals("87.50%", b.goalAchievedTextView.getText().toString());
+        assertEquals("Today", b.dateTextView.getText().toString());
     }
 }

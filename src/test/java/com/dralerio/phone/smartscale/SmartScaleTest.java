@@ -3,6 +3,7 @@ package com.dralerio.phone.smartscale;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -15,11 +16,14 @@ import com.dralerio.phone.R;
 import com.dralerio.phone.app.retrofit.pojo.SmartScaleX.DB.ScaleDataDao;
 import com.dralerio.phone.app.retrofit.pojo.SmartScaleX.ScaleDataEntity;
 import com.dralerio.phone.app.room.RoomDB;
+import com.dralerio.phone.home.HomeTestData;
+import com.dralerio.phone.home.PhoneHomeActivity;
 import com.dralerio.phone.smartscale.remote.APIClient;
 import com.dralerio.phone.smartscale.remote.APIInterface;
 import com.dralerio.phone.smartscale.workers.Worker_AllReadings;
 import com.dralerio.phone.testing.Await;
 import com.dralerio.phone.testing.StubBackend;
+import com.dralerio.phone.utils.shared.database.SmartScaleTable;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 
@@ -32,7 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Calendar;
 import java.util.Date;
 
-/** Smart scale: latest reading in detail and shared report, history by calendar and chart, server download. */
+/**
+ * Smart scale: latest reading on the dashboard, in detail and in the shared report, history by calendar and chart,
+ * server download.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SmartScaleTest {
 
@@ -165,5 +172,32 @@ public class SmartScaleTest {
             });
             return stored.size() == 1 && stored.get(0).getWeight() == 70.0;
         });
+    }
+
+    @Test
+    public void dashboardPagesShowTheLatestReadingTheScaleServerHolds() throws Exception {
+        HomeTestData.signedIn(context);
+        APIInterface api = APIClient.getClient().create(APIInterface.class);
+        api.insertSignUpUser("Asha", "1990-01-01", "M", "fcm-1", "cm", "175").execute();
+        String ssxId = api.getUser("fcm-1").execute().body().getResult().get(0).getUserid();
+        api.uploaddata(ssxId, "[{\"timestamp\":" + System.currentTimeMillis() + ",\"weight\":75.5,\"bmi\":24.6,"
+                + "\"body_fat\":19.5,\"body_water\":58.0,\"visceral_fat\":8.0,\"subcutaneous_fat\":12.0}]").execute();
+
+        // No reading stored yet: the card offers the scale, and its fetch stores the server's latest reading.
+        PhoneHomeActivity first = Robolectric.buildActivity(PhoneHomeActivity.class).setup().get();
+        View card = first.getSupportFragmentManager().findFragmentByTag("SmartScaleContainerFragment").getView();
+        assertEquals(View.VISIBLE, card.findViewById(R.id.layuout_buy_now).getVisibility());
+        Await.until("reading stored", () -> new SmartScaleTable(context).getLastVo() != null);
+
+        PhoneHomeActivity home = Robolectric.buildActivity(PhoneHomeActivity.class).setup().get();
+        Await.until("pages", () -> {
+            TextView bmi = home.findViewById(R.id.tv_bmi);
+            return bmi != null && bmi.getText().length() > 0;
+        });
+        assertEquals(View.VISIBLE, home.findViewById(R.id.layout_view_pager).getVisibility());
+        assertEquals("75.5 kg", ((TextView) home.findViewById(R.id.tv_weight)).getText().toString());
+        assertEquals("19.5%", ((TextView) home.findViewById(R.id.tv_body_fat)).getText().toString());
+        assertEquals("24.6", ((TextView) home.findViewById(R.id.tv_bmi)).getText().toString());
+        assertEquals("12%", ((TextView) home.findViewById(R.id.tv_subcutaneous)).getText().toString());
     }
 }

@@ -17,7 +17,8 @@ import java.nio.charset.StandardCharsets;
  */
 public final class StubBackend {
 
-    public static final int PORT_BASE = 10000;
+    public static final int PORT_BASE =
+            java.net.URI.create(System.getProperty("dralerio.backend", "http://127.0.0.1:10000")).getPort();
     private static boolean started;
 
     private StubBackend() {

@@ -82,7 +82,7 @@ public class InsertSessionFromFirebase extends AsyncTask<Void, Void, Void> {
                 context.getResources().getString(R.string.gym) : String.valueOf(sessionNameValue);
         // A missing session_type is stored as 0.
         int type = sessionLog.child("session_type").getValue() == null ?
-                0 : sessionLog.child("session_type").getValue(Integer.class);
+                0 : Integer.parseInt(String.valueOf(sessionLog.child("session_type").getValue()));
         String duration = sessionLog.child("totalDuration").getValue(String.class);
         String hrList = sessionLog.child("hrValues").getValue(String.class);
         String hr = sessionLog.child("avgHR").getValue(String.class);

@@ -18,6 +18,7 @@ import com.dralerio.phone.app.room.invites.InvitesDao;
 import com.dralerio.phone.app.room.invites.InvitesEntity;
 import com.dralerio.phone.login.SplashScreenActivity;
 import com.dralerio.phone.utils.Utils;
+import com.dralerio.phone.utils.async.InsertSessionFromFirebase;
 import com.dralerio.phone.utils.shared.database.SummaryTable;
 import com.dralerio.phone.utils.shared.database.TrainingDatabase;
 import com.dralerio.phone.utils.shared.utility.TimeToString;
@@ -83,7 +84,17 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                 sendGCMNotification(intent, "invites_channel", intent.getStringExtra("batch_date"));
             } else if (dralerioAction.equals("result")) {
                 String result_ID = intent.getStringExtra(RESULT_ID);
+                userReference.child("result").child(result_ID).addListenerForSingleValueEvent(new ValueEventListener() {
+                    @Override
+                    public void onDataChange(DataSnapshot dataSnapshot) {
+                        new InsertSessionFromFirebase(dataSnapshot, false).execute();
+                    }
 
+                    @Override
+                    public void onCancelled(DatabaseError databaseError) {
+
+                    }
+                });
             } else if (dralerioAction.equals("trained")) {
                 trainingDatabase = new TrainingDatabase(context);
 

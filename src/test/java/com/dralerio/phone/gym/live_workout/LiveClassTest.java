@@ -84,7 +84,9 @@ public class LiveClassTest {
 
     @After
     public void tearDown() throws MqttException {
-        classmate.disconnect();
+        if (classmate != null && classmate.isConnected()) {
+            classmate.disconnect();
+        }
     }
 
     /** Another member's phone shares its numbers on the class topic. */

@@ -1,0 +1,117 @@
+package com.dralerio.phone.gym.guided;
+
+import static com.dralerio.phone.gym.GymTestSupport.MAIL;
+import static com.dralerio.phone.gym.GymTestSupport.fragment;
+import static com.dralerio.phone.gym.GymTestSupport.idle;
+import static com.dralerio.phone.gym.GymTestSupport.row;
+import static com.dralerio.phone.gym.GymTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+
+import com.dralerio.phone.R;
+import com.dralerio.phone.gym.GymTestSupport;
+import com.dralerio.phone.gym.WorkoutsFragment;
+import com.dralerio.phone.gym.guided.detail_ui.Fragment_Trainer_Invitations;
+import com.dralerio.phone.home.PhoneHomeActivity;
+import com.dralerio.phone.testing.Await;
+import com.dralerio.phone.testing.StubBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 1: the guided program list (download, filter, clear) and the programs a trainer assigned. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h4000dp")
+public class GuidedProgramsTest {
+
+    @Before
+    public void setUp() {
+        StubBackend.start();
+        StubBackend.post("/_test/reset", "{}");
+        GymTestSupport.freshStores(0);
+    }
+
+    /** The Workouts screen, as the home screen's workouts icon opens it. */
+    static View workoutsTab(PhoneHomeActivity home) {
+        home.inflateWorkoutsFragment(null);
+        idle();
+        return fragment(home, WorkoutsFragment.class).getView();
+    }
+
+    private static void choose(View list, int menu, String value) {
+        list.findViewById(menu).performClick();
+        idle();
+        View option = row(list.findViewById(R.id.recycler_view_filter), value);
+        assertNotNull(value, option);
+        option.findViewById(R.id.radio_items_goal).performClick();
+        idle();
+    }
+
+    @Test
+    public void downloadFilterAndClearGuidedPrograms() {
+        PhoneHomeActivity home = GymTestSupport.homeWithCatalogue();
+        View workouts = workoutsTab(home);
+        workouts.findViewById(R.id.startGuided_Button).performClick();
+        idle();
+        View v = fragment(home, GuidedMainListFragment.class).getView();
+        assertEquals(View.GONE, v.findViewById(R.id.count_CL).getVisibility());
+        assertEquals("Program does not exist", text(v, R.id.programDoesNotExist_TextView));
+
+        v.findViewById(R.id.downloadPrograms_ImageView).performClick();
+        Await.until("four programs", () -> text(v, R.id.totalPrograms_TextView).equals("Total programs4"));
+        assertNotNull(row(v.findViewById(R.id.guidedPrograms_RecyclerView), "Home Basics"));
+
+        // Opening the filter preselects the first value of each list.
+        v.findViewById(R.id.img_filter).performClick();
+        Await.until("filter values", () -> !text(v, R.id.goalSelected_TextView).isEmpty());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.filters_layout).getVisibility());
+
+        choose(v, R.id.goalSelected_TextView, "Muscle Gain");
+        choose(v, R.id.levelSelected_TextView, "Intermediate");
+        choose(v, R.id.durationSelected_TextView, "4");
+        choose(v, R.id.equipmentSelected_TextView, "Barbell");
+        v.findViewById(R.id.btnapply).performClick();
+        Await.until("one program", () -> text(v, R.id.totalPrograms_TextView).equals("Total programs1"));
+        assertEquals(View.GONE, v.findViewById(R.id.filters_layout).getVisibility());
+        assertNotNull(row(v.findViewById(R.id.guidedPrograms_RecyclerView), "Strength Builder"));
+
+        // No program has this goal at this level.
+        choose(v, R.id.goalSelected_TextView, "Weight Loss");
+        v.findViewById(R.id.btnapply).performClick();
+        Await.until("no program", () -> text(v, R.id.totalPrograms_TextView).equals("Total programs0"));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.programDoesNotExist_TextView).getVisibility());
+        assertEquals(View.GONE, v.findViewById(R.id.guidedPrograms_RecyclerView).getVisibility());
+
+        v.findViewById(R.id.clear_Button).performClick();
+        Await.until("all programs again", () -> text(v, R.id.totalPrograms_TextView).equals("Total programs4"));
+    }
+
+    @Test
+    public void trainerAssignedProgramsAndInvites() {
+        StubBackend.post("/_test/assign_program", "{\"member_email\":\"" + MAIL + "\",\"program_id\":\"gw-home-basics\"}");
+        StubBackend.post("/_test/trainer_invitation", "{\"member_email\":\"" + MAIL + "\",\"trainer_email\":\"rahul.verma@gym.example\",\"trainer_name\":\"Rahul Verma\"}");
+        PhoneHomeActivity home = GymTestSupport.homeWithCatalogue();
+        // The trainer card downloads the assigned programs at once.
+        workoutsTab(home).findViewById(R.id.startTrainer_Button).performClick();
+        idle();
+        View v = fragment(home, GuidedMainListFragment.class).getView();
+
+        Await.until("assigned program", () -> text(v, R.id.totalPrograms_TextView).equals("Total programs1"));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.count_CL).getVisibility());
+        assertNotNull(row(v.findViewById(R.id.guidedPrograms_RecyclerView), "Home Basics"));
+        Await.until("invites", () -> text(v, R.id.txt_invites).equals("Invites: 1"));
+
+        // The count opens the trainers' invitations; accepting one tells the trainer portal.
+        v.findViewById(R.id.count_CL).performClick();
+        idle();
+        View invitations = fragment(home, Fragment_Trainer_Invitations.class).getView();
+        Await.until("invitation", () -> row(invitations.findViewById(R.id.recycler_trainer_invitations), "Rahul Verma") != null);
+        row(invitations.findViewById(R.id.recycler_trainer_invitations), "Rahul Verma").findViewById(R.id.accept_Button).performClick();
+        Await.until("accepted", () -> StubBackend.get("/trainer/invitations?member_email=" + MAIL).contains("\"trainer_status\": \"1\""));
+    }
+}
