@@ -11,8 +11,9 @@ and the object store behind AmazonUtils (path-style S3 GET/PUT on the app's buck
 from the catalogue).
 Replies are computed from what was posted and from the seed files beside this one (foods.json,
 catalogue.json, gyms.json). State lives in memory; with --data DIR it is also kept in DIR/state.json.
-Test surface (/_test/ on every port): GET otp?email=, POST invite, trainer_invitation, assign_program,
-attendance, reset. Errors are JSON {"code": 0, "message": ...} with a 4xx status. Standard library only.
+Test surface (/_test/ on every port): GET otp?email=, trainer_member?trainer_email=&member_email=, POST invite,
+trainer_invitation, assign_program, attendance, reset. Errors are JSON {"code": 0, "message": ...} with a 4xx
+status. Standard library only.
 """
 import argparse
 import base64
@@ -1279,7 +1280,9 @@ def t_invite(r):
     batch.update({"fcm_id": b.get("fcm_id", ""), "club_name": b.get("club_name", "Club"), "club_email": b.get("club_email", ""),
                   "club_phone": b.get("club_phone", ""), "batch_name": b.get("batch_name", "Class"),
                   "batch_category": b.get("batch_category", "HIIT"), "batch_trainer": b.get("batch_trainer", ""),
-                  "batch_date": b.get("batch_date", datetime.now().strftime("%d-%m-%Y")),
+                  # one-off classes carry their day as epoch milliseconds (GetClubInvitesWorker parses it as a long)
+                  "batch_date": str(b.get("batch_date") or int(datetime.now().replace(
+                      hour=0, minute=0, second=0, microsecond=0).timestamp() * 1000)),
                   "start_time": b.get("start_time", "07:00"), "end_time": b.get("end_time", "08:00"),
                   "repeat_status": b.get("repeat_status") or [], "batch_type": inum(b.get("batch_type"), 1),
                   "class_type": inum(b.get("class_type"), 0), "batch_price": num(b.get("batch_price")),
@@ -1305,6 +1308,11 @@ def t_trainer_invitation(r):
     return inv
 
 
+def t_trainer_member(r):
+    trainer, member = need(r.q, "trainer_email", "member_email")
+    return {"trainer_email": trainer, "member": DB["trainer_members"].get(trainer, {}).get(member)}
+
+
 def t_assign_program(r):
     b = r.json if isinstance(r.json, dict) else {}
     member, pid = need(b, "member_email", "program_id")
@@ -1316,8 +1324,9 @@ def t_assign_program(r):
         raise ApiError(404, "no such program in the catalogue")
     trainer = b.get("trainer_email") or (programs_by_id().get(pid) or next(
         p for p in SEED["catalogue"]["diet_programs"] if p["program_id"] == pid))["trainer_email"]
+    # date_assigned is the day of the assignment as local midnight in ms (the app looks today's program up by it)
     a = {"_id": new_id(), "member_email": member, "program_id": pid, "trainer_email": trainer, "kind": kind,
-         "date_assigned": now_ms()}
+         "date_assigned": int(datetime.now().replace(hour=0, minute=0, second=0, microsecond=0).timestamp() * 1000)}
     DB["assignments"].append(a)
     return a
 
@@ -1420,6 +1429,7 @@ ROUTES = [  # (ports, method, path regex, handler)
     (ALL, "GET", r"/_test/otp", t_otp),
     (ALL, "POST", r"/_test/invite", t_invite),
     (ALL, "POST", r"/_test/trainer_invitation", t_trainer_invitation),
+    (ALL, "GET", r"/_test/trainer_member", t_trainer_member),
     (ALL, "POST", r"/_test/assign_program", t_assign_program),
     (ALL, "POST", r"/_test/attendance", t_attendance),
     (ALL, "POST", r"/_test/reset", t_reset),

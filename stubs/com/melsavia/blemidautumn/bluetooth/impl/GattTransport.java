@@ -74,7 +74,7 @@ public class GattTransport {
         public int battery = 80;
         public int connectMode = 3;
         public final Map<Integer, byte[]> settings = new HashMap<>();
-        public final List<byte[]> received = new ArrayList<>();
+        public final List<byte[]> received = java.util.Collections.synchronizedList(new ArrayList<>());
         public final List<String> alerts = new ArrayList<>();
         private final Map<Integer, Day> days = new HashMap<>();
         private final ByteArrayOutputStream alert = new ByteArrayOutputStream();

@@ -38,6 +38,8 @@ final class BandLink {
     }
 
     static GattTransport.Band addBand() {
+        // the SDK's link (a process singleton) learns that an earlier test's band is gone
+        GattTransport.getInstance().disconnect();
         GattTransport.getInstance().reset();
         BluetoothAdapter.getDefaultAdapter().enable();
         return GattTransport.getInstance().addBand(NAME, MAC);
@@ -51,13 +53,22 @@ final class BandLink {
         ((ApplicationClass) app).initImpulseSDK();
     }
 
-    /** Saves the band as ScanImpulseActivity does and reconnects it the way the app start does. */
-    static GattTransport.Band paired() {
-        GattTransport.Band band = addBand();
+    /** The band saved as ScanImpulseActivity saves it. */
+    static void save() {
         Application app = ApplicationProvider.getApplicationContext();
         PrefUtil.save(app, "com.melsavia.app.ACTION_DEVICE_NAME", NAME);
         PrefUtil.save(app, "com.melsavia.app.ACTION_DEVICE_ADDRESS", MAC);
         app.getSharedPreferences("spf_user", 0).edit().putString("impulse_mac", MAC).putInt("device_type", 3).commit();
+    }
+
+    /** A band saved and reconnected the way the app start does. */
+    static GattTransport.Band paired() {
+        return reconnect(addBand());
+    }
+
+    /** The same for a band the test has already added (and given its records). */
+    static GattTransport.Band reconnect(GattTransport.Band band) {
+        save();
         startImpulseSdk();
         Await.until("band connected", () -> GattTransport.getInstance().getConnectedBand() == band);
         return band;

@@ -32,6 +32,7 @@ import com.dralerio.phone.app.room.invites.InvitesDao;
 import com.dralerio.phone.app.room.invites.InvitesEntity;
 import com.dralerio.phone.plan.res_modal.CategoriesModel;
 import com.dralerio.phone.plan.res_modal.Res_Rejection;
+import com.dralerio.phone.utils.shared.utility.TimeToString;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -350,11 +351,13 @@ public class GuidedViewModel extends AndroidViewModel {
     }
 
     /**
-     * The latest program assigned on or before currentTime; it is kept for getOneProgramForToday.
-     * Emits an error when there is none.
+     * The program assigned for currentTime's day; it is kept for getOneProgramForToday. Emits an
+     * error when there is none. date_assigned holds the local midnight of the day it was assigned.
      */
     public Single<GuidedProgramEntity> checkProgramsAssignedForToday(long currentTime) {
-        return Single.fromCallable(() -> guidedProgramDao.getOneProgramForToday(currentTime))
+        long day = TimeToString.stringDateToMillis(TimeToString.convertMillsToFormat(currentTime,
+                TimeToString.FORMAT_DD_MM_YYYY), TimeToString.FORMAT_DD_MM_YYYY);
+        return Single.fromCallable(() -> guidedProgramDao.getOneProgramForToday(day))
                 .doOnSuccess(program -> oneProgramForToday = program)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

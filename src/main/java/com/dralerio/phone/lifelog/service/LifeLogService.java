@@ -127,9 +127,7 @@ public class LifeLogService extends IntentService {
     HRDao hrDao;
     SleepDetailDao sleepDetailDao;
     /**
-     * Totals from the most recent total frame, read later by InsertDailyData on an IO thread;
-     * steps is also overwritten per minute by parseWalkData, so the daily row gets whichever value
-     * was written last.
+     * Totals from the most recent total frame, read later by InsertDailyData on an IO thread.
      */
     int steps, hr, cal, dist, sleep, ex;
     /**
@@ -1119,9 +1117,9 @@ public class LifeLogService extends IntentService {
                         // never stored as a detail row.
                         for (i = 1; i < list.size(); i++) {
                             dateInMills += 1000 * 60; // one entry per minute
-                            // Writes into the shared steps field, so after a walk frame it holds
-                            // the last stored minute's count until the next total frame.
-                            steps = list.get(i - 1);
+                            // A local: the shared steps field holds the day's total for the track
+                            // and daily rows, which a total frame may be writing meanwhile.
+                            int steps = list.get(i - 1);
 
                             LifeLogDetailEntity walk = new LifeLogDetailEntity(dateInMills, steps);
                             lifeLogDetailDao.insert(walk);
@@ -1347,6 +1345,8 @@ public class LifeLogService extends IntentService {
     private void stringArrayToInsertEndUrance(String[] sportsDataArray, long finalDateInMills, List<Integer> HRlist, int sessionTime, float cal) {
         EnduranceEntity entity = new EnduranceEntity();
         entity.setSessionID(finalDateInMills);
+        // each workout averages and zones its own samples
+        avgHr = relaxTime = fatBurnTime = lacticTime = cardioTime = peakTime = 0;
         for (Integer hr : HRlist) {
             avgHr += hr;
             calcHRZone(hr);
@@ -1358,10 +1358,10 @@ public class LifeLogService extends IntentService {
             }
         }
         entity.setZone1(relaxTime);
-        entity.setZone1(fatBurnTime);
-        entity.setZone1(lacticTime);
-        entity.setZone1(cardioStart);
-        entity.setZone1(peakTime);
+        entity.setZone2(fatBurnTime);
+        entity.setZone3(lacticTime);
+        entity.setZone4(cardioTime);
+        entity.setZone5(peakTime);
 
         entity.setEventName(sportsDataArray[1]);
         entity.setEventType(19);
@@ -1420,7 +1420,7 @@ public class LifeLogService extends IntentService {
         int[] zones = CalcParams.getNewHRZones(age);
         maxHR = zones[0];
         peakStart = zones[1];
-        relaxTime = zones[2];
+        cardioStart = zones[2];
         lacticStart = zones[3];
         fatBurnStart = zones[4];
         if (hr >= peakStart) {

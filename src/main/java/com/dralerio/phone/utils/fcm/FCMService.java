@@ -62,9 +62,10 @@ public class FCMService extends FirebaseMessagingService {
                 Timber.d("onMessageReceived: Data: %s", data);
 
                 // The data payload goes through as an Intent so filterNotification can read the
-                // action and extras like a broadcast; any exception here is logged and the
-                // notification branch below still runs.
-                filterNotification(remoteMessage.toIntent());
+                // action and extras like a broadcast (toIntent carries the extras only, so the
+                // receive action is set here); any exception here is logged and the notification
+                // branch below still runs.
+                filterNotification(remoteMessage.toIntent().setAction(FCM_ACTION));
 
 
             } catch (Exception e) {

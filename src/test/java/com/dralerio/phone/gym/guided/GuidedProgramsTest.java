@@ -10,11 +10,14 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dralerio.phone.R;
 import com.dralerio.phone.gym.GymTestSupport;
 import com.dralerio.phone.gym.WorkoutsFragment;
 import com.dralerio.phone.gym.guided.detail_ui.Fragment_Trainer_Invitations;
 import com.dralerio.phone.home.PhoneHomeActivity;
+import com.dralerio.phone.plan.InvitesFragment;
 import com.dralerio.phone.testing.Await;
 import com.dralerio.phone.testing.StubBackend;
 
@@ -113,5 +116,11 @@ public class GuidedProgramsTest {
         Await.until("invitation", () -> row(invitations.findViewById(R.id.recycler_trainer_invitations), "Rahul Verma") != null);
         row(invitations.findViewById(R.id.recycler_trainer_invitations), "Rahul Verma").findViewById(R.id.accept_Button).performClick();
         Await.until("accepted", () -> StubBackend.get("/trainer/invitations?member_email=" + MAIL).contains("\"trainer_status\": \"1\""));
+
+        // The group-classes screen ends with the card of the program assigned for today.
+        home.showGroupClasses(0);
+        idle();
+        RecyclerView classes = fragment(home, InvitesFragment.class).getView().findViewById(R.id.recycler_view);
+        Await.until("today's program", () -> row(classes, "Home Basics") != null);
     }
 }

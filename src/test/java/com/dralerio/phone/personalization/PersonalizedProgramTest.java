@@ -1,0 +1,107 @@
+package com.dralerio.phone.personalization;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dralerio.phone.R;
+import com.dralerio.phone.app.room.RoomDB;
+import com.dralerio.phone.app.room.guided.GuidedProgramEntity;
+import com.dralerio.phone.testing.Await;
+import com.dralerio.phone.testing.StubBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.Executors;
+
+/** Change goals (settings row): targets, then a personalised program built by the plan builder and stored. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalizedProgramTest {
+
+    private SharedPreferences spf;
+
+    @Before
+    public void setUp() {
+        StubBackend.start();
+        spf = RuntimeEnvironment.getApplication().getSharedPreferences("spf_user", Context.MODE_PRIVATE);
+    }
+
+    private TargetsActivity openTargets() {
+        return Robolectric.buildActivity(TargetsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TargetsActivity.class).putExtra("fromSettings", true)).setup().get();
+    }
+
+    @Test
+    public void targetsThenProgramBuiltAndStored() throws Exception {
+        TargetsActivity targets = openTargets();
+        ((EditText) targets.findViewById(R.id.stepsTarget_EditText)).setText("10000");
+        ((EditText) targets.findViewById(R.id.calories_EditText)).setText("1800");
+        ((EditText) targets.findViewById(R.id.sleep_EditText)).setText("7");
+        targets.findViewById(R.id.submit_Button).performClick();
+        assertEquals("Targets Set", ShadowToast.getTextOfLatestToast());
+        assertEquals(10000, spf.getInt("TARGET_step", 0));
+        assertEquals(1800, spf.getInt("target_cal", 0));
+        assertEquals(7, spf.getInt("target_sleep", 0));
+        assertTrue(spf.getFloat("target_dist", 0) > 0);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        Intent next = shadowOf(targets).getNextStartedActivity();
+        assertEquals(PersonalizedProgramsActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(targets.isFinishing());
+
+        PersonalizedProgramsActivity programs = Robolectric.buildActivity(PersonalizedProgramsActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        programs.findViewById(R.id.level3_CL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        programs.findViewById(R.id.freq2_CL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, spf.getInt("training_frequency", 0));
+        assertEquals("Intermediate", spf.getString("user_level_value", null));
+        assertEquals(programs.getString(R.string.creating_your_recommended_plan),
+                ((TextView) programs.findViewById(R.id.progressStatus_TextView)).getText().toString());
+
+        Await.until("program created", () -> spf.getBoolean("is_program_generated", false));
+        assertEquals(programs.getString(R.string.workouts_created),
+                ((TextView) programs.findViewById(R.id.progressStatus_TextView)).getText().toString());
+        GuidedProgramEntity plan = Executors.newSingleThreadExecutor().submit(
+                () -> RoomDB.getRoomDB(programs).guidedProgramDao().getProgram("PersonalWorkout")).get();
+        assertNotNull(plan);
+        assertEquals("Intermediate", plan.getLevel());
+        assertEquals("4 days", plan.getDays());
+        assertTrue(plan.getExerciseCount() > 0);
+
+        // from the settings the screen just closes, without asking for a device
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertTrue(programs.isFinishing());
+        assertNull(shadowOf(programs).getNextStartedActivity());
+    }
+
+    /** An out-of-range sleep target is marked invalid: the values are kept but nothing is sent on. */
+    @Test
+    public void invalidTargetStaysOnTheScreen() {
+        TargetsActivity targets = openTargets();
+        EditText sleep = targets.findViewById(R.id.sleep_EditText);
+        sleep.setText("30");
+        targets.findViewById(R.id.submit_Button).performClick();
+        assertEquals("Invalid", sleep.getError().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertNull(shadowOf(targets).getNextStartedActivity());
+        assertTrue(!targets.isFinishing());
+    }
+}

@@ -1,0 +1,182 @@
+package com.dralerio.phone.plan;
+
+import static com.dralerio.phone.plan.PlanTestSupport.MAIL;
+import static com.dralerio.phone.plan.PlanTestSupport.bg;
+import static com.dralerio.phone.plan.PlanTestSupport.idle;
+import static com.dralerio.phone.plan.PlanTestSupport.row;
+import static com.dralerio.phone.plan.PlanTestSupport.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dralerio.phone.R;
+import com.dralerio.phone.app.room.RoomDB;
+import com.dralerio.phone.app.room.invites.InvitesEntity;
+import com.dralerio.phone.home.dashboard.GroupDeshBoardContainerFragment;
+import com.dralerio.phone.payments.RazorPayActivity;
+import com.dralerio.phone.testing.Await;
+import com.dralerio.phone.testing.StubBackend;
+import com.dralerio.phone.utils.workers.WorkCreator;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+
+/**
+ * Jobs 1 and 2: class invitations downloaded by the refresh worker, filtered, accepted (a strap), rejected; a full
+ * class says so; a paid class goes to payment and, unpaid, stays unbooked.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h4000dp")
+public class InvitesTest {
+
+    private androidx.recyclerview.widget.RecyclerView list;
+    private InvitesFragment invitesFragment;
+
+    @Before
+    public void setUp() {
+        PlanTestSupport.signedIn();
+    }
+
+    /** A class today (the stub's default day), late in the evening so that it can still be booked. */
+    private static String invite(String name, int capacity, int paid) {
+        return StubBackend.post("/_test/invite", "{\"invitees\":[\"" + MAIL + "\"],\"batch_name\":\"" + name
+                + "\",\"club_name\":\"Iron Club\",\"start_time\":\"23:30\",\"end_time\":\"23:59\",\"capacity\":" + capacity
+                + ",\"class_type\":" + paid + ",\"batch_price\":200,\"currency_format\":\"INR\"}");
+    }
+
+    private static String inviteId(String seeded) {
+        try {
+            return new org.json.JSONObject(seeded).getJSONObject("invites").getString(MAIL);
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static InvitesEntity byId(String seeded) {
+        return bg(() -> RoomDB.getRoomDB(PlanTestSupport.app()).invitesDao().getInvite(inviteId(seeded)));
+    }
+
+    private static InvitesEntity stored(String name) {
+        return bg(() -> {
+            for (InvitesEntity e : RoomDB.getRoomDB(PlanTestSupport.app()).invitesDao().getAllFutureInvitations(0)) {
+                if (name.equals(e.getBatchName())) {
+                    return e;
+                }
+            }
+            return null;
+        });
+    }
+
+    /**
+     * The group-classes screen as PhoneHomeActivity.showGroupClasses adds it (here in a plain host), pull to
+     * refresh (the invites worker), then the category filter "ALL" of today.
+     */
+    private FragmentActivity openInvites(int count, String first) {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        InvitesFragment f = InvitesFragment.newInstance(false, 0);
+        invitesFragment = f;
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        idle();
+        View v = f.getView();
+        f.onRefresh();
+        Await.until("invites stored", () -> bg(() -> RoomDB.getRoomDB(home).invitesDao().getAllFutureInvitations(0).size()) == count);
+        v.findViewById(R.id.category).performClick();   // the category bar opens the filter
+        Await.until("category list", () -> withText(v.findViewById(R.id.recyview_invitaion), "ALL") != null);
+        withText(v.findViewById(R.id.recyview_invitaion), "ALL").performClick();
+        list = v.findViewById(R.id.recycler_view);
+        Await.until("today's classes", () -> row(list, first) != null);
+        assertEquals("ALL", ((android.widget.TextView) v.findViewById(R.id.category_TextView)).getText().toString());
+        return home;
+    }
+
+    @Test
+    public void acceptAFreeClassRejectOneAndAFullPaidClassSaysSo() {
+        invite("Morning HIIT", 2, 0);
+        String yoga = invite("Evening Yoga", 2, 0);
+        invite("Spin Full", 0, 1);
+        openInvites(3, "Morning HIIT");
+
+        View hiit = row(list, "Morning HIIT");
+        assertEquals("Book", ((android.widget.Button) hiit.findViewById(R.id.bookfor_price_Button)).getText().toString());
+        hiit.findViewById(R.id.bookfor_price_Button).performClick();
+        Await.until("strap assigned", () -> "AA:BB:CC:00:00:01".equals(stored("Morning HIIT").getDeviceMac()));
+        assertEquals("Strap-01", stored("Morning HIIT").getDeviceName());
+
+        row(list, "Evening Yoga").findViewById(R.id.cancel_Invitation_Button).performClick();
+        Await.until("invite rejected", () -> !StubBackend.get("/dralerio_club/group_class/invites?email=" + MAIL).contains("Evening Yoga"));
+        assertEquals(2, byId(yoga).getStatus());
+
+        row(list, "Spin Full").findViewById(R.id.bookfor_price_Button).performClick();
+        Await.until("full class told", () -> "This batch no longer accepts invitations.".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the next pull rebuilds the table from what the accept and the reject stored on the server
+        invitesFragment.onRefresh();
+        Await.until("booked class read back", () -> stored("Morning HIIT") != null && stored("Morning HIIT").getStatus() == 3);
+        assertEquals("AA:BB:CC:00:00:01", stored("Morning HIIT").getDeviceMac());
+        assertEquals(null, stored("Evening Yoga"));
+    }
+
+    @Test
+    public void aPaidClassIsOrderedButStaysUnbookedWhenNotPaid() {
+        String seeded = invite("Spin Paid", 2, 1);
+        String id = inviteId(seeded);
+        FragmentActivity home = openInvites(1, "Spin Paid");
+        row(list, "Spin Paid").findViewById(R.id.bookfor_price_Button).performClick();
+
+        // a seat is free: the payment screen opens for the invite
+        Await.until("payment screen", () -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(home).getNextStartedActivity();
+        assertEquals(RazorPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(id, pay.getStringExtra("invite_id"));
+        RazorPayActivity screen = Robolectric.buildActivity(RazorPayActivity.class, pay).setup().get();
+        Await.until("order created", () -> byId(seeded).getOrderID() != null);
+        Await.until("book enabled", () -> withText(screen.getWindow().getDecorView(), "Book For 200.0 INR").isEnabled());
+
+        // the payment stand-in answers unpaid: the user is told and the class stays unbooked
+        withText(screen.getWindow().getDecorView(), "Book For 200.0 INR").performClick();
+        Await.until("user told", () -> screen.getString(R.string.payment_not_completed).equals(ShadowToast.getTextOfLatestToast()));
+        Await.until("payment failed kept", () -> "failed".equals(byId(seeded).getOrderStatus()));
+        assertEquals(1, byId(seeded).getStatus());
+        assertTrue(TextUtils.isEmpty(byId(seeded).getDeviceMac()));
+        assertTrue(StubBackend.get("/dralerio_club/group_class/invites?email=" + MAIL).contains("\"device_mac_add\": \"\""));
+    }
+
+    /**
+     * The strip of coming classes that DashboardFragment and WorkoutsFragment add: it books a paid class at once
+     * (no seat check) and sends a reject through the club client.
+     */
+    @Test
+    public void dashboardStripSendsAPaidClassToPaymentAndRejectsIt() {
+        String seeded = invite("Spin Paid", 2, 1);
+        new WorkCreator().getClubInvitesWorker(PlanTestSupport.app(), false);   // as PhoneHomeActivity's start does
+        Await.until("invites stored", () -> stored("Spin Paid") != null);
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment strip = GroupDeshBoardContainerFragment.newInstance();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, strip).commitNow();
+        androidx.recyclerview.widget.RecyclerView classes = strip.getView().findViewById(R.id.recycle_groplist);
+        Await.until("class shown", () -> row(classes, "Spin Paid") != null);
+
+        row(classes, "Spin Paid").findViewById(R.id.bookfor_price_Button).performClick();
+        Intent pay = shadowOf(home).getNextStartedActivity();
+        assertEquals(RazorPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(inviteId(seeded), pay.getStringExtra("invite_id"));
+        idle();
+
+        row(classes, "Spin Paid").findViewById(R.id.cancel_Invitation_Button).performClick();
+        Await.until("invite rejected", () -> !StubBackend.get("/dralerio_club/group_class/invites?email=" + MAIL).contains("Spin Paid"));
+        Await.until("stored as rejected", () -> byId(seeded).getStatus() == 2);
+    }
+}
