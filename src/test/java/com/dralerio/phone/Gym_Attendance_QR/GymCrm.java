@@ -1,5 +1,7 @@
 package com.dralerio.phone.Gym_Attendance_QR;
 
+import com.dralerio.phone.testing.Host;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -92,15 +94,7 @@ final class GymCrm {
 
     /** Taps a ButterKnife-bound view: its click guard is a static flag a finished test may have left off. */
     static void tap(View view) {
-        try {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.tap(view);
     }
 
     /** Row i of a list, bound the way the list binds it. */
@@ -116,12 +110,6 @@ final class GymCrm {
     }
 
     private static void setStatic(Class<?> type, String name, Object value) {
-        try {
-            Field f = type.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, value);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Host.setStatic(type, name, value);
     }
 }

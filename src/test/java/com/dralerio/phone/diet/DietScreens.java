@@ -1,5 +1,7 @@
 package com.dralerio.phone.diet;
 
+import com.dralerio.phone.testing.Host;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -59,14 +61,7 @@ final class DietScreens {
         setStatic(RoomDB.class, "roomDBHelper", null);
         setStatic(FacebookSdk.class, "sdkInitialized", false);
         // online, for the workers that wait for a network (water upload)
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED); // WorkManager asks for it
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        Host.online(app);
         // the manifest has no Facebook app id nor init provider, which the app's screens need
         FacebookSdk.setApplicationId("0");
         FacebookSdk.sdkInitialize(app);
@@ -78,28 +73,15 @@ final class DietScreens {
      * a posted runnable re-enables it (a static flag, which a view never attached would leave off), so it is set first.
      */
     static void click(View view) {
-        setStatic(DebouncingOnClickListener.class, "enabled", true);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.tap(view);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) {
-        try {
-            Field f = type.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, value);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Host.setStatic(type, name, value);
     }
 
     static long today() {
-        Calendar c = Calendar.getInstance();
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
-        return c.getTimeInMillis();
+        return Host.midnight();
     }
 
     /** Room refuses queries on the main thread, which is the test's thread. */

@@ -1,5 +1,7 @@
 package com.dralerio.phone.gym;
 
+import com.dralerio.phone.testing.Host;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -65,12 +67,7 @@ public final class GymTestSupport {
      */
     public static void freshStores(int deviceType) {
         // The phone is online on a validated network (WorkManager's "connected" constraint asks for it).
-        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        Host.online(app());
         setStatic(RoomDB.class, "roomDBHelper", null);
         setStatic(GymDBHelper.class, "gymDBHelper", null);
         setStatic(AmazonUtils.class, "sS3Client", null);
@@ -89,13 +86,7 @@ public final class GymTestSupport {
     }
 
     private static void setStatic(Class<?> type, String name, Object value) {
-        try {
-            Field f = type.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, value);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Host.setStatic(type, name, value);
     }
 
     public static PhoneHomeActivity home() {
@@ -113,25 +104,7 @@ public final class GymTestSupport {
 
     /** Runs a Room read off the main thread (Room refuses main-thread queries). */
     public static <T> T bg(Callable<T> work) {
-        AtomicReference<T> result = new AtomicReference<>();
-        AtomicReference<Exception> error = new AtomicReference<>();
-        Thread t = new Thread(() -> {
-            try {
-                result.set(work.call());
-            } catch (Exception e) {
-                error.set(e);
-            }
-        });
-        t.start();
-        try {
-            t.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        if (error.get() != null) {
-            throw new AssertionError(error.get());
-        }
-        return result.get();
+        return Host.bg(work);
     }
 
     /**

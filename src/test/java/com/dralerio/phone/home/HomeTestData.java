@@ -1,5 +1,7 @@
 package com.dralerio.phone.home;
 
+import com.dralerio.phone.testing.Host;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -40,15 +42,7 @@ public final class HomeTestData {
      * runnable sets again; a tap whose view a finished test dropped leaves it unset, so it is set first.
      */
     public static void tap(View view) {
-        try {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.tap(view);
     }
 
     /** GymDBHelper keeps one instance per process; each test gets its own database. */

@@ -1,5 +1,7 @@
 package com.dralerio.phone.impulse;
 
+import com.dralerio.phone.testing.Host;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -249,12 +251,7 @@ public class BandLifelogSyncTest {
     }
 
     private static long midnight() {
-        Calendar c = Calendar.getInstance();
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
-        return c.getTimeInMillis();
+        return Host.midnight();
     }
 
     /** Runs Room work off the main thread (Room refuses main-thread queries). */

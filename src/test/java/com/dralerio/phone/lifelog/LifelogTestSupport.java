@@ -1,5 +1,7 @@
 package com.dralerio.phone.lifelog;
 
+import com.dralerio.phone.testing.Host;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -49,13 +51,7 @@ final class LifelogTestSupport {
 
     /** Runs Room work off the main thread (Room refuses main-thread queries). */
     static void bg(Runnable r) {
-        Thread t = new Thread(r);
-        t.start();
-        try {
-            t.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        Host.bg(r);
     }
 
     /** Lets the paused clock reach the next frame (list layout and data-binding rebinds wait for it). */
@@ -65,12 +61,7 @@ final class LifelogTestSupport {
     }
 
     static long todayMidnight() {
-        Calendar c = Calendar.getInstance();
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
-        return c.getTimeInMillis();
+        return Host.midnight();
     }
 
     static String todayKey() {

@@ -1,5 +1,7 @@
 package com.dralerio.phone.smartscale;
 
+import com.dralerio.phone.testing.Host;
+
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
@@ -58,13 +60,7 @@ public class SmartScaleTest {
 
     /** Room refuses the main thread. */
     static void off(Runnable r) {
-        Thread t = new Thread(r);
-        t.start();
-        try {
-            t.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        Host.bg(r);
     }
 
     static ScaleDataEntity reading(String id, long time, double weight, double bmi, double fat) {

@@ -1,5 +1,7 @@
 package com.dralerio.phone.gym.result;
 
+import com.dralerio.phone.testing.Host;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -47,14 +49,7 @@ public final class WorkoutStores {
      * run).
      */
     public static void startApp() {
-        ConnectivityManager cm = app().getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        Host.online(app());
     }
 
     /** The app as it starts, and fresh stores: the Room and SQLite singletons outlive a test's files, so they are dropped. */
@@ -124,13 +119,7 @@ public final class WorkoutStores {
 
     /** Runs Room work off the main thread (Room refuses main-thread queries). */
     public static void bg(Runnable r) {
-        Thread t = new Thread(r);
-        t.start();
-        try {
-            t.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        Host.bg(r);
     }
 
     private static void clear(Class<?> type, String field) {

@@ -1,5 +1,7 @@
 package com.dralerio.phone.utils.fcm;
 
+import com.dralerio.phone.testing.Host;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -53,14 +55,7 @@ public class PushChannelsTest {
         spf = app.getSharedPreferences("spf_user", Context.MODE_PRIVATE);
         spf.edit().putString("mail", MAIL).putString("user_id", "u1").apply();
         // online on a validated network (Robolectric's default one is not, so the network-bound refresh would wait)
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        Host.online(app);
     }
 
     private static Bundle message(String... keyValues) {
@@ -93,11 +88,7 @@ public class PushChannelsTest {
     }
 
     private static <T> T bg(Callable<T> query) {
-        try {
-            return Executors.newSingleThreadExecutor().submit(query).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return Host.bg(query);
     }
 
     @Test
