@@ -1,5 +1,6 @@
 package com.dralerio.phone.gym;
 
+import com.dralerio.phone.impulse.utility.bt.ImpulseStrap;
 import com.dralerio.phone.testing.Host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
@@ -45,7 +45,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -142,19 +141,8 @@ public final class GymTestSupport {
         }
 
         public void send(float x, float y, float z, int hr) {
-            byte[] p = new byte[20];
-            p[0] = (byte) 0x8B;
-            put(p, 4, x);
-            put(p, 6, y);
-            put(p, 8, z);
-            p[18] = (byte) hr;
-            p[19] = (byte) (serial++ & 0xFF);
             List<BluetoothGatt> links = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC)).getBluetoothGatts();
-            BluetoothGatt gatt = links.get(links.size() - 1);
-            BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(
-                    UUID.fromString("6e400003-b5a3-f393-e0a9-e50e24dcca9e"), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
-            c.setValue(p);
-            shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, c);
+            ImpulseStrap.notify(links.get(links.size() - 1), x, y, z, hr, serial++);
         }
 
         /**
@@ -167,12 +155,6 @@ public final class GymTestSupport {
                 send(0.05f + (i % 3) * 0.01f, 0.1f, (float) z, hr);
             }
             idle();
-        }
-
-        private static void put(byte[] p, int at, float g) {
-            int raw = Math.round(g * 8192f) & 0xFFFF;
-            p[at] = (byte) (raw & 0xFF);
-            p[at + 1] = (byte) (raw >> 8);
         }
     }
 

@@ -24,10 +24,6 @@ import com.dralerio.phone.gym.fragments.MuscleManResultFragment;
 import com.dralerio.phone.testing.Await;
 import com.dralerio.phone.utils.shared.database.GymResultDatabase;
 import com.dralerio.phone.utils.shared.vo.VOSet;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -175,26 +171,9 @@ public class StrengthResultTest {
     }
 
     private static Object cloud(String path) {
-        Object[] value = new Object[1];
-        boolean[] done = new boolean[1];
-        com.google.firebase.database.DatabaseReference ref = FirebaseDatabase.getInstance().getReference()
-                .child("user").child(WorkoutStores.USER).child("result").child(ID);
-        for (String part : path.split("/")) ref = ref.child(part);
-        ref.addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-                done[0] = true;
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-                done[0] = true;
-            }
-        });
-        Await.until("cloud value", () -> done[0]);
-        assertTrue(value[0] instanceof Number);
-        return ((Number) value[0]).intValue();
+        Object value = WorkoutStores.cloud(ID, path);
+        assertTrue(value instanceof Number);
+        return ((Number) value).intValue();
     }
 
     /** A tap, then the main looper runs (ButterKnife's click handlers take one tap per looper turn). */

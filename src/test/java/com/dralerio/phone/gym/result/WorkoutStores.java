@@ -1,5 +1,11 @@
 package com.dralerio.phone.gym.result;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.dralerio.phone.testing.Await;
 import com.dralerio.phone.testing.Host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -130,5 +136,28 @@ public final class WorkoutStores {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The value the app stored under user/<USER>/result/<resultID>/<path> in the Realtime Database stand-in. */
+    public static Object cloud(String resultID, String path) {
+        Object[] value = new Object[1];
+        boolean[] done = new boolean[1];
+        DatabaseReference ref = FirebaseDatabase.getInstance().getReference()
+                .child("user").child(WorkoutStores.USER).child("result").child(resultID);
+        for (String part : path.split("/")) ref = ref.child(part);
+        ref.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                value[0] = snapshot.getValue();
+                done[0] = true;
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+                done[0] = true;
+            }
+        });
+        Await.until("cloud read", () -> done[0]);
+        return value[0];
     }
 }

@@ -17,10 +17,6 @@ import com.dralerio.phone.utils.shared.database.SummaryTable;
 import com.dralerio.phone.utils.shared.utility.TimeToString;
 import com.dralerio.phone.utils.shared.vo.SessionHrDetails;
 import com.dralerio.phone.utils.shared.vo.VOSummaryDetail;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
@@ -74,11 +70,11 @@ public class ResultUploadTest {
     public void strengthResultGoesToTheCloudCopy() {
         WorkoutStores.strengthSession(ID, 112, new String[]{"101", "10", "20"}, new String[]{"501", "8", "40"});
         new WorkCreator().createUploadResultWorker(WorkoutStores.app(), ID, WorkoutStores.USER, true);
-        Await.until("sets uploaded", () -> cloud(ID, "Session_Log/session_name") != null);
-        assertEquals(10, ((Number) cloud(ID, "Ex_Log/1001/Reps")).intValue());
-        assertEquals("501", cloud(ID, "Ex_Log/1002/excr_id"));
-        assertEquals("FreeStyle", cloud(ID, "Session_Log/session_name"));
-        assertEquals("112", String.valueOf(cloud(ID, "Session_Log/avgHR")));
+        Await.until("sets uploaded", () -> WorkoutStores.cloud(ID, "Session_Log/session_name") != null);
+        assertEquals(10, ((Number) WorkoutStores.cloud(ID, "Ex_Log/1001/Reps")).intValue());
+        assertEquals("501", WorkoutStores.cloud(ID, "Ex_Log/1002/excr_id"));
+        assertEquals("FreeStyle", WorkoutStores.cloud(ID, "Session_Log/session_name"));
+        assertEquals("112", String.valueOf(WorkoutStores.cloud(ID, "Session_Log/avgHR")));
 
         // without a signed-in user nothing is written
         String other = WorkoutStores.strengthSession("20240308100000", 100, new String[]{"101", "5", "10"});
@@ -86,7 +82,7 @@ public class ResultUploadTest {
         FDBResultUploadAsync task = new FDBResultUploadAsync(WorkoutStores.app(), other);
         task.execute();
         Await.until("task done", () -> task.getStatus() == android.os.AsyncTask.Status.FINISHED);
-        assertNull(cloud(other, "Session_Log"));
+        assertNull(WorkoutStores.cloud(other, "Session_Log"));
     }
 
     @Test
@@ -139,25 +135,4 @@ public class ResultUploadTest {
         return e[0];
     }
 
-    private static Object cloud(String resultID, String path) {
-        Object[] value = new Object[1];
-        boolean[] done = new boolean[1];
-        com.google.firebase.database.DatabaseReference ref = FirebaseDatabase.getInstance().getReference()
-                .child("user").child(WorkoutStores.USER).child("result").child(resultID);
-        for (String part : path.split("/")) ref = ref.child(part);
-        ref.addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-                done[0] = true;
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-                done[0] = true;
-            }
-        });
-        Await.until("cloud read", () -> done[0]);
-        return value[0];
-    }
 }

@@ -60,19 +60,23 @@ public final class ImpulseStrap {
 
     /** Sends one sample (in g) with the heart rate, as a notification on the link BTService opened. */
     public void send(float x, float y, float z, int hr) {
+        notify(service.bluetoothGatt, x, y, z, hr, serial++);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** One 0x8B packet on a link's notify characteristic, as the strap sends it. */
+    public static void notify(BluetoothGatt gatt, float x, float y, float z, int hr, int serial) {
         byte[] p = new byte[20];
         p[0] = (byte) 0x8B;
         put(p, 4, x);
         put(p, 6, y);
         put(p, 8, z);
         p[18] = (byte) hr;
-        p[19] = (byte) (serial++ & 0xFF);
-        BluetoothGatt gatt = service.bluetoothGatt;
+        p[19] = (byte) (serial & 0xFF);
         BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(
                 UUID.fromString(BTService.CHARACTERISTIC_CUSTOM_3), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
         c.setValue(p);
         shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, c);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
