@@ -20,7 +20,8 @@ import java.lang.reflect.Field;
 /**
  * Robolectric starts this in place of ApplicationClass (its "Test" + name rule). Before the app's own onCreate it
  * installs the manifest's content providers (WorkManager, lifecycle, Firebase, Facebook), as the framework does and
- * Robolectric does not, after clearing what the previous test's application left in those libraries' statics.
+ * Robolectric does not, after clearing what the previous test's application left in those libraries' statics, and
+ * has Retrofit deliver replies on the main thread as on a phone.
  */
 public class TestApplicationClass extends ApplicationClass {
 
@@ -40,6 +41,12 @@ public class TestApplicationClass extends ApplicationClass {
             clear(FacebookSdk.class, "applicationContext", this);
             // a click whose re-enable task the previous test never ran would swallow every later click
             clear(DebouncingOnClickListener.class, "enabled", true);
+            // on a phone Retrofit hands replies to the main thread; it knows a phone by the VM's name, which this
+            // JVM does not give, so its platform is made once under that name
+            String vm = System.getProperty("java.vm.name");
+            System.setProperty("java.vm.name", "Dalvik");
+            Class.forName("retrofit2.Platform", true, getClassLoader());
+            System.setProperty("java.vm.name", vm);
             ProviderInfo[] providers = getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
             for (ProviderInfo info : providers) {

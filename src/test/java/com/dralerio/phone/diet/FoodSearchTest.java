@@ -123,6 +123,17 @@ public class FoodSearchTest {
         Await.until("frequently searched", () -> frequent.getAdapter().getItemCount() == 1);
         tapFirstRow(frequent);
         assertEquals("20106", shadowOf(again).getNextStartedActivity().getStringExtra("FOOD_ID"));
+
+        // a second search, from another meal's plus, shows its own hits in place of the frequently searched list
+        shadowOf(tab.getActivity()).clearNextStartedActivities();
+        DietScreens.click(day.getExpandableListAdapter().getGroupView(3, false, null, day).findViewById(R.id.imgplus));
+        Activity_SearchFood second = Robolectric.buildActivity(Activity_SearchFood.class,
+                shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
+        RecyclerView hits = second.findViewById(R.id.recycle_search);
+        Await.until("frequently searched", () -> hits.getAdapter().getItemCount() == 1 && hits.getChildCount() == 1);
+        ((SearchView) second.findViewById(R.id.searchview)).setQuery("chicken", false);
+        Await.until("second search's hits shown", () -> hits.getAdapter() instanceof SearchAllMeals_Adpt
+                && hits.getChildCount() > 0 && text(hits.getChildAt(0), R.id.txtitemsname).startsWith("Chicken"));
     }
 
     @Test
