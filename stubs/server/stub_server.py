@@ -351,7 +351,7 @@ def invites_for(r):
                                              "batch_category", "batch_trainer", "batch_date", "start_time", "end_time",
                                              "repeat_status", "batch_type", "class_type", "batch_price", "currency_format")},
                          _id=inv["_id"], device_name=strap.get("device_name", ""), device_mac_add=strap.get("device_mac_add", ""),
-                         payment_id=inv.get("payment_id", ""), order_id=inv.get("order_id", ""),
+                         payment_id=inv.get("payment_id", ""), order_id=inv.get("order_id"),
                          payment_status=inv.get("payment_status", "")))
     return ok("%d invites" % len(rows), data=rows)
 

@@ -1,7 +1,7 @@
 /* Stand-in for Google Play's in-app billing service (com.android.vending.billing; a billing service, not
  * reachable here): a plain stand-in that answers unpaid. Billing is supported, nothing is owned, and every
- * purchase flow ends as cancelled by the user. Owned purchases exist only when test code adds one with
- * addOwnedPurchaseForTest (the app never calls it). Response codes are Play billing's. */
+ * purchase flow ends as cancelled by the user. Nothing here adds to OWNED ({packageName, sku, orderId,
+ * token} rows): only test code fills it. Response codes are Play billing's. */
 package com.android.vending.billing;
 
 import java.util.ArrayList;
@@ -35,13 +35,5 @@ public final class InAppBillingService {
     /** Starts a purchase: with no store and no payment here, the flow ends unpaid. */
     public static int buy(String packageName, String sku, String type) {
         return RESULT_USER_CANCELED;
-    }
-
-    public static synchronized void addOwnedPurchaseForTest(String packageName, String sku, String orderId, String token) {
-        OWNED.add(new String[]{packageName, sku, orderId, token});
-    }
-
-    public static synchronized void clearForTest() {
-        OWNED.clear();
     }
 }

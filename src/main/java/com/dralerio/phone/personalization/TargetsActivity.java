@@ -295,10 +295,10 @@ public class TargetsActivity extends BaseActivity {
   public void getStepsTarget() {
     try {
       targetSteps = Integer.parseInt(stepsTarget_EditText.getText().toString());
-      getDistance();
-      // Only a positive count is valid; getDistance runs first so the preview follows the parsed
-      // value.
+      // Only a positive count is valid; getDistance runs after, so its 30000 limit stands and the
+      // preview follows the parsed value.
       isValidData = targetSteps > 0;
+      getDistance();
     } catch (Exception e) {
       isValidData = false;
     }

@@ -313,16 +313,16 @@ public class Utils {
     }
 
     /**
-     * The height is taken in centimetres. 0.0328084 converts it to feet, but the bands below are
-     * compared against values from 58 to 76 as they stand. Example: 175 cm gives about 5.74, so
-     * the first band applies. An empty string writes nothing. Non-numeric text throws
+     * The height is taken in centimetres. 0.393701 converts it to inches (which the variable feet
+     * holds), the unit of the bands below, 58 to 76. Example: 175 cm gives about 68.9, so the 68
+     * to 69 band applies. An empty string writes nothing. Non-numeric text throws
      * NumberFormatException.
      */
     public void calculateStepsMultiplier(String height, SharedPreferences.Editor editor){
         float feet = 0;
         double steps_multiplier;
         if(!height.equals("")) {
-            feet = 0.0328084F * Float.parseFloat(height);
+            feet = 0.393701F * Float.parseFloat(height);
             if(feet <= 58)
                 steps_multiplier = 0.000384468;
             else if(feet > 58 && feet <= 59)

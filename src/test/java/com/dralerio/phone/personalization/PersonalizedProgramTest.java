@@ -92,10 +92,21 @@ public class PersonalizedProgramTest {
         assertNull(shadowOf(programs).getNextStartedActivity());
     }
 
-    /** An out-of-range sleep target is marked invalid: the values are kept but nothing is sent on. */
+    /** Out-of-range steps or sleep targets are marked invalid: the values are kept but nothing is sent on. */
     @Test
     public void invalidTargetStaysOnTheScreen() {
         TargetsActivity targets = openTargets();
+        EditText steps = targets.findViewById(R.id.stepsTarget_EditText);
+        steps.setText("35000");
+        ((EditText) targets.findViewById(R.id.calories_EditText)).setText("1800");
+        ((EditText) targets.findViewById(R.id.sleep_EditText)).setText("7");
+        targets.findViewById(R.id.submit_Button).performClick();
+        assertEquals("Invalid", steps.getError().toString());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertNull(shadowOf(targets).getNextStartedActivity());
+
+        steps.setText("10000");
         EditText sleep = targets.findViewById(R.id.sleep_EditText);
         sleep.setText("30");
         targets.findViewById(R.id.submit_Button).performClick();

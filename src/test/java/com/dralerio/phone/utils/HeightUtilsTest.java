@@ -2,9 +2,13 @@ package com.dralerio.phone.utils;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -17,5 +21,15 @@ public class HeightUtilsTest {
         HeightUtils h = new HeightUtils(178);
         assertEquals(5, h.getFeet());
         assertEquals(10, h.getInch());
+    }
+
+    /** The stride per step follows the height's band in inches: 165 cm is 65.0 in, 185 cm is 72.8 in. */
+    @Test
+    public void heightInCentimetresPicksItsStrideBand() {
+        SharedPreferences spf = RuntimeEnvironment.getApplication().getSharedPreferences("spf_user", Context.MODE_PRIVATE);
+        new Utils().calculateStepsMultiplier("165", spf.edit());
+        assertEquals(0.00043, Double.parseDouble(spf.getString("STEPS_MULTIPLIER", "")), 1e-9);
+        new Utils().calculateStepsMultiplier("185", spf.edit());
+        assertEquals(0.000483793, Double.parseDouble(spf.getString("STEPS_MULTIPLIER", "")), 1e-9);
     }
 }

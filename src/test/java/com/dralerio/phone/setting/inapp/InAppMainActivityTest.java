@@ -21,15 +21,26 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import androidx.test.core.app.ApplicationProvider;
 
 /** Explore Premium (settings row): the billing stand-in answers unpaid unless a test owns a purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class InAppMainActivityTest {
 
+    /** The stand-in's store of owned purchases, which only test code fills. */
+    @SuppressWarnings("unchecked")
+    private static List<String[]> owned() throws ReflectiveOperationException {
+        Field f = InAppBillingService.class.getDeclaredField("OWNED");
+        f.setAccessible(true);
+        return (List<String[]>) f.get(null);
+    }
+
     @After
-    public void clearBilling() {
-        InAppBillingService.clearForTest();
+    public void clearBilling() throws ReflectiveOperationException {
+        owned().clear();
     }
 
     private InAppMainActivity open() {
@@ -55,9 +66,9 @@ public class InAppMainActivityTest {
     }
 
     @Test
-    public void anOwnedSubscriptionShowsPremiumActive() {
+    public void anOwnedSubscriptionShowsPremiumActive() throws ReflectiveOperationException {
         Context ctx = ApplicationProvider.getApplicationContext();
-        InAppBillingService.addOwnedPurchaseForTest(ctx.getPackageName(), InAppConstants.SKU_INFINITE_SESSION_YEARLY, "GPA.1", "tok-1");
+        owned().add(new String[]{ctx.getPackageName(), InAppConstants.SKU_INFINITE_SESSION_YEARLY, "GPA.1", "tok-1"});
         InAppMainActivity a = open();
         assertEquals(a.getString(R.string.premium_active), ((TextView) a.findViewById(R.id.premiumStatus_TextView)).getText().toString());
         assertEquals(View.GONE, a.findViewById(R.id.monthly_Button).getVisibility());
