@@ -23,7 +23,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /** Fresh stores per test, the statics PhoneHomeActivity sets on start, and a bindable LifeLogService. */
-final class LifelogTestSupport {
+public final class LifelogTestSupport {
 
     private LifelogTestSupport() {
     }
@@ -33,7 +33,7 @@ final class LifelogTestSupport {
     }
 
     /** The Room and SQLite singletons outlive a test's files; drop them so each test gets new ones. */
-    static void freshStores(int deviceType) {
+    public static void freshStores(int deviceType) {
         try {
             Field room = RoomDB.class.getDeclaredField("roomDBHelper");
             room.setAccessible(true);
@@ -60,16 +60,16 @@ final class LifelogTestSupport {
         return true;
     }
 
-    static long todayMidnight() {
+    public static long todayMidnight() {
         return Host.midnight();
     }
 
-    static String todayKey() {
+    public static String todayKey() {
         return new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(Calendar.getInstance().getTime());
     }
 
     /** Creates the service and lets bindService hand out its LocalBinder, as Android does for a local service. */
-    static LifeLogService bindableService() {
+    public static LifeLogService bindableService() {
         LifeLogService service = Robolectric.buildService(LifeLogService.class).create().get();
         shadowOf(app()).setComponentNameAndServiceForBindService(
                 new ComponentName(app(), LifeLogService.class), service.onBind(null));

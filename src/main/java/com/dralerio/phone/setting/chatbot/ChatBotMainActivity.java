@@ -26,6 +26,8 @@ import com.dralerio.phone.utils.shared.database.SummaryTable;
 import com.dralerio.phone.utils.shared.vo.Chat;
 import com.dralerio.phone.utils.shared.vo.VOSummaryDetail;
 
+import chatbot.ChatBot;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,7 +69,8 @@ public class ChatBotMainActivity extends AppCompatActivity implements ChatBotEve
     }
 
     /**
-     * Stores the typed message as sent and shows it; an empty message is refused with a hint.
+     * Stores the typed message as sent and shows it, and asks the bot with the context kept for it (the
+     * lifelog summary and the last stored session); an empty message is refused with a hint.
      */
     void sendMessage() {
         String message = message_EditText.getText().toString().trim();
@@ -78,15 +81,22 @@ public class ChatBotMainActivity extends AppCompatActivity implements ChatBotEve
         chatBotMessageDatabase.insertIntoDatabase(new Chat(null, message, System.currentTimeMillis(), DBConstants.SEND));
         message_EditText.setText("");
         refreshChat();
+        ChatBot.ask(message, spfUser.getString(Keys.KEY_lIFELOG_FOR_CHAT_BOT, "") + "\n"
+                + sessionText(new SummaryTable(this).getLastTimeStamp()), this);
     }
 
     private void speakOfLastSession() {
         String resultId = spfUser.getString(Keys.KEY_RESULT_ID_FOR_CHAT_BOT, "");
         if (resultId.isEmpty()) return;
         spfUser.edit().remove(Keys.KEY_RESULT_ID_FOR_CHAT_BOT).apply();
+        String session = sessionText(resultId);
+        if (!session.isEmpty()) onResponse(session);
+    }
+
+    /** The stored session told as the bot speaks of it, or "" when there is none. */
+    private String sessionText(String resultId) {
         VOSummaryDetail detail = new SummaryTable(this).getDataByResultID(resultId);
-        if (detail == null) return;
-        onResponse(getString(R.string.chat_bot_last_session, detail.getEventName(), detail.getCalories(), detail.getHeartRate()));
+        return detail == null ? "" : getString(R.string.chat_bot_last_session, detail.getEventName(), detail.getCalories(), detail.getHeartRate());
     }
 
     /**

@@ -18,9 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 import com.dralerio.phone.R;
 import com.dralerio.phone.home.HomeTestData;
 import com.dralerio.phone.home.PhoneHomeActivity;
+import com.dralerio.phone.lifelog.LifelogTestSupport;
 import com.dralerio.phone.utils.shared.constant.DBConstants;
 import com.dralerio.phone.utils.shared.database.ChatBotMessageDatabase;
+import com.dralerio.phone.utils.shared.database.lifelog.LifeLogTrackTable;
 import com.dralerio.phone.utils.shared.vo.Chat;
+import com.dralerio.phone.utils.shared.vo.LifeLogTrack;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The chat bot, opened from the dashboard's icon. */
+/** The chat bot, opened from the dashboard's icon: it answers from the lifelog and the last session. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatBotMainActivityTest {
 
@@ -44,13 +47,21 @@ public class ChatBotMainActivityTest {
     }
 
     @Test
-    public void botSpeaksOfLastSessionOnceAndKeepsTheConversation() {
+    public void botSpeaksOfLastSessionOnceAnswersFromTheLifelogAndKeepsTheConversation() {
         HomeTestData.session(app, "r1", "Leg day", 1, 1_700_000_000_000L);
         SharedPreferences spfUser = app.getSharedPreferences("spf_user", Context.MODE_PRIVATE);
-        spfUser.edit().putString("result_id_chat_bot", "r1").apply();
+        // Google Fit turned on in the settings, so the dashboard shows its lifelog card.
+        spfUser.edit().putString("result_id_chat_bot", "r1").putBoolean("googleFitEnable", true).apply();
 
+        LifelogTestSupport.freshStores(0);
+        LifelogTestSupport.bindableService();
         // Reached from the dashboard's chat-bot icon.
         PhoneHomeActivity home = Robolectric.buildActivity(PhoneHomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Today's lifelog, which the dashboard's Google Fit card stores for the bot when a sync ends.
+        new LifeLogTrackTable(app).insertEntity(new LifeLogTrack(LifelogTestSupport.todayMidnight(),
+                LifelogTestSupport.todayKey(), "6400", "4100", "900", "80", "80"));
+        app.sendBroadcast(new Intent("com.dralerio.v2.dashboard.StopAnimation"));
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(home).clearNextStartedActivities();
         HomeTestData.tap(home.findViewById(R.id.chatBot_ImageView));
@@ -63,17 +74,26 @@ public class ChatBotMainActivityTest {
         assertTrue(chats.get(0).getMesssge().contains("Leg day"));
         assertFalse(spfUser.contains("result_id_chat_bot"));
 
-        ((EditText) activity.findViewById(R.id.message_EditText)).setText("  How was it?  ");
-        activity.findViewById(R.id.send_ImageView).performClick();
+        ((EditText) activity.findViewById(R.id.message_EditText)).setText("  How many calories should I eat to lose 2 kg?  ");
+        HomeTestData.tap(activity.findViewById(R.id.send_ImageView));
+        ((EditText) activity.findViewById(R.id.message_EditText)).setText("What is a good resting heart rate?");
+        HomeTestData.tap(activity.findViewById(R.id.send_ImageView));
         chats = new ChatBotMessageDatabase(app).getChatList();
-        assertEquals(2, chats.size());
-        assertEquals("How was it?", chats.get(1).getMesssge());
+        assertEquals(5, chats.size());
+        assertEquals("How many calories should I eat to lose 2 kg?", chats.get(1).getMesssge());
         assertEquals(DBConstants.SEND, chats.get(1).getSendRecive());
+        assertEquals(DBConstants.RECEIVE, chats.get(2).getSendRecive());
+        assertEquals("Losing 2 kg takes a deficit of about 15400 kcal. Today you burned 900 kcal; your last session, 250.5 kcal.",
+                chats.get(2).getMesssge());
+        assertEquals(DBConstants.RECEIVE, chats.get(4).getSendRecive());
+        assertEquals("Your last session, Leg day, averaged 120 bpm.", chats.get(4).getMesssge());
+        RecyclerView shown = activity.findViewById(R.id.chat_RecyclerView);
+        assertEquals(5, shown.getAdapter().getItemCount());
 
         // Reopened: the stored conversation is listed, and the last session is not spoken of again.
         ChatBotMainActivity again = Robolectric.buildActivity(ChatBotMainActivity.class).setup().get();
         RecyclerView list = again.findViewById(R.id.chat_RecyclerView);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(5, list.getAdapter().getItemCount());
     }
 
     @Test
