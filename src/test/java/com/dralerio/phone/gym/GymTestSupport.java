@@ -3,6 +3,9 @@ package com.dralerio.phone.gym;
 import com.dralerio.phone.impulse.utility.bt.ImpulseStrap;
 import com.dralerio.phone.testing.Host;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +17,7 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -26,10 +30,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.dralerio.phone.R;
 import com.dralerio.phone.app.room.RoomDB;
+import com.dralerio.phone.gym.guided.GuidedMainListFragment;
+import com.dralerio.phone.gym.guided.GuidedWeekDetailFragment;
+import com.dralerio.phone.gym.guided.workout.GuidedWorkoutActivity;
+import com.dralerio.phone.gym.onboarding.OnBoardingActivity;
 import com.dralerio.phone.home.PhoneHomeActivity;
 import com.dralerio.phone.impulse.utility.prefs.PrefUtil;
+import com.dralerio.phone.lifelog.LifelogTestSupport;
 import com.dralerio.phone.testing.Await;
 import com.dralerio.phone.utils.s3.AmazonUtils;
 import com.dralerio.phone.utils.shared.database.GymDBHelper;
@@ -88,7 +99,9 @@ public final class GymTestSupport {
         Host.setStatic(type, name, value);
     }
 
+    /** The home screen as it starts (the band card of device type 3 binds LifeLogService). */
     public static PhoneHomeActivity home() {
+        LifelogTestSupport.bindableService();
         PhoneHomeActivity home = Robolectric.buildActivity(PhoneHomeActivity.class).setup().get();
         idle();
         return home;
@@ -156,6 +169,66 @@ public final class GymTestSupport {
             }
             idle();
         }
+    }
+
+    /** The home screen's centre workouts button: WorkoutTypesFragment, on its trainer tab (WorkoutsFragment). */
+    public static View workouts(PhoneHomeActivity home) {
+        Host.tap(home.findViewById(R.id.workouts_ImageView));
+        assertNotNull(fragment(home, WorkoutTypesFragment.class));
+        return fragment(home, WorkoutsFragment.class).getView();
+    }
+
+    /** Workouts -> guided programs, downloaded, -> the program's card: its weeks and days. */
+    public static RecyclerView programDays(PhoneHomeActivity home, String program) {
+        workouts(home).findViewById(R.id.startGuided_Button).performClick();
+        idle();
+        View list = fragment(home, GuidedMainListFragment.class).getView();
+        list.findViewById(R.id.downloadPrograms_ImageView).performClick();
+        Await.until("programs", () -> row(list.findViewById(R.id.guidedPrograms_RecyclerView), program) != null);
+        row(list.findViewById(R.id.guidedPrograms_RecyclerView), program).findViewById(R.id.card_CL).performClick();
+        idle();
+        RecyclerView days = fragment(home, GuidedWeekDetailFragment.class).getView().findViewById(R.id.recyclerView);
+        Await.until("days", () -> days.getAdapter().getItemCount() > 1);
+        return days;
+    }
+
+    /** The program's "start on phone" for the chosen day, then onboarding up to the given page: the workout's intent. */
+    public static Intent startOnPhone(RecyclerView days, int page) {
+        days.scrollToPosition(0);
+        idle();
+        days.findViewById(R.id.startOnPhone_Button).performClick();
+        return onboard(page, GuidedWorkoutActivity.class);
+    }
+
+    /**
+     * OnBoardingActivity as the tap just made started it: its pages shown in turn up to the given one, whose button is
+     * tapped; with no device paired that leads to the device page, whose "Got it" is tapped. Returns the intent of the
+     * workout screen that onboarding started as it closed.
+     */
+    public static Intent onboard(int page, Class<?> workout) {
+        Intent start;
+        do {
+            start = shadowOf(app()).getNextStartedActivity();
+            assertNotNull("onboarding started", start);
+        } while (start.getComponent() == null || !OnBoardingActivity.class.getName().equals(start.getComponent().getClassName()));
+        OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class, start).setup().get();
+        ViewPager2 pager = onboarding.findViewById(R.id.view_pager);
+        for (int shown = 1; shown <= page; shown++) {
+            pager.setCurrentItem(shown, false);
+            idle();
+        }
+        Host.tap(page(onboarding, page).findViewById(R.id.skipOnBoarding_Button));
+        if (!onboarding.isFinishing()) {
+            Host.tap(page(onboarding, pager.getCurrentItem()).findViewById(R.id.gotIt_Button));
+        }
+        assertTrue(onboarding.isFinishing());
+        Intent next = shadowOf(onboarding).getNextStartedActivity();
+        assertEquals(workout.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static View page(OnBoardingActivity onboarding, int position) {
+        return onboarding.getSupportFragmentManager().findFragmentByTag("f" + position).requireView();
     }
 
     /**

@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.FacebookSdk;
 
+import com.dralerio.phone.R;
 import com.dralerio.phone.testing.StubBackend;
 import com.dralerio.phone.utils.shared.database.GymDBHelper;
 import com.dralerio.phone.utils.shared.database.SummaryTable;
@@ -43,6 +47,21 @@ public final class HomeTestData {
      */
     public static void tap(View view) {
         Host.tap(view);
+    }
+
+    /** Taps the dashboard's quick link whose label holds the given text. */
+    public static void quickLink(PhoneHomeActivity home, String label) {
+        RecyclerView links = home.findViewById(R.id.quicklinks_recyclerview);
+        RecyclerView.Adapter adapter = links.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder vh = adapter.createViewHolder(links, adapter.getItemViewType(i));
+            adapter.bindViewHolder(vh, i);
+            if (((TextView) vh.itemView.findViewById(R.id.ql_name_Textview)).getText().toString().contains(label)) {
+                tap(vh.itemView.findViewById(R.id.background_ql));
+                return;
+            }
+        }
+        throw new AssertionError("no quick link " + label);
     }
 
     /** GymDBHelper keeps one instance per process; each test gets its own database. */

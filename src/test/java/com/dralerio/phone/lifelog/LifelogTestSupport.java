@@ -23,7 +23,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /** Fresh stores per test, the statics PhoneHomeActivity sets on start, and a bindable LifeLogService. */
-final class LifelogTestSupport {
+public final class LifelogTestSupport {
 
     private LifelogTestSupport() {
     }
@@ -69,7 +69,7 @@ final class LifelogTestSupport {
     }
 
     /** Creates the service and lets bindService hand out its LocalBinder, as Android does for a local service. */
-    static LifeLogService bindableService() {
+    public static LifeLogService bindableService() {
         LifeLogService service = Robolectric.buildService(LifeLogService.class).create().get();
         shadowOf(app()).setComponentNameAndServiceForBindService(
                 new ComponentName(app(), LifeLogService.class), service.onBind(null));

@@ -51,23 +51,28 @@ public final class StubBackend {
 
     /** POSTs JSON to a path of the stub's 8005 port and returns the reply body. */
     public static String post(String path, String json) {
-        return request("POST", path, json);
+        return request("POST", path, json, "application/json");
+    }
+
+    /** POSTs a form, as the app's club client sends one, to a path of the stub's 8005 port. */
+    public static String postForm(String path, String form) {
+        return request("POST", path, form, "application/x-www-form-urlencoded");
     }
 
     public static String get(String path) {
-        return request("GET", path, null);
+        return request("GET", path, null, null);
     }
 
-    private static String request(String method, String path, String json) {
+    private static String request(String method, String path, String content, String type) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + (PORT_BASE + 8005) + path)
                     .openConnection();
             c.setRequestMethod(method);
-            if (json != null) {
+            if (content != null) {
                 c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
+                c.setRequestProperty("Content-Type", type);
                 try (OutputStream out = c.getOutputStream()) {
-                    out.write(json.getBytes(StandardCharsets.UTF_8));
+                    out.write(content.getBytes(StandardCharsets.UTF_8));
                 }
             }
             InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();

@@ -18,7 +18,10 @@ import androidx.work.WorkManager;
 import com.dralerio.phone.R;
 import com.dralerio.phone.app.room.RoomDB;
 import com.dralerio.phone.app.room.endurance.EnduranceEntity;
+import com.dralerio.phone.gym.GymTestSupport;
 import com.dralerio.phone.gym.result.WorkoutStores;
+import com.dralerio.phone.home.HomeTestData;
+import com.dralerio.phone.home.PhoneHomeActivity;
 import com.dralerio.phone.impulse.utility.bt.ImpulseStrap;
 import com.dralerio.phone.testing.Await;
 import com.dralerio.phone.testing.StubBackend;
@@ -42,10 +45,10 @@ import java.time.Duration;
 import io.reactivex.plugins.RxJavaPlugins;
 
 /**
- * A cardio session on a heart-rate strap, started as the onboarding starts it (EnduranceActivity
- * with the workout's name and type): each second at the strap's heart rate counts toward its zone
- * and adds heart-rate calories; in the background the floating widget carries on, and a long press
- * ends the session with its result.
+ * A cardio session on a heart-rate strap, started from the home screen's "Start Cardio" quick link
+ * through onboarding (EnduranceActivity with the workout's name and type): each second at the
+ * strap's heart rate counts toward its zone and adds heart-rate calories; in the background the
+ * floating widget carries on, and a long press ends the session with its result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardioSessionTest {
@@ -71,8 +74,13 @@ public class CardioSessionTest {
 
     @Test
     public void zonesCaloriesWidgetAndResult() throws Exception {
-        ActivityController<EnduranceActivity> controller = Robolectric.buildActivity(EnduranceActivity.class,
-                new Intent(WorkoutStores.app(), EnduranceActivity.class).putExtra("WORKOUT_NAME", "Running").putExtra("event_type", 11)).setup();
+        PhoneHomeActivity home = GymTestSupport.home();
+        HomeTestData.quickLink(home, "Start Cardio");
+        GymTestSupport.row(home.findViewById(R.id.enduranceWorkouts_RecyclerView), "Sport cycling").performClick();
+        Intent start = GymTestSupport.onboard(3, EnduranceActivity.class);
+        assertEquals("Sport cycling", start.getStringExtra("WORKOUT_NAME"));
+        assertEquals(12, start.getIntExtra("event_type", 0));
+        ActivityController<EnduranceActivity> controller = Robolectric.buildActivity(EnduranceActivity.class, start).setup();
         EnduranceActivity activity = controller.get();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -127,7 +135,7 @@ public class CardioSessionTest {
         assertEquals(saved[0].getCount(), new ClubTable(activity).getGraphDetails(resultID).size());
         assertEquals(0, saved[0].getZone1() + saved[0].getZone2() + saved[0].getZone4() + saved[0].getZone5());
         assertEquals(saved[0].getCount() - 1, saved[0].getZone3());
-        assertEquals("Running", saved[0].getEventName());
+        assertEquals("Sport cycling", saved[0].getEventName());
         Intent arrived = shadowOf(WorkoutStores.app()).getBroadcastIntents().stream()
                 .filter(i -> "com.dralerio.v2.RESULT_ARRIVED".equals(i.getAction())).findFirst().get();
         assertEquals(4, arrived.getIntExtra("session_type", 0));

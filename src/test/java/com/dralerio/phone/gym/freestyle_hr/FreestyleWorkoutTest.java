@@ -16,6 +16,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dralerio.phone.R;
+import com.dralerio.phone.gym.GymTestSupport;
 import com.dralerio.phone.gym.result.WorkoutStores;
 import com.dralerio.phone.impulse.utility.bt.ImpulseStrap;
 import com.dralerio.phone.testing.Await;
@@ -38,9 +39,10 @@ import java.util.List;
 import io.reactivex.plugins.RxJavaPlugins;
 
 /**
- * A freestyle strength workout on the Impulse strap, started as the workout onboarding starts it
- * (FreestyleActivity, no extras): BTService counts the reps of the strap's movement through the
- * native counter, the set is saved on "End Set" and a long press ends the session with the result.
+ * A freestyle strength workout on the Impulse strap, started from the home screen's workouts button
+ * (the strength card) through onboarding (FreestyleActivity, no extras): BTService counts the reps
+ * of the strap's movement through the native counter, the set is saved on "End Set" and a long
+ * press ends the session with the result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreestyleWorkoutTest {
@@ -60,7 +62,9 @@ public class FreestyleWorkoutTest {
 
     @Test
     public void countsTheRepsOfASetAndEndsWithTheResult() {
-        FreestyleActivity activity = Robolectric.buildActivity(FreestyleActivity.class).setup().get();
+        GymTestSupport.workouts(GymTestSupport.home()).findViewById(R.id.startStrength_Button).performClick();
+        Intent start = GymTestSupport.onboard(3, FreestyleActivity.class);
+        FreestyleActivity activity = Robolectric.buildActivity(FreestyleActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RepCountFragment reps = (RepCountFragment) activity.getSupportFragmentManager().findFragmentByTag(FreestyleActivity.TAG_REP);
         View page = reps.getView();

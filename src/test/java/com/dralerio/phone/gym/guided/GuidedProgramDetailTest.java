@@ -20,7 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.dralerio.phone.R;
 import com.dralerio.phone.gym.GymTestSupport;
 import com.dralerio.phone.gym.guided.detail_ui.GuidedDayDetailFragment;
-import com.dralerio.phone.gym.onboarding.OnBoardingActivity;
 import com.dralerio.phone.home.PhoneHomeActivity;
 import com.dralerio.phone.testing.Await;
 import com.dralerio.phone.testing.StubBackend;
@@ -49,18 +48,8 @@ public class GuidedProgramDetailTest {
     @Test
     public void programWeekDayAndVideos() {
         PhoneHomeActivity home = GymTestSupport.homeWithCatalogue();
-        GuidedProgramsTest.workoutsTab(home).findViewById(R.id.startGuided_Button).performClick();
-        idle();
-        View list = fragment(home, GuidedMainListFragment.class).getView();
-        list.findViewById(R.id.downloadPrograms_ImageView).performClick();
-        Await.until("programs", () -> text(list, R.id.totalPrograms_TextView).equals("Total programs4"));
-
-        RecyclerView cards = list.findViewById(R.id.guidedPrograms_RecyclerView);
-        row(cards, "Home Basics").findViewById(R.id.card_CL).performClick();
-        idle();
-        GuidedWeekDetailFragment week = fragment(home, GuidedWeekDetailFragment.class);
-        RecyclerView days = week.getView().findViewById(R.id.recyclerView);
-        Await.until("days", () -> days.getAdapter().getItemCount() == 5);   // header + 2 weeks of 2 days
+        RecyclerView days = GymTestSupport.programDays(home, "Home Basics");
+        assertEquals(5, days.getAdapter().getItemCount());   // header + 2 weeks of 2 days
         assertEquals("Home Basics", text(days, R.id.workoutTitle_TextView));
         assertNotNull(row(days, "Week 2"));
 
@@ -93,12 +82,8 @@ public class GuidedProgramDetailTest {
         idle();
         assertEquals("Week 2 - Push and Legs", text(day, R.id.tv_workout_day));
 
-        days.scrollToPosition(0);
-        idle();
-        days.findViewById(R.id.startOnPhone_Button).performClick();
-        Intent start = shadowOf(app()).getNextStartedActivity();
-        assertEquals(OnBoardingActivity.class.getName(), start.getComponent().getClassName());
-        assertEquals(2, start.getIntExtra("WORKOUT_TYPE", 0));
+        // no device paired: onboarding's skip leads to the device page, whose "Got it" starts the day
+        Intent start = GymTestSupport.startOnPhone(days, 0);
         assertEquals("gw-home-basics", start.getStringExtra("sib_program_id"));
         assertEquals("gw-home-basics-w1d2", start.getStringExtra("program_day_id"));
     }

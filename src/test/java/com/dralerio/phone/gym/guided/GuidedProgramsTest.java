@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralerio.phone.R;
 import com.dralerio.phone.gym.GymTestSupport;
-import com.dralerio.phone.gym.WorkoutsFragment;
 import com.dralerio.phone.gym.guided.detail_ui.Fragment_Trainer_Invitations;
 import com.dralerio.phone.home.PhoneHomeActivity;
 import com.dralerio.phone.plan.InvitesFragment;
@@ -39,13 +38,6 @@ public class GuidedProgramsTest {
         GymTestSupport.freshStores(0);
     }
 
-    /** The Workouts screen, as the home screen's workouts icon opens it. */
-    static View workoutsTab(PhoneHomeActivity home) {
-        home.inflateWorkoutsFragment(null);
-        idle();
-        return fragment(home, WorkoutsFragment.class).getView();
-    }
-
     private static void choose(View list, int menu, String value) {
         list.findViewById(menu).performClick();
         idle();
@@ -58,7 +50,7 @@ public class GuidedProgramsTest {
     @Test
     public void downloadFilterAndClearGuidedPrograms() {
         PhoneHomeActivity home = GymTestSupport.homeWithCatalogue();
-        View workouts = workoutsTab(home);
+        View workouts = GymTestSupport.workouts(home);
         workouts.findViewById(R.id.startGuided_Button).performClick();
         idle();
         View v = fragment(home, GuidedMainListFragment.class).getView();
@@ -100,7 +92,7 @@ public class GuidedProgramsTest {
         StubBackend.post("/_test/trainer_invitation", "{\"member_email\":\"" + MAIL + "\",\"trainer_email\":\"rahul.verma@gym.example\",\"trainer_name\":\"Rahul Verma\"}");
         PhoneHomeActivity home = GymTestSupport.homeWithCatalogue();
         // The trainer card downloads the assigned programs at once.
-        workoutsTab(home).findViewById(R.id.startTrainer_Button).performClick();
+        GymTestSupport.workouts(home).findViewById(R.id.startTrainer_Button).performClick();
         idle();
         View v = fragment(home, GuidedMainListFragment.class).getView();
 

@@ -49,7 +49,9 @@ import org.robolectric.annotation.Config;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Job 6: a live class. The member's band gives heart rate, the app shares its numbers over MQTT
@@ -112,8 +114,24 @@ public class LiveClassTest {
 
     @Test
     public void liveClassRanksMembersAndShowsThePodium() throws Exception {
-        Intent start = new Intent(app(), LiveWorkoutsActivity.class).putExtra("WORKOUT_NAME", "HIIT Live")
-                .putExtra("event_type", 999).putExtra("stream_room_name", "batch-7");
+        // The member booked a live class (batch type 5) that starts in five minutes; the workouts screen offers it.
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.MINUTE, 5);
+        String startTime = String.format(Locale.ROOT, "%02d:%02d", day.get(Calendar.HOUR_OF_DAY), day.get(Calendar.MINUTE));
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        StubBackend.post("/_test/invite", "{\"invitees\":[\"" + MAIL + "\"],\"batch_id\":\"batch-7\",\"batch_name\":\"HIIT Live\","
+                + "\"batch_type\":5,\"batch_date\":" + day.getTimeInMillis() + ",\"start_time\":\"" + startTime + "\"}");
+        StubBackend.postForm("/dralerio_club/group_class/invite/accept", "user_email=" + MAIL + "&batch_id=batch-7");
+        View workouts = GymTestSupport.workouts(GymTestSupport.home());
+        Await.until("live class card", () -> workouts.findViewById(R.id.liveStream_View).getVisibility() == View.VISIBLE);
+        workouts.findViewById(R.id.startLiveSession_Button).performClick();
+        Intent start = GymTestSupport.onboard(3, LiveWorkoutsActivity.class);
+        assertEquals("HIIT Live", start.getStringExtra("WORKOUT_NAME"));
+        assertEquals(999, start.getIntExtra("event_type", 0));
+        assertEquals("batch-7", start.getStringExtra("stream_room_name"));
         LiveWorkoutsActivity live = Robolectric.buildActivity(LiveWorkoutsActivity.class, start).setup().get();
 
         // The stream token comes first, then the camera and microphone are asked for.

@@ -71,7 +71,7 @@ public final class WorkoutStores {
                 .putString("user_id", USER).putString("mail", MAIL).putString("gender", "M")
                 .putString("dob", new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(dob.getTime()))
                 .putString("age", "30").putString("weight", "75").putString("height", "175")
-                .putString("lifting", "Kg").putBoolean("show_manual_dialog", true).commit();
+                .putString("lifting", "Kg").putBoolean("show_manual_dialog", true).putInt("device_type", deviceType).commit();
     }
 
     /** A new phone for the same user: every local database deleted. */

@@ -43,20 +43,6 @@ public class DashboardTest {
         return home;
     }
 
-    private static void tapQuickLink(PhoneHomeActivity home, String label) {
-        RecyclerView links = home.findViewById(R.id.quicklinks_recyclerview);
-        RecyclerView.Adapter adapter = links.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder vh = adapter.createViewHolder(links, adapter.getItemViewType(i));
-            adapter.bindViewHolder(vh, i);
-            if (((TextView) vh.itemView.findViewById(R.id.ql_name_Textview)).getText().toString().contains(label)) {
-                HomeTestData.tap(vh.itemView.findViewById(R.id.background_ql));
-                return;
-            }
-        }
-        throw new AssertionError("no quick link " + label);
-    }
-
     private String nextStarted() {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull(next);
@@ -79,13 +65,13 @@ public class DashboardTest {
 
         RecyclerView links = home.findViewById(R.id.quicklinks_recyclerview);
         assertEquals(9, links.getAdapter().getItemCount());
-        tapQuickLink(home, "Change Device");
+        HomeTestData.quickLink(home, "Change Device");
         assertEquals("com.dralerio.phone.device.SelectNewDevice", nextStarted());
-        tapQuickLink(home, "All Day");
+        HomeTestData.quickLink(home, "All Day");
         assertTrue(nextStarted().endsWith("Activity_AllDays"));
-        tapQuickLink(home, "Start Cardio");
+        HomeTestData.quickLink(home, "Start Cardio");
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("EnduranceContainerFragment"));
-        tapQuickLink(home, "View Workout");
+        HomeTestData.quickLink(home, "View Workout");
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.main_container1) instanceof ProgressMainFragment);
     }
 

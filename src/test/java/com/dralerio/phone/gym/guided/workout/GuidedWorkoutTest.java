@@ -3,6 +3,7 @@ package com.dralerio.phone.gym.guided.workout;
 import static com.dralerio.phone.gym.GymTestSupport.app;
 import static com.dralerio.phone.gym.GymTestSupport.fragment;
 import static com.dralerio.phone.gym.GymTestSupport.idle;
+import static com.dralerio.phone.gym.GymTestSupport.row;
 import static com.dralerio.phone.gym.GymTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -15,12 +16,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralerio.phone.R;
 import com.dralerio.phone.gym.GymTestSupport;
 import com.dralerio.phone.gym.GymTestSupport.Strap;
-import com.dralerio.phone.gym.guided.GuidedViewModel;
 import com.dralerio.phone.gym.result.Rating_Activity;
 import com.dralerio.phone.home.PhoneHomeActivity;
 import com.dralerio.phone.testing.Await;
@@ -46,7 +46,6 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /** Job 3: a guided workout on the phone with the band's heart rate, then the rating screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,16 +82,20 @@ public class GuidedWorkoutTest {
     public void countdownRepsRestHeartRateAndRating() {
         GymTestSupport.freshStores(0);
         PhoneHomeActivity home = GymTestSupport.homeWithCatalogue();
-        AtomicInteger stored = new AtomicInteger(-1);
-        new ViewModelProvider(home).get(GuidedViewModel.class).downloadGuidedWorkouts().subscribe(stored::set);
-        Await.until("programs stored", () -> stored.get() == 4);
+        RecyclerView days = GymTestSupport.programDays(home, "Home Basics");
         // The member then pairs the Impulse strap (device type 3).
         Strap strap = Strap.pair();
         app().getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit().putInt("device_type", 3).commit();
         PhoneHomeActivity.deviceType = 3;
         ShadowSettings.setCanDrawOverlays(true);   // else the set screen first asks for the floating widget
 
-        ActivityController<GuidedWorkoutActivity> controller = startDay("gw-home-basics-w1d1");
+        // Week 1's first day, started through onboarding's guided page
+        row(days, "Push and Legs").findViewById(R.id.day_CV).performClick();
+        idle();
+        Intent start = GymTestSupport.startOnPhone(days, 3);
+        assertEquals("gw-home-basics", start.getStringExtra("sib_program_id"));
+        assertEquals("gw-home-basics-w1d1", start.getStringExtra("program_day_id"));
+        ActivityController<GuidedWorkoutActivity> controller = Robolectric.buildActivity(GuidedWorkoutActivity.class, start).setup();
         GuidedWorkoutActivity activity = controller.get();
         Await.until("countdown", () -> fragment(activity, BeginCountdownFragment.class) != null);
         Await.until("first set", () -> fragment(activity, RepCountFragment.class) != null);
