@@ -55,7 +55,7 @@ public class GuidedProgramsTest {
         idle();
         View v = fragment(home, GuidedMainListFragment.class).getView();
         assertEquals(View.GONE, v.findViewById(R.id.count_CL).getVisibility());
-        assertEquals("Program does not exist", text(v, R.id.programDoesNotExist_TextView));
+        Await.until("no programs yet", () -> text(v, R.id.programDoesNotExist_TextView).equals("Program does not exist"));
 
         v.findViewById(R.id.downloadPrograms_ImageView).performClick();
         Await.until("four programs", () -> text(v, R.id.totalPrograms_TextView).equals("Total programs4"));
