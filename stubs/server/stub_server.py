@@ -987,7 +987,8 @@ def scale_signup(r):
          "user_gender": r.form.get("gender", ""), "user_dob": r.form.get("dob", ""), "user_hight": r.form.get("height", ""),
          "height_unit": r.form.get("height_unit", ""), "created": now_ms()}
     club = find_user(uuid_=uid) or {}
-    u.update(email=club.get("email", ""), user_weight="", weight_unit=club.get("weight_unit", "kg"), profile_pic="")
+    # the scale's companion app gives the account's e-mail; the app's own sign-up takes it from the club profile
+    u.update(email=r.form.get("email") or club.get("email", ""), user_weight="", weight_unit=club.get("weight_unit", "kg"), profile_pic="")
     if u["user_type"] == "parent":  # the account holder: weight and picture from the club profile
         u.update(user_weight=club.get("weight_kg", ""), profile_pic=club.get("profile_picture", ""))
     DB["scale_users"][u["user_id"]] = u
@@ -1053,7 +1054,8 @@ def scale_user_data(r):
 def scale_profile(r):
     (email,) = need(r.form, "email")
     club = find_user(email=email)
-    u = next((u for u in DB["scale_users"].values() if club and u["fcm_id"] == club["uuid"] and u["user_type"] == "parent"), None)
+    u = next((u for u in DB["scale_users"].values() if u["user_type"] == "parent" and
+              (u["email"] == email or club and u["fcm_id"] == club["uuid"])), None)
     if u is None:
         raise ApiError(404, "no smart scale profile for " + email)
     return ok("profile", data={"_id": u["user_id"], "email": email, "name": u["user_name"], "gender": u["user_gender"],

@@ -22,9 +22,9 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Test support for the start and account screens: the user's device, accounts, and moving on to the next screen. */
-final class LoginScreens {
+public final class LoginScreens {
 
-    static final String PASSWORD = "secret123";
+    public static final String PASSWORD = "secret123";
 
     private LoginScreens() {
     }
@@ -34,7 +34,7 @@ final class LoginScreens {
     }
 
     /** The stub server, the permissions the splash asks for granted, LoginFBService bindable, nobody signed in. */
-    static void device() {
+    public static void device() {
         StubBackend.start();
         // androidx keeps the first test's Application in a static factory: view models would get that one's prefs
         try {
@@ -58,7 +58,7 @@ final class LoginScreens {
     }
 
     /** An e-mail account made and verified earlier (a unique address per call: the sign-in service outlives a test). */
-    static String verifiedAccount(String name) {
+    public static String verifiedAccount(String name) {
         String email = name + System.nanoTime() + "@mail.example";
         FirebaseAuth auth = FirebaseAuth.getInstance();
         auth.createUserWithEmailAndPassword(email, PASSWORD);
@@ -67,13 +67,22 @@ final class LoginScreens {
         return email;
     }
 
-    static <T extends Activity> T open(Class<T> type) {
+    /** From the launcher, signs in with e-mail and password; the app goes on to the profile screen. */
+    public static ProfileActivity signIn(String email) {
+        SignInActivity signIn = next(open(SplashScreenActivity.class), SignInActivity.class);
+        signIn.edUserName.setText(email);
+        signIn.edPassword.setText(PASSWORD);
+        signIn.submitEmail_Button.performClick();
+        return next(signIn, ProfileActivity.class);
+    }
+
+    public static <T extends Activity> T open(Class<T> type) {
         return Robolectric.buildActivity(type).setup().get();
     }
 
     /** Waits until the activity starts another, opens that one as the system would and returns it. */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T next(Activity from, Class<T> expected) {
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent[] started = new Intent[1];
         // the main looper's clock moves on too, for the app's delayed steps (the splash waits a second)
         Await.until(expected.getSimpleName() + " started", () -> {

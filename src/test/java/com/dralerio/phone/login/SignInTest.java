@@ -5,6 +5,7 @@ import static com.dralerio.phone.login.LoginScreens.app;
 import static com.dralerio.phone.login.LoginScreens.device;
 import static com.dralerio.phone.login.LoginScreens.next;
 import static com.dralerio.phone.login.LoginScreens.open;
+import static com.dralerio.phone.login.LoginScreens.signIn;
 import static com.dralerio.phone.login.LoginScreens.verifiedAccount;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -57,13 +58,7 @@ public class SignInTest {
 
         FirebaseDatabase.getInstance().getReference().child("user").child(uidOf(email)).child("target")
                 .setValue(new Target("km", "kg", "Left", 650, 9000, 420, 6.5f, 1, 0, 30, 60, 1));
-        SignInActivity signIn = next(open(SplashScreenActivity.class), SignInActivity.class);
-        signIn.edUserName.setText(email);
-        signIn.edPassword.setText(PASSWORD);
-        signIn.submitEmail_Button.performClick();
-
-        ProfileActivity profileScreen = next(signIn, ProfileActivity.class);
-        PhoneHomeActivity home = next(profileScreen, PhoneHomeActivity.class);
+        PhoneHomeActivity home = next(signIn(email), PhoneHomeActivity.class);
         SharedPreferences spf = app().getSharedPreferences("spf_user", Context.MODE_PRIVATE);
         assertEquals("14/03/1990", spf.getString("dob", ""));
         assertEquals("Known User", spf.getString("name", ""));

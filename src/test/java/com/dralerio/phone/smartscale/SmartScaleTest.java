@@ -5,14 +5,14 @@ import com.dralerio.phone.testing.Host;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.OneTimeWorkRequest;
-import androidx.work.WorkManager;
 
 import com.dralerio.phone.R;
 import com.dralerio.phone.app.retrofit.pojo.SmartScaleX.DB.ScaleDataDao;
@@ -20,21 +20,26 @@ import com.dralerio.phone.app.retrofit.pojo.SmartScaleX.ScaleDataEntity;
 import com.dralerio.phone.app.room.RoomDB;
 import com.dralerio.phone.home.HomeTestData;
 import com.dralerio.phone.home.PhoneHomeActivity;
+import com.dralerio.phone.login.LoginScreens;
+import com.dralerio.phone.login.ProfileActivity;
 import com.dralerio.phone.smartscale.remote.APIClient;
 import com.dralerio.phone.smartscale.remote.APIInterface;
-import com.dralerio.phone.smartscale.workers.Worker_AllReadings;
 import com.dralerio.phone.testing.Await;
 import com.dralerio.phone.testing.StubBackend;
 import com.dralerio.phone.utils.shared.database.SmartScaleTable;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
+import java.net.URLEncoder;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -149,25 +154,66 @@ public class SmartScaleTest {
         assertEquals(2, chart.getData().getDataSetByIndex(0).getEntryCount());
     }
 
+    /**
+     * A new user whose scale account (the scale's companion app's, under the user's e-mail) holds three readings on
+     * three days signs in with e-mail and completes the profile: the worker the dashboard schedules downloads them,
+     * and they show in the Body Composition detail, the analytics of the progress tab and the calendar history.
+     */
     @Test
-    public void workerReplacesLocalReadingsWithTheServersList() throws Exception {
-        StubBackend.start();
-        off(() -> dao.insert(reading("stale", 1L, 90.0, 30.0, 30.0)));
-        APIInterface api = APIClient.getClient().create(APIInterface.class);
-        assertEquals(Integer.valueOf(1), api.insertSignUpUser("Asha", "1990-01-01", "M", "fcm-1", "cm", "175").execute().body().getStatus());
-        String ssxId = api.getUser("fcm-1").execute().body().getResult().get(0).getUserid();
-        api.uploaddata(ssxId, "[{\"timestamp\":1700000000000,\"weight\":70.0,\"body_fat\":20.0}]").execute();
-        context.getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit().putString("ssx_id", ssxId).apply();
+    public void readingsOfTheScaleAccountArriveThroughSignIn() throws Exception {
+        LoginScreens.device();
+        Host.online(context);
+        context.getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit().clear().commit(); // a fresh install
+        String email = LoginScreens.verifiedAccount("scale");
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        auth.signInWithEmailAndPassword(email, LoginScreens.PASSWORD);
+        String uid = auth.getUid();
+        auth.signOut();
+        // the scale's companion app: the user's scale account and three readings on three days
+        StubBackend.postForm(3030, "/sign-up/", "name=Asha&gender=M&dob=1990-08-15&height=175&height_unit=cm&user_uid="
+                + uid + "&email=" + URLEncoder.encode(email, "UTF-8"));
+        long now = System.currentTimeMillis();
+        long[] days = {now - 2 * 86400000L, now - 86400000L, now};
+        StringBuilder readings = new StringBuilder();
+        for (int i = 0; i < 3; i++) {
+            readings.append(i == 0 ? "[" : ",").append("{\"timestamp\":").append(days[i]).append(",\"weight\":")
+                    .append(78 - i).append(",\"body_fat\":20.0,\"body_water\":58.0,\"physique\":\"4\"}");
+        }
+        StubBackend.postForm(3030, "/upload_device_data/", "user_id=" + uid + "&user_data="
+                + URLEncoder.encode(readings + "]", "UTF-8"));
 
-        WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.from(Worker_AllReadings.class));
-        java.util.List<ScaleDataEntity> stored = new java.util.ArrayList<>();
-        Await.until("server readings stored", () -> {
-            off(() -> {
-                stored.clear();
-                stored.addAll(dao.getAllData());
-            });
-            return stored.size() == 1 && stored.get(0).getWeight() == 70.0;
-        });
+        ProfileActivity profile = LoginScreens.signIn(email);
+        ((TextView) profile.findViewById(R.id.ed_name)).setText("Asha");
+        ((TextView) profile.findViewById(R.id.ed_date)).setText("15/08/1990");
+        ((RadioButton) profile.findViewById(R.id.rdbProfileMale)).setChecked(true);
+        ((TextView) profile.findViewById(R.id.ed_height)).setText("175");
+        ((TextView) profile.findViewById(R.id.ed_weight)).setText("76");
+        profile.findViewById(R.id.btn_submit).performClick();
+        PhoneHomeActivity home = LoginScreens.next(profile, PhoneHomeActivity.class);
+        Await.until("readings stored", () -> Host.bg(() -> dao.getAllData().size()) == 3);
+
+        // the Body Composition card opens the detail of the latest reading (76 kg at 1.75 m)
+        Host.tap(home.findViewById(R.id.btn_know_more_buy_now));
+        FragmentActivity detail = Robolectric.buildActivity(Activity_FragmentMeasure.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        TextView bmi = detail.findViewById(R.id.bmi_value_Textview);
+        Await.until("latest reading", () -> bmi.getText().length() > 0);
+        assertEquals("24.8", bmi.getText().toString());
+
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_progress);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Host.tap(home.findViewById(R.id.tv_comparision));
+        SmartScaleAnalyticsFragment analytics = (SmartScaleAnalyticsFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.container_layout);
+        Await.until("week data", () -> analytics.weekly_data != null && analytics.weekly_data.size() == 3);
+        Host.tap(home.findViewById(R.id.imgcalender));
+        CalenderHistory history = Robolectric.buildActivity(CalenderHistory.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        Await.until("marked days", () -> history.DataCount == 3);
+        CompactCalendarView calendar = history.findViewById(R.id.compactcalendar_view);
+        for (long day : days) {
+            assertEquals(1, calendar.getEvents(new Date(day)).size());
+        }
     }
 
     @Test

@@ -51,23 +51,28 @@ public final class StubBackend {
 
     /** POSTs JSON to a path of the stub's 8005 port and returns the reply body. */
     public static String post(String path, String json) {
-        return request("POST", path, json);
+        return request("POST", 8005, path, "application/json", json);
+    }
+
+    /** POSTs a form, as another party's app would, to a path of one of the stub's ports (the original port). */
+    public static String postForm(int port, String path, String form) {
+        return request("POST", port, path, "application/x-www-form-urlencoded", form);
     }
 
     public static String get(String path) {
-        return request("GET", path, null);
+        return request("GET", 8005, path, null, null);
     }
 
-    private static String request(String method, String path, String json) {
+    private static String request(String method, int port, String path, String type, String content) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + (PORT_BASE + 8005) + path)
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + (PORT_BASE + port) + path)
                     .openConnection();
             c.setRequestMethod(method);
-            if (json != null) {
+            if (content != null) {
                 c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
+                c.setRequestProperty("Content-Type", type);
                 try (OutputStream out = c.getOutputStream()) {
-                    out.write(json.getBytes(StandardCharsets.UTF_8));
+                    out.write(content.getBytes(StandardCharsets.UTF_8));
                 }
             }
             InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();

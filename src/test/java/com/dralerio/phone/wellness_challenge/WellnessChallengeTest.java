@@ -17,7 +17,10 @@ import com.dralerio.phone.R;
 import com.dralerio.phone.app.retrofit.APIClient;
 import com.dralerio.phone.app.room.RoomDB;
 import com.dralerio.phone.smartscale.remote.APIInterface;
+import com.dralerio.phone.home.HomeTestData;
+import com.dralerio.phone.home.PhoneHomeActivity;
 import com.dralerio.phone.testing.Await;
+import com.dralerio.phone.testing.Host;
 import com.dralerio.phone.testing.StubBackend;
 import com.dralerio.phone.wellness_challenge.activity.LeaderBoard_Wellness;
 import com.dralerio.phone.wellness_challenge.fragment.Accept_Challenge;
@@ -76,13 +79,19 @@ public class WellnessChallengeTest {
 
     @Test
     public void weeklyProgressLeaderboardAndScore() {
-        enrolWithWeeks("1234", "Asha", "25", "50", "23", "51");
+        HomeTestData.signedIn(context);
+        enrolWithWeeks("p-1", "Asha", "25", "50", "23", "51");
         enrolWithWeeks("u2", "Ravi", "30", "40", "29.5", "40");
-        profile("1234");
-        Wellness_DeshBoard board = Robolectric.buildActivity(Wellness_DeshBoard.class).setup().get();
+        profile("p-1");
+        // the dashboard's wellness image opens the challenge
+        PhoneHomeActivity home = Robolectric.buildActivity(PhoneHomeActivity.class).setup().get();
+        Host.tap(home.findViewById(R.id.img_wellness));
+        Wellness_DeshBoard board = Robolectric.buildActivity(Wellness_DeshBoard.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
         Await.until("challenge screen", () -> shown(board) instanceof Display_Challenges);
         Display_Challenges challenges = (Display_Challenges) shown(board);
         TextView week2Fat = challenges.getView().findViewById(R.id.txt_bodyfat_week2);
+        // the cards show the user's own weeks
         Await.until("weekly progress", () -> week2Fat.getText().length() > 0);
         assertEquals("23.0\n%", week2Fat.getText().toString());
 

@@ -257,11 +257,9 @@ public class Display_Challenges extends Fragment {
     public void initView(){
         sharedPreferences = getActivity().getSharedPreferences("spf_user",Context.MODE_PRIVATE);
         String id= sharedPreferences.getString("parent_userid","");
-        String id1= "1234";
         String type="awc1";
         apiInterface = APIClient.getClubClient().create(APIInterface.class);
-        // The request uses the fixed id1, not the stored parent_userid read above.
-        apiInterface.getchallengeWeekData(id1,type)
+        apiInterface.getchallengeWeekData(id,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Res_ChallengeWeekData>() {
