@@ -38,7 +38,8 @@ public final class HomeTestData {
             FacebookSdk.sdkInitialize(app);
         }
         app.getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit()
-                .putString("mail", "ann@example.com").putString("name", "Ann").putString("fcm_token", "t").commit();
+                .putString("user_id", "uid-ann").putString("mail", "ann@example.com").putString("name", "Ann")
+                .putString("fcm_token", "t").commit();
     }
 
     /**

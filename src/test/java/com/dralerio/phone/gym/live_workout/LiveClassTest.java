@@ -124,7 +124,7 @@ public class LiveClassTest {
         day.set(Calendar.MILLISECOND, 0);
         StubBackend.post("/_test/invite", "{\"invitees\":[\"" + MAIL + "\"],\"batch_id\":\"batch-7\",\"batch_name\":\"HIIT Live\","
                 + "\"batch_type\":5,\"batch_date\":" + day.getTimeInMillis() + ",\"start_time\":\"" + startTime + "\"}");
-        StubBackend.postForm("/dralerio_club/group_class/invite/accept", "user_email=" + MAIL + "&batch_id=batch-7");
+        StubBackend.postForm(8005, "/dralerio_club/group_class/invite/accept", "user_email=" + MAIL + "&batch_id=batch-7");
         View workouts = GymTestSupport.workouts(GymTestSupport.home());
         Await.until("live class card", () -> workouts.findViewById(R.id.liveStream_View).getVisibility() == View.VISIBLE);
         workouts.findViewById(R.id.startLiveSession_Button).performClick();
