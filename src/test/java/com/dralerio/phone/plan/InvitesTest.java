@@ -65,14 +65,6 @@ public class InvitesTest {
         }
     }
 
-    private static String paymentService(String path) {
-        try (java.io.InputStream in = new java.net.URL("http://127.0.0.1:" + (StubBackend.PORT_BASE + 443) + path).openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static InvitesEntity byId(String seeded) {
         return bg(() -> RoomDB.getRoomDB(PlanTestSupport.app()).invitesDao().getInvite(inviteId(seeded)));
     }
@@ -152,7 +144,7 @@ public class InvitesTest {
         RazorPayActivity screen = Robolectric.buildActivity(RazorPayActivity.class, pay).setup().get();
         Await.until("order created", () -> !TextUtils.isEmpty(byId(seeded).getOrderID()));
         // the payment service holds the order, its transfers noted with the invite
-        String order = paymentService("/v1/orders/" + byId(seeded).getOrderID() + "/?expand[]=transfers");
+        String order = StubBackend.get(443, "/v1/orders/" + byId(seeded).getOrderID() + "/?expand[]=transfers");
         assertTrue(order, order.contains("\"status\": \"created\"") && order.contains("\"invite_id\": \"" + id + "\""));
         Await.until("book enabled", () -> withText(screen.getWindow().getDecorView(), "Book For 200.0 INR").isEnabled());
 

@@ -60,7 +60,12 @@ public final class StubBackend {
     }
 
     public static String get(String path) {
-        return request("GET", 8005, path, null, null);
+        return get(8005, path);
+    }
+
+    /** GETs a path of one of the stub's ports (the original port). */
+    public static String get(int port, String path) {
+        return request("GET", port, path, null, null);
     }
 
     private static String request(String method, int port, String path, String type, String content) {
