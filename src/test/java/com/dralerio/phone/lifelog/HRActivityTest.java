@@ -5,9 +5,12 @@ import static org.junit.Assert.assertEquals;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralerio.phone.R;
+import com.dralerio.phone.home.HomeTestData;
 import com.dralerio.phone.lifelog.hr.HRActivity;
 import com.dralerio.phone.lifelog.service.LifeLogService;
+import com.dralerio.phone.login.LoginScreens;
 import com.dralerio.phone.testing.Await;
+import com.dralerio.phone.testing.Host;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
@@ -19,12 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The heart-rate day charts, fed by the band's heart and total frames (nothing in the app opens HRActivity: started directly). */
+/** The heart-rate day charts, fed by the band's heart and total frames, opened from the All Day summary's heart-rate tile. */
 @RunWith(RobolectricTestRunner.class)
 public class HRActivityTest {
 
     @Before
     public void setUp() {
+        HomeTestData.signedIn(LifelogTestSupport.app());
         LifelogTestSupport.freshStores(3);
     }
 
@@ -37,7 +41,9 @@ public class HRActivityTest {
         Await.until("day stored", () -> new com.dralerio.phone.utils.shared.database.lifelog.LifeLogTrackTable(
                 LifelogTestSupport.app()).getLastDataByDate(LifelogTestSupport.todayKey()) != null && heartRows() == 4);
 
-        HRActivity a = Robolectric.buildActivity(HRActivity.class).setup().get();
+        Activity_AllDays summary = LifelogTestSupport.allDays();
+        Host.tap(summary.findViewById(R.id.cons_hr));
+        HRActivity a = LoginScreens.next(summary, HRActivity.class);
         RecyclerView list = a.findViewById(R.id.recyclerView);
         // The list is laid out on the next frame: let the (paused) clock reach it.
         Await.until("chart", () -> LifelogTestSupport.frame() && list.findViewHolderForAdapterPosition(0) != null

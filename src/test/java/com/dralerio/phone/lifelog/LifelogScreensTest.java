@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -23,11 +22,14 @@ import com.dralerio.phone.R;
 import com.dralerio.phone.app.room.RoomDB;
 import com.dralerio.phone.app.room.sleep.SleepEntity;
 import com.dralerio.phone.databinding.ItemSleepHeaderBinding;
+import com.dralerio.phone.home.HomeTestData;
 import com.dralerio.phone.lifelog.DB.LifeLogDailyActivityEntity;
 import com.dralerio.phone.lifelog.adapter.MonthlyAdapter;
 import com.dralerio.phone.lifelog.sleep.NewSleepActivity;
 import com.dralerio.phone.lifelog.step.StepActivity;
+import com.dralerio.phone.login.LoginScreens;
 import com.dralerio.phone.testing.Await;
+import com.dralerio.phone.testing.Host;
 import com.dralerio.phone.utils.shared.database.lifelog.LifeLogTrackTable;
 import com.dralerio.phone.utils.shared.vo.LifeLogTrack;
 import com.github.mikephil.charting.charts.BarChart;
@@ -36,7 +38,6 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -48,6 +49,7 @@ public class LifelogScreensTest {
 
     @Before
     public void setUp() {
+        HomeTestData.signedIn(app());
         LifelogTestSupport.freshStores(3);
         app().getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit()
                 .putInt("TARGET_step", 7000).putInt("target_sleep", 8).putInt("target_cal", 1500).commit();
@@ -74,7 +76,7 @@ public class LifelogScreensTest {
         bg(() -> RoomDB.getRoomDB(app()).sleepDao().insert(
                 new SleepEntity(now - 420 * 60000L, now, todayMidnight(), 420, 140, 200, 80)));
 
-        Activity_AllDays a = Robolectric.buildActivity(Activity_AllDays.class).setup().get();
+        Activity_AllDays a = LifelogTestSupport.allDays();
         TextView steps = a.findViewById(R.id.txtsteps);
         TextView sleep = a.findViewById(R.id.txtsleeps);
         Await.until("today's totals", () -> steps.getText().toString().equals("5000 Steps")
@@ -96,7 +98,10 @@ public class LifelogScreensTest {
         for (int h = 0; h < 24; h++) hourly.add(h == 8 ? 3000 : h == 18 ? 4500 : 0);
         storeToday(7500, hourly);
 
-        StepActivity a = Robolectric.buildActivity(StepActivity.class).setup().get();
+        // the summary's steps tile opens the steps detail
+        Activity_AllDays summary = LifelogTestSupport.allDays();
+        Host.tap(summary.findViewById(R.id.cons_steps));
+        StepActivity a = LoginScreens.next(summary, StepActivity.class);
         RecyclerView list = a.findViewById(R.id.rv_daily_calories);
         Await.until("step rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         list.scrollToPosition(1);
@@ -141,10 +146,9 @@ public class LifelogScreensTest {
                 new SleepEntity(end - 420 * 60000L, end, todayMidnight(), 420, 140, 200, 80)));
 
         // The summary's sleep tile opens the sleep detail.
-        Activity_AllDays home = Robolectric.buildActivity(Activity_AllDays.class).setup().get();
-        home.findViewById(R.id.cos_Sleep).performClick();
-        Intent started = shadowOf(home).getNextStartedActivity();
-        NewSleepActivity a = Robolectric.buildActivity(NewSleepActivity.class, started).setup().get();
+        Activity_AllDays summary = LifelogTestSupport.allDays();
+        Host.tap(summary.findViewById(R.id.cos_Sleep));
+        NewSleepActivity a = LoginScreens.next(summary, NewSleepActivity.class);
         ItemSleepHeaderBinding b = DataBindingUtil.getBinding(
                 ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0));
         Await.until("sleep goal", () -> LifelogTestSupport.frame()

@@ -9,7 +9,9 @@ import android.content.ComponentName;
 import android.content.Context;
 
 import com.dralerio.phone.app.room.RoomDB;
+import com.dralerio.phone.home.HomeTestData;
 import com.dralerio.phone.home.PhoneHomeActivity;
+import com.dralerio.phone.login.LoginScreens;
 import com.dralerio.phone.lifelog.service.LifeLogService;
 import com.dralerio.phone.utils.shared.database.lifelog.LifelogDbHelper;
 
@@ -22,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** Fresh stores per test, the statics PhoneHomeActivity sets on start, and a bindable LifeLogService. */
+/** Fresh stores per test, the statics PhoneHomeActivity sets on start, a bindable LifeLogService, home to today's summary. */
 public final class LifelogTestSupport {
 
     private LifelogTestSupport() {
@@ -66,6 +68,14 @@ public final class LifelogTestSupport {
 
     public static String todayKey() {
         return new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(Calendar.getInstance().getTime());
+    }
+
+    /** Home (its band card binds LifeLogService) -> the "All Day Activities" quick link: today's summary. */
+    static Activity_AllDays allDays() {
+        bindableService();
+        PhoneHomeActivity home = Robolectric.buildActivity(PhoneHomeActivity.class).setup().get();
+        HomeTestData.quickLink(home, "All Day");
+        return LoginScreens.next(home, Activity_AllDays.class);
     }
 
     /** Creates the service and lets bindService hand out its LocalBinder, as Android does for a local service. */

@@ -99,10 +99,31 @@ public class SmartScaleTest {
         });
     }
 
+    /** The home screen of a signed-in user (offline: the dashboard's readings worker waits, the stored ones stay). */
+    private PhoneHomeActivity home() {
+        HomeTestData.signedIn(context);
+        return Robolectric.buildActivity(PhoneHomeActivity.class).setup().get();
+    }
+
+    /** The dashboard's Body Composition card opens the detail of the latest reading. */
+    private static FragmentActivity detail(PhoneHomeActivity home) {
+        Host.tap(home.findViewById(R.id.btn_know_more_buy_now));
+        return LoginScreens.next(home, Activity_FragmentMeasure.class);
+    }
+
+    /** The progress tab's scale comparison: the analytics, shown in the home screen. */
+    private static SmartScaleAnalyticsFragment analytics(PhoneHomeActivity home) {
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_progress);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Host.tap(home.findViewById(R.id.tv_comparision));
+        return (SmartScaleAnalyticsFragment) home.getSupportFragmentManager().findFragmentById(R.id.container_layout);
+    }
+
+    /** The stub's scale server keeps no segmental figures (right_arm_fat...): the two readings are stored as the worker would. */
     @Test
     public void detailShowsLatestReadingAgainstItsRangesWithSegments() {
         storeTwoReadings(System.currentTimeMillis());
-        FragmentActivity activity = Robolectric.buildActivity(Activity_FragmentMeasure.class).setup().get();
+        FragmentActivity activity = detail(home());
         TextView bmi = activity.findViewById(R.id.bmi_value_Textview);
         Await.until("latest reading bound", () -> bmi.getText().length() > 0);
         assertEquals("24.6", bmi.getText().toString());
@@ -117,6 +138,7 @@ public class SmartScaleTest {
     @Test
     public void shareReportRatesLatestReadingAndComparesWithPrevious() {
         storeTwoReadings(System.currentTimeMillis());
+        // started directly: only the dashboard's quick link of type lhr opens it, and that link is never listed
         ActivityShare activity = Robolectric.buildActivity(ActivityShare.class).setup().get();
         Await.until("report filled", () -> activity.txtBMIRes.getText().length() > 0);
         assertEquals("Standard", activity.txtBMIRes.getText().toString());
@@ -129,7 +151,17 @@ public class SmartScaleTest {
     public void historyByCalendarListsTheDaysReadingsAndChartsTheWeek() {
         long now = System.currentTimeMillis();
         storeTwoReadings(now);
-        CalenderHistory history = Robolectric.buildActivity(CalenderHistory.class).setup().get();
+        PhoneHomeActivity home = home();
+        SmartScaleAnalyticsFragment analytics = analytics(home);
+        // an adult gets all 14 metrics of QnLogic plus the 10 segmental ones
+        assertEquals(24, analytics.recyclerView.getAdapter().getItemCount());
+        Await.until("week data", () -> analytics.weekly_data != null && analytics.weekly_data.size() == 2);
+        analytics.onMetricsSelected(1);
+        LineChart chart = analytics.getView().findViewById(R.id.linechart1);
+        assertEquals(2, chart.getData().getDataSetByIndex(0).getEntryCount());
+
+        Host.tap(home.findViewById(R.id.imgcalender));
+        CalenderHistory history = LoginScreens.next(home, CalenderHistory.class);
         CompactCalendarView calendar = history.findViewById(R.id.compactcalendar_view);
         Await.until("marked days", () -> history.DataCount == 2);
         Calendar day = Calendar.getInstance();
@@ -142,16 +174,6 @@ public class SmartScaleTest {
         RecyclerView list = history.findViewById(R.id.recycleview);
         Await.until("day list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals(1, calendar.getEvents(new Date(now)).size());
-
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SmartScaleAnalyticsFragment analytics = SmartScaleAnalyticsFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, analytics).commitNow();
-        // an adult gets all 14 metrics of QnLogic plus the 10 segmental ones
-        assertEquals(24, analytics.recyclerView.getAdapter().getItemCount());
-        Await.until("week data", () -> analytics.weekly_data != null && analytics.weekly_data.size() == 2);
-        analytics.onMetricsSelected(1);
-        LineChart chart = host.findViewById(R.id.linechart1);
-        assertEquals(2, chart.getData().getDataSetByIndex(0).getEntryCount());
     }
 
     /**
@@ -192,23 +214,16 @@ public class SmartScaleTest {
         PhoneHomeActivity home = LoginScreens.next(profile, PhoneHomeActivity.class);
         Await.until("readings stored", () -> Host.bg(() -> dao.getAllData().size()) == 3);
 
-        // the Body Composition card opens the detail of the latest reading (76 kg at 1.75 m)
-        Host.tap(home.findViewById(R.id.btn_know_more_buy_now));
-        FragmentActivity detail = Robolectric.buildActivity(Activity_FragmentMeasure.class,
-                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        // the detail of the latest reading (76 kg at 1.75 m)
+        FragmentActivity detail = detail(home);
         TextView bmi = detail.findViewById(R.id.bmi_value_Textview);
         Await.until("latest reading", () -> bmi.getText().length() > 0);
         assertEquals("24.8", bmi.getText().toString());
 
-        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_progress);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        Host.tap(home.findViewById(R.id.tv_comparision));
-        SmartScaleAnalyticsFragment analytics = (SmartScaleAnalyticsFragment) home.getSupportFragmentManager()
-                .findFragmentById(R.id.container_layout);
+        SmartScaleAnalyticsFragment analytics = analytics(home);
         Await.until("week data", () -> analytics.weekly_data != null && analytics.weekly_data.size() == 3);
         Host.tap(home.findViewById(R.id.imgcalender));
-        CalenderHistory history = Robolectric.buildActivity(CalenderHistory.class,
-                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        CalenderHistory history = LoginScreens.next(home, CalenderHistory.class);
         Await.until("marked days", () -> history.DataCount == 3);
         CompactCalendarView calendar = history.findViewById(R.id.compactcalendar_view);
         for (long day : days) {

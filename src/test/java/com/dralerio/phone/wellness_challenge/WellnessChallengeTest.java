@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -20,6 +18,7 @@ import com.dralerio.phone.app.room.RoomDB;
 import com.dralerio.phone.smartscale.remote.APIInterface;
 import com.dralerio.phone.home.HomeTestData;
 import com.dralerio.phone.home.PhoneHomeActivity;
+import com.dralerio.phone.login.LoginScreens;
 import com.dralerio.phone.testing.Await;
 import com.dralerio.phone.testing.Host;
 import com.dralerio.phone.testing.StubBackend;
@@ -33,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+
+import java.util.function.Consumer;
 
 /** Wellness challenge: enrolment, weekly progress, leaderboard and a participant's score. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,9 +53,22 @@ public class WellnessChallengeTest {
         api = APIClient.getClubClient().create(APIInterface.class);
     }
 
-    private void profile(String parentId) {
-        context.getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit()
-                .putString("parent_userid", parentId).putString("name", "Asha").putString("gender", "M").apply();
+    /**
+     * Home -> the dashboard's wellness image: the challenge finds (here: creates) the user's scale account, keeps its
+     * id as the user's and starts again; enrol runs with that id before the restarted screen is built.
+     */
+    private Wellness_DeshBoard open(Consumer<String> enrol) {
+        HomeTestData.signedIn(context);
+        PhoneHomeActivity home = Robolectric.buildActivity(PhoneHomeActivity.class).setup().get();
+        Host.tap(home.findViewById(R.id.img_wellness));
+        Wellness_DeshBoard opened = LoginScreens.next(home, Wellness_DeshBoard.class);
+        Await.until("user's id", () -> !userId().isEmpty());
+        enrol.accept(userId());
+        return LoginScreens.next(opened, Wellness_DeshBoard.class);
+    }
+
+    private String userId() {
+        return context.getSharedPreferences("spf_user", Context.MODE_PRIVATE).getString("parent_userid", "");
     }
 
     private Fragment shown(Wellness_DeshBoard board) {
@@ -63,13 +77,12 @@ public class WellnessChallengeTest {
 
     @Test
     public void notEnrolledUserSeesTheOfferAndAcceptingEnrolsAndShowsTheChallenge() {
-        profile("p-1");
-        Wellness_DeshBoard board = Robolectric.buildActivity(Wellness_DeshBoard.class).setup().get();
-        // the server does not know p-1 in challenge awc1 yet: the accept screen is shown
+        Wellness_DeshBoard board = open(id -> { });
+        // the server does not know the user in challenge awc1 yet: the accept screen is shown
         Await.until("accept screen", () -> shown(board) instanceof Accept_Challenge);
-        shown(board).getView().findViewById(R.id.btnAccept_challenge).performClick();
+        Host.tap(shown(board).getView().findViewById(R.id.btnAccept_challenge));
         Await.until("challenge screen", () -> shown(board) instanceof Display_Challenges);
-        assertEquals(Integer.valueOf(1), api.check_challenges("p-1", "awc1").blockingGet().getCode());
+        assertEquals(Integer.valueOf(1), api.check_challenges(userId(), "awc1").blockingGet().getCode());
     }
 
     private void enrolWithWeeks(String id, String name, String w1Fat, String w1Mus, String w2Fat, String w2Mus) {
@@ -80,20 +93,10 @@ public class WellnessChallengeTest {
 
     @Test
     public void weeklyProgressLeaderboardAndScore() {
-        HomeTestData.signedIn(context);
-        // the dashboard's wellness image opens the challenge; the screen finds (here: creates) the user's scale
-        // account, keeps its id as the user's and starts again
-        PhoneHomeActivity home = Robolectric.buildActivity(PhoneHomeActivity.class).setup().get();
-        Host.tap(home.findViewById(R.id.img_wellness));
-        Wellness_DeshBoard opened = Robolectric.buildActivity(Wellness_DeshBoard.class,
-                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
-        SharedPreferences spf = context.getSharedPreferences("spf_user", Context.MODE_PRIVATE);
-        Await.until("user's id", () -> !spf.getString("parent_userid", "").isEmpty());
-        String id = spf.getString("parent_userid", "");
-        enrolWithWeeks(id, "Ann", "25", "50", "23", "51");
-        enrolWithWeeks("u2", "Ravi", "30", "40", "29.5", "40");
-        Intent again = Shadows.shadowOf(opened).getNextStartedActivity();
-        Wellness_DeshBoard board = Robolectric.buildActivity(Wellness_DeshBoard.class, again).setup().get();
+        Wellness_DeshBoard board = open(id -> {
+            enrolWithWeeks(id, "Ann", "25", "50", "23", "51");
+            enrolWithWeeks("u2", "Ravi", "30", "40", "29.5", "40");
+        });
         Await.until("challenge screen", () -> shown(board) instanceof Display_Challenges);
         Display_Challenges challenges = (Display_Challenges) shown(board);
         TextView week2Fat = challenges.getView().findViewById(R.id.txt_bodyfat_week2);
@@ -101,9 +104,8 @@ public class WellnessChallengeTest {
         Await.until("weekly progress", () -> week2Fat.getText().length() > 0);
         assertEquals("23.0\n%", week2Fat.getText().toString());
 
-        challenges.onClick_week2_leaderBoard();
-        Intent next = Shadows.shadowOf(board).getNextStartedActivity();
-        LeaderBoard_Wellness leaderBoard = Robolectric.buildActivity(LeaderBoard_Wellness.class, next).setup().get();
+        Host.tap(challenges.getView().findViewById(R.id.btn_leaderbooard_week2));
+        LeaderBoard_Wellness leaderBoard = LoginScreens.next(board, LeaderBoard_Wellness.class);
         RecyclerView rows = leaderBoard.findViewById(R.id.recycle_leaderboard);
         Await.until("leaderboard", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         rows.measure(0, 0);
