@@ -4,7 +4,7 @@
  * reads the targets from user preferences. It then calls uiUpdate, which runs three independent
  * RxJava Singles on the IO scheduler and applies their results on the main thread. Targets must be
  * loaded before uiUpdate, because its success callbacks use them as progress maxima. Tapping a
- * tile opens the detail screen for steps, distance, sleep or calories.
+ * tile opens the detail screen for steps, distance, sleep, calories or heart rate.
  */
 package com.dralerio.phone.lifelog;
 
@@ -35,6 +35,7 @@ import com.dralerio.phone.lifelog.DB.LifeLogDailyActivityDao;
 import com.dralerio.phone.lifelog.DB.LifeLogDailyActivityEntity;
 import com.dralerio.phone.lifelog.calories.CaloriesActivity;
 import com.dralerio.phone.lifelog.distance.DistanceActivity;
+import com.dralerio.phone.lifelog.hr.HRActivity;
 import com.dralerio.phone.lifelog.sleep.NewSleepActivity;
 import com.dralerio.phone.lifelog.step.StepActivity;
 import com.dralerio.phone.utils.shared.BaseActivity;
@@ -382,6 +383,12 @@ public class Activity_AllDays extends BaseActivity {
     @OnClick(R.id.cons_cal)
     public void cons_click() {
         Intent intent = new Intent(getApplicationContext(), CaloriesActivity.class);
+        startActivity(intent);
+    }
+
+    @OnClick(R.id.cons_hr)
+    public void click_consHr() {
+        Intent intent = new Intent(getApplicationContext(), HRActivity.class);
         startActivity(intent);
     }
 

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.dralerio.phone.R;
 
 /**
- * Assigns the ButterKnife-bound fields of Activity_AllDays from the view tree, wires its five
+ * Assigns the ButterKnife-bound fields of Activity_AllDays from the view tree, wires its six
  * click handlers, and clears both again on unbind.
  */
 public class Activity_AllDays_ViewBinding implements Unbinder {
@@ -31,6 +31,8 @@ public class Activity_AllDays_ViewBinding implements Unbinder {
   private View viewCosSleep;
 
   private View viewConsCal;
+
+  private View viewConsHr;
 
   @UiThread
   public Activity_AllDays_ViewBinding(Activity_AllDays target) {
@@ -62,7 +64,15 @@ public class Activity_AllDays_ViewBinding implements Unbinder {
     target.progress_distance = Utils.findRequiredViewAsType(source, R.id.progress_distance, "field 'progress_distance'", ProgressBar.class);
     target.progress_calories = Utils.findRequiredViewAsType(source, R.id.progress_calories, "field 'progress_calories'", ProgressBar.class);
     target.progress_hr = Utils.findRequiredViewAsType(source, R.id.progress_hr, "field 'progress_hr'", ProgressBar.class);
-    target.cons_hr = Utils.findRequiredViewAsType(source, R.id.cons_hr, "field 'cons_hr'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cons_hr, "field 'cons_hr' and method 'click_consHr'");
+    target.cons_hr = Utils.castView(view, R.id.cons_hr, "field 'cons_hr'", ConstraintLayout.class);
+    viewConsHr = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click_consHr();
+      }
+    });
     view = Utils.findRequiredView(source, R.id.cons_steps, "method 'click_consSteps'");
     viewConsSteps = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -128,5 +138,7 @@ public class Activity_AllDays_ViewBinding implements Unbinder {
     viewCosSleep = null;
     viewConsCal.setOnClickListener(null);
     viewConsCal = null;
+    viewConsHr.setOnClickListener(null);
+    viewConsHr = null;
   }
 }

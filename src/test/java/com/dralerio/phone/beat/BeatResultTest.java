@@ -1,6 +1,7 @@
 package com.dralerio.phone.beat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,14 +12,25 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dralerio.phone.R;
 import com.dralerio.phone.app.room.RoomDB;
 import com.dralerio.phone.app.room.endurance.EnduranceEntity;
 import com.dralerio.phone.app.room.hr.HRDetailEntity;
+import com.dralerio.phone.gym.GymTestSupport;
 import com.dralerio.phone.gym.result.WorkoutStores;
+import com.dralerio.phone.home.HomeTestData;
+import com.dralerio.phone.lifelog.Activity_AllDays;
+import com.dralerio.phone.lifelog.hr.HRActivity;
 import com.dralerio.phone.testing.Await;
+import com.dralerio.phone.testing.Host;
+import com.dralerio.phone.testing.StubBackend;
 import com.dralerio.phone.utils.shared.database.ClubTable;
 import com.dralerio.phone.utils.shared.database.SummaryTable;
+import com.dralerio.phone.utils.shared.database.lifelog.LifeLogTrackTable;
+import com.dralerio.phone.utils.shared.database.lifelog.LifelogDbHelper;
+import com.dralerio.phone.utils.shared.vo.LifeLogTrack;
 import com.dralerio.phone.utils.shared.vo.SessionHrDetails;
 import com.github.mikephil.charting.charts.LineChart;
 
@@ -34,8 +46,8 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * The heart-rate ("beat") result as the home screen opens it for a session of type 4, and a day's
- * heart-rate graph in detail as HRActivity opens it (extras "age" and "time_stamp").
+ * The heart-rate ("beat") result as the home screen's logs tab opens it for a session of type 4, and a day's
+ * heart-rate graph in detail as HRActivity (the All Day summary's heart-rate tile) opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BeatResultTest {
@@ -45,7 +57,9 @@ public class BeatResultTest {
 
     @Before
     public void setUp() {
+        StubBackend.start();
         WorkoutStores.fresh(4);
+        LifelogDbHelper.lifelogDbHelper = null;
     }
 
     @Test
@@ -63,8 +77,9 @@ public class BeatResultTest {
         entity.setEffortScore("12.5");
         WorkoutStores.bg(() -> RoomDB.getRoomDB(WorkoutStores.app()).enduranceDao().insert(entity));
 
-        BeatResultActivity activity = Robolectric.buildActivity(BeatResultActivity.class,
-                new Intent(WorkoutStores.app(), BeatResultActivity.class).putExtra("result_id", ID).putExtra("event_type", 4)).setup().get();
+        Intent result = WorkoutStores.openFromLogs(ID);
+        assertEquals(BeatResultActivity.class.getName(), result.getComponent().getClassName());
+        BeatResultActivity activity = Robolectric.buildActivity(BeatResultActivity.class, result).setup().get();
         Await.until("effort score", () -> text(activity, R.id.effortScore_TextView).equals("12.50 pts"));
         // age 30: zone limits 190 / 175 / 160 / 135 / 116 bpm
         assertEquals("10%", text(activity, R.id.peakDuration_TextView));
@@ -94,8 +109,23 @@ public class BeatResultTest {
                 new HRDetailEntity(midnight + 3600000L, 70), new HRDetailEntity(midnight + 7200000L, 0),
                 new HRDetailEntity(midnight + 10800000L, 96), new HRDetailEntity(midnight + 90000000L, 150)));
 
-        Activity activity = Robolectric.buildActivity(HRGraphDetailActivity.class,
-                new Intent(WorkoutStores.app(), HRGraphDetailActivity.class).putExtra("age", 30).putExtra("time_stamp", midnight)).setup().get();
+        // the band's day as its sync stores it
+        new LifeLogTrackTable(WorkoutStores.app()).insertEntity(new LifeLogTrack(midnight, "05/03/2024", "0", "0", "0", "83", "0"));
+
+        // home -> All Day Activities -> the heart-rate tile -> the day's chart
+        HomeTestData.quickLink(GymTestSupport.home(), "All Day");
+        Activity allDay = Robolectric.buildActivity(Activity_AllDays.class, started(Activity_AllDays.class)).setup().get();
+        Host.tap(allDay.findViewById(R.id.cons_hr));
+        Activity days = Robolectric.buildActivity(HRActivity.class, started(HRActivity.class)).setup().get();
+        RecyclerView list = days.findViewById(R.id.recyclerView);
+        Await.until("day listed", () -> {
+            GymTestSupport.idle();
+            return list.findViewHolderForAdapterPosition(0) != null;
+        });
+        Host.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lineChart));
+        Intent detail = started(HRGraphDetailActivity.class);
+        assertEquals(30, detail.getIntExtra("age", 0));
+        Activity activity = Robolectric.buildActivity(HRGraphDetailActivity.class, detail).setup().get();
         Await.until("day loaded", () -> ((LineChart) activity.findViewById(R.id.lineChart)).getData() != null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("05 Mar 2024", text(activity, R.id.header_TextView));
@@ -103,6 +133,14 @@ public class BeatResultTest {
         assertEquals(2, ((LineChart) activity.findViewById(R.id.lineChart)).getData().getDataSetByIndex(0).getEntryCount());
         assertEquals(activity.getString(R.string.avg_hr) + "83" + activity.getString(R.string.bpm), text(activity, R.id.averageHR_TextView));
         assertEquals(activity.getString(R.string.peak_hr) + "96" + activity.getString(R.string.bpm), text(activity, R.id.peakHR_TextView));
+    }
+
+    /** The activity the app started last, which must be the given screen. */
+    private static Intent started(Class<? extends Activity> screen) {
+        Intent intent = shadowOf(WorkoutStores.app()).getNextStartedActivity();
+        assertNotNull(screen.getSimpleName() + " started", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     private static String text(Activity activity, int id) {

@@ -6,11 +6,13 @@ import static com.dralerio.phone.gym.GymTestSupport.idle;
 import static com.dralerio.phone.gym.GymTestSupport.text;
 import static com.dralerio.phone.gym.GymTestSupport.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.Spinner;
@@ -19,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralerio.phone.R;
 import com.dralerio.phone.gym.GymTestSupport;
+import com.dralerio.phone.home.HomeTestData;
 import com.dralerio.phone.testing.Await;
 import com.dralerio.phone.testing.StubBackend;
 import com.google.android.material.tabs.TabLayout;
@@ -61,7 +64,7 @@ public class LeaderboardTest {
         session("chen@example.com", 20, 500, 120, 40);   // this month, not this week
         session(GymTestSupport.MAIL, 2, 100, 130, 5);
 
-        LeaderBoardActivity activity = Robolectric.buildActivity(LeaderBoardActivity.class).setup().get();
+        LeaderBoardActivity activity = open();
         View board = fragment(activity, LeaderboardFragment.class).getView();
         // Until a period tab is picked the window is the last 30 days.
         Await.until("calories", () -> text(board, R.id.name1_TextView).equals("chen\n650 Cal"));
@@ -95,12 +98,25 @@ public class LeaderboardTest {
         assertEquals("4", text(calories, R.id.gym_TextView));
     }
 
+    /** The connection drops on the leaderboard: the next period asked for leaves it. */
     @Test
     public void noConnectionLeavesTheLeaderboard() {
+        LeaderBoardActivity activity = open();
+        View board = fragment(activity, LeaderboardFragment.class).getView();
+        Await.until("loaded", () -> board.findViewById(R.id.loading_CL).getVisibility() == View.GONE);
+        assertFalse(activity.isFinishing());
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
-        LeaderBoardActivity activity = Robolectric.buildActivity(LeaderBoardActivity.class).setup().get();
+        ((TabLayout) board.findViewById(R.id.filter_TabLayout)).getTabAt(1).select();
         idle();
         assertEquals("Internet Connection Required", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+    }
+
+    /** Home -> the Leader Board quick link: the screen as the dashboard starts it. */
+    private static LeaderBoardActivity open() {
+        HomeTestData.quickLink(GymTestSupport.home(), "Leader Board");
+        Intent started = shadowOf(app()).getNextStartedActivity();
+        assertEquals(LeaderBoardActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(LeaderBoardActivity.class, started).setup().get();
     }
 }

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * The strength result as the home screen opens it (ResultActivity with "result_id"): the summary
+ * The strength result as the home screen's logs tab opens it (ResultActivity): the summary
  * pages in the list's header, one row per set, the per-set graphs, and editing, re-assigning,
  * deleting and adding sets.
  */
@@ -53,10 +53,12 @@ public class StrengthResultTest {
         WorkoutStores.fresh(3);
         WorkoutStores.loadExercises();
         WorkoutStores.strengthSession(ID, 110,
-                new String[]{"101", "10", "20", "101,102", "80,20", "9.5,10.1,9.8,10.4,9.9,10.2", "2,3,4", "0.4,0.5,0.6,0.5,0.4,0.6"},
+                // triceps exercises: the home screen's downloaded catalogue gives other names to 101-103
+                new String[]{"201", "10", "20", "201,202", "80,20", "9.5,10.1,9.8,10.4,9.9,10.2", "2,3,4", "0.4,0.5,0.6,0.5,0.4,0.6"},
                 new String[]{"501", "8", "40"});
-        activity = Robolectric.buildActivity(ResultActivity.class,
-                new Intent(WorkoutStores.app(), ResultActivity.class).putExtra("result_id", ID)).setup().get();
+        Intent result = WorkoutStores.openFromLogs(ID);
+        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
+        activity = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
         list = activity.findViewById(R.id.result_RecyclerView);
     }
 
@@ -70,7 +72,7 @@ public class StrengthResultTest {
         assertEquals("10%", text(find(ActiveTimeFragment.class).getView(), R.id.percentComplete));
 
         View row = row(1);
-        Await.until("exercise name", () -> "Barbell Curl".equals(text(row, R.id.order_ExerciseName_TextView)));
+        Await.until("exercise name", () -> "Triceps Pushdown".equals(text(row, R.id.order_ExerciseName_TextView)));
         assertEquals("10", text(row, R.id.orderReps_TextView));
         assertEquals("110", text(row, R.id.orderHR_TextView));
         assertEquals(View.VISIBLE, row.findViewById(R.id.viewMore_TextView).getVisibility());
@@ -94,7 +96,7 @@ public class StrengthResultTest {
         ListView predictions = edit.findViewById(R.id.prediction_ListView);
         // both predicted exercises and "Other"
         assertEquals(3, predictions.getAdapter().getCount());
-        assertEquals("Dumbbell Curl", ((VOSet) predictions.getAdapter().getItem(1)).getExerciseName());
+        assertEquals("Skull Crusher", ((VOSet) predictions.getAdapter().getItem(1)).getExerciseName());
         shadowOf(predictions).performItemClick(1);
 
         ((EditText) edit.findViewById(R.id.ed_reps)).setText("0");
@@ -108,7 +110,7 @@ public class StrengthResultTest {
         VOSet edited = stored(1001);
         assertEquals(12, edited.getSetReps());
         assertEquals(22.5f, edited.getWeightLifted(), 0.001f);
-        assertEquals("102", edited.getExerciseID());
+        assertEquals("202", edited.getExerciseID());
         assertEquals(12, cloud("Ex_Log/1001/Reps"));
 
         click(row(1).findViewById(R.id.order_edit_weight_image));

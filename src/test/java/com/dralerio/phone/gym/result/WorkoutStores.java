@@ -7,18 +7,23 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.dralerio.phone.testing.Await;
 import com.dralerio.phone.testing.Host;
+import com.dralerio.phone.testing.StubBackend;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.widget.ExpandableListView;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dralerio.phone.R;
 import com.dralerio.phone.app.room.RoomDB;
+import com.dralerio.phone.gym.GymTestSupport;
 import com.dralerio.phone.home.PhoneHomeActivity;
 import com.dralerio.phone.utils.shared.database.GymDBHelper;
 import com.dralerio.phone.utils.shared.database.GymResultDatabase;
@@ -26,6 +31,8 @@ import com.dralerio.phone.utils.shared.database.SummaryTable;
 import com.dralerio.phone.utils.shared.database.TrainingDatabase;
 import com.dralerio.phone.utils.shared.storage.FileUtility;
 import com.dralerio.phone.utils.shared.vo.VOSet;
+import com.dralerio.phone.utils.shared.vo.VOSummaryDetail;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -121,6 +128,27 @@ public final class WorkoutStores {
             db.insertUpdateVOSet(set);
         }
         return resultID;
+    }
+
+    /** Home -> the logs tab -> the stored session's row: the intent of the result screen the app started. */
+    public static Intent openFromLogs(String resultID) {
+        StubBackend.start();
+        PhoneHomeActivity home = GymTestSupport.home();
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_logs);
+        GymTestSupport.idle();
+        ExpandableListView list = home.findViewById(R.id.summary_ExpandableList);
+        while (shadowOf(app()).getNextStartedActivity() != null) ;
+        for (int group = 0; group < list.getExpandableListAdapter().getGroupCount(); group++) {
+            list.expandGroup(group);
+            for (int child = 0; child < list.getExpandableListAdapter().getChildrenCount(group); child++) {
+                int row = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
+                if (resultID.equals(((VOSummaryDetail) list.getItemAtPosition(row)).getResultId())) {
+                    list.performItemClick(null, row, 0);
+                    return shadowOf(app()).getNextStartedActivity();
+                }
+            }
+        }
+        throw new AssertionError("no logged session " + resultID);
     }
 
     /** Runs Room work off the main thread (Room refuses main-thread queries). */

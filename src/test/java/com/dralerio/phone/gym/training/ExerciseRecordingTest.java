@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * A custom exercise recorded from the sensor rows the phone collects (TrainingAsyncTask trains the
  * native model and marks the exercise "Recorded"), then deleted again from the workout videos list
- * that the settings' row opens (TrainingActivity).
+ * (TrainingActivity: only the settings' WORKOUT_VIDEOS case starts it, and setSettingList never adds
+ * that row, so it is started directly).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseRecordingTest {

@@ -336,8 +336,10 @@ public class RepCountFragment extends Fragment implements LifecycleObserver {
 
     @Override
     public void onDestroy() {
-        // Any pending set or session calls are dropped when the fragment is destroyed.
+        // Any pending set or session calls are dropped when the fragment is destroyed, and the app's
+        // later background and foreground events no longer reach it.
         compositeDisposable.dispose();
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
         super.onDestroy();
     }
 

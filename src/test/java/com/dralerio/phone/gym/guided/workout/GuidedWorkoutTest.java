@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralerio.phone.R;
+import com.dralerio.phone.app.room.RoomDB;
 import com.dralerio.phone.gym.GymTestSupport;
 import com.dralerio.phone.gym.GymTestSupport.Strap;
 import com.dralerio.phone.gym.result.Rating_Activity;
@@ -63,11 +64,14 @@ public class GuidedWorkoutTest {
         StubBackend.post("/_test/reset", "{}");
     }
 
-    /** The way OnBoardingActivity starts a guided day. */
-    private static ActivityController<GuidedWorkoutActivity> startDay(String dayId) {
-        Intent intent = new Intent(app(), GuidedWorkoutActivity.class)
-                .putExtra("sib_program_id", "gw-home-basics").putExtra("program_day_id", dayId);
-        return Robolectric.buildActivity(GuidedWorkoutActivity.class, intent).setup();
+    /** Week 1's first day of the listed program, started on the phone through onboarding's guided page: the app's intent. */
+    private static Intent firstDay(RecyclerView days) {
+        row(days, "Push and Legs").findViewById(R.id.day_CV).performClick();
+        idle();
+        Intent start = GymTestSupport.startOnPhone(days, 3);
+        assertEquals("gw-home-basics", start.getStringExtra("sib_program_id"));
+        assertEquals("gw-home-basics-w1d1", start.getStringExtra("program_day_id"));
+        return start;
     }
 
     private static void enterWeight(View fragmentView, String weight) {
@@ -89,13 +93,7 @@ public class GuidedWorkoutTest {
         PhoneHomeActivity.deviceType = 3;
         ShadowSettings.setCanDrawOverlays(true);   // else the set screen first asks for the floating widget
 
-        // Week 1's first day, started through onboarding's guided page
-        row(days, "Push and Legs").findViewById(R.id.day_CV).performClick();
-        idle();
-        Intent start = GymTestSupport.startOnPhone(days, 3);
-        assertEquals("gw-home-basics", start.getStringExtra("sib_program_id"));
-        assertEquals("gw-home-basics-w1d1", start.getStringExtra("program_day_id"));
-        ActivityController<GuidedWorkoutActivity> controller = Robolectric.buildActivity(GuidedWorkoutActivity.class, start).setup();
+        ActivityController<GuidedWorkoutActivity> controller = Robolectric.buildActivity(GuidedWorkoutActivity.class, firstDay(days)).setup();
         GuidedWorkoutActivity activity = controller.get();
         Await.until("countdown", () -> fragment(activity, BeginCountdownFragment.class) != null);
         Await.until("first set", () -> fragment(activity, RepCountFragment.class) != null);
@@ -167,9 +165,15 @@ public class GuidedWorkoutTest {
     }
 
     @Test
-    public void aDayThatWasNeverDownloadedCannotStart() {
+    public void aDayNoLongerStoredCannotStart() {
         GymTestSupport.freshStores(0);
-        GuidedWorkoutActivity activity = startDay("gw-home-basics-w1d1").get();
+        Intent start = firstDay(GymTestSupport.programDays(GymTestSupport.homeWithCatalogue(), "Home Basics"));
+        // the phone's programs are cleared (as sign-out clears the Room tables) before the workout screen reads the day
+        GymTestSupport.bg(() -> {
+            RoomDB.getRoomDB(app()).clearAllTables();
+            return null;
+        });
+        GuidedWorkoutActivity activity = Robolectric.buildActivity(GuidedWorkoutActivity.class, start).setup().get();
         Await.until("error dialog", () -> ShadowDialog.getLatestDialog() != null);
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("Sorry, could not load the program.", message.getText().toString());
