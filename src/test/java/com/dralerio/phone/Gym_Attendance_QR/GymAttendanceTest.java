@@ -29,9 +29,8 @@ public class GymAttendanceTest {
     @Test
     public void checkInAtTheOwnGymOpensTheAttendanceLog() {
         signedIn(MEMBER);
-        connected();
         grantCamera();
-        GymManagementBaseActivity gym = open();
+        GymManagementBaseActivity gym = joined();
         View details = await(gym, FragmentGymDetails.class).getView();
         Await.until("member record", () -> "9800011111".equals(spf().getString("gm_contact", "")));
         // The gym's attendance device records today's punch for the member's number.

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,13 +16,11 @@ import androidx.fragment.app.Fragment;
 import com.dralerio.phone.R;
 import com.dralerio.phone.home.PhoneHomeActivity;
 import com.dralerio.phone.testing.Await;
-import com.poovam.pinedittextfield.LinePinField;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -37,22 +33,12 @@ public class GymConnectTest {
         return f.getView().findViewById(id);
     }
 
-    private static void enterCode(GymManagementBaseActivity gym, String code) {
-        FragmentQRCodeIntro intro = await(gym, FragmentQRCodeIntro.class);
-        ((LinePinField) intro.getView().findViewById(R.id.lineField)).setText(code);
-        tap(intro.getView().findViewById(R.id.code_Connect_Imageview));
-    }
-
     @Test
     public void codeFromTheDashboardCardConnectsAMember() {
         signedIn(MEMBER);
-        ActivityController<PhoneHomeActivity> homeCtl = Robolectric.buildActivity(PhoneHomeActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<PhoneHomeActivity> homeCtl = home();
         Fragment card = homeCtl.get().getSupportFragmentManager().findFragmentByTag("FragmentGymDashboard");
-        tap(card.getView().findViewById(R.id.ConnectGym_Constraint));
-        Intent next = shadowOf(app()).getNextStartedActivity();
-        assertEquals(GymManagementBaseActivity.class.getName(), next.getComponent().getClassName());
-        GymManagementBaseActivity gym = open(next);
+        GymManagementBaseActivity gym = open(homeCtl.get());
 
         // No code yet, then a code no gym has.
         tap(await(gym, FragmentQRCodeIntro.class).getView().findViewById(R.id.code_Connect_Imageview));

@@ -2,6 +2,7 @@ package com.dralerio.phone.Gym_Attendance_QR;
 
 import com.dralerio.phone.testing.Host;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,19 +12,23 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralerio.phone.R;
 import com.dralerio.phone.app.room.RoomDB;
+import com.dralerio.phone.home.PhoneHomeActivity;
 import com.dralerio.phone.testing.Await;
 import com.dralerio.phone.testing.StubBackend;
 import com.dralerio.phone.utils.shared.database.GymDBHelper;
 import com.facebook.FacebookSdk;
+import com.poovam.pinedittextfield.LinePinField;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -56,7 +61,10 @@ final class GymCrm {
                 .putString("dob", "12/04/1994").putString("gender", "F").commit();
     }
 
-    /** GYM001 chosen, as FragmentGymInfo stores it once the CRM knows the member. */
+    /**
+     * GYM001 chosen as FragmentGymInfo stores it once the CRM knows the member; the app's own path is {@link #joined}.
+     * Kept for a user the gym's CRM does not know, whom the app never lets choose a gym.
+     */
     static void connected() {
         spf().edit().putString("g_id", "GYM001").putString("g_name", GYM)
                 .putString("g_crm", "http://127.0.0.1:" + (StubBackend.PORT_BASE + 8005) + "/crm/GYM001/")
@@ -67,15 +75,44 @@ final class GymCrm {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
     }
 
-    /** The gym host as the dashboard's gym card starts it. */
-    static GymManagementBaseActivity open(Intent intent) {
-        GymManagementBaseActivity a = Robolectric.buildActivity(GymManagementBaseActivity.class, intent).setup().get();
+    /** The signed-in user's home screen, on its dashboard. */
+    static ActivityController<PhoneHomeActivity> home() {
+        ActivityController<PhoneHomeActivity> home = Robolectric.buildActivity(PhoneHomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    /** The dashboard's gym card (connect, or the chosen gym) tapped: the gym host built from the intent it started. */
+    static GymManagementBaseActivity open(PhoneHomeActivity home) {
+        View card = home.getSupportFragmentManager().findFragmentByTag("FragmentGymDashboard").getView();
+        View connect = card.findViewById(R.id.ConnectGym_Constraint);
+        tap(connect.getVisibility() == View.VISIBLE ? connect : card.findViewById(R.id.GymConnected_Constraint));
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(GymManagementBaseActivity.class.getName(), next.getComponent().getClassName());
+        GymManagementBaseActivity a = Robolectric.buildActivity(GymManagementBaseActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return a;
     }
 
     static GymManagementBaseActivity open() {
-        return open(new Intent(app(), GymManagementBaseActivity.class));
+        return open(home().get());
+    }
+
+    static void enterCode(GymManagementBaseActivity gym, String code) {
+        FragmentQRCodeIntro intro = await(gym, FragmentQRCodeIntro.class);
+        ((LinePinField) intro.getView().findViewById(R.id.lineField)).setText(code);
+        tap(intro.getView().findViewById(R.id.code_Connect_Imageview));
+    }
+
+    /** Home -> gym card -> GYM001's code -> its info -> connect, which the CRM's member passes: the gym's details. */
+    static GymManagementBaseActivity joined() {
+        GymManagementBaseActivity gym = open();
+        enterCode(gym, "GYM001");
+        FragmentGymInfo info = await(gym, FragmentGymInfo.class);
+        Await.until("gym info", () -> GYM.equals(((TextView) info.getView().findViewById(R.id.gymName_TextView)).getText().toString()));
+        tap(info.getView().findViewById(R.id.gymConnect_Constraint));
+        await(gym, FragmentGymDetails.class);
+        return gym;
     }
 
     static Fragment shown(GymManagementBaseActivity a) {

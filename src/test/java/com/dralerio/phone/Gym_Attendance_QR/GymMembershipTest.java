@@ -29,8 +29,7 @@ public class GymMembershipTest {
     @Test
     public void membershipTrainersAndPlansComeFromTheGymsCrm() {
         signedIn(MEMBER);
-        connected();
-        GymManagementBaseActivity gym = open();
+        GymManagementBaseActivity gym = joined();
         View details = await(gym, FragmentGymDetails.class).getView();
         assertEquals(GYM, text(details, R.id.GYMName_TextView));
 
@@ -75,7 +74,7 @@ public class GymMembershipTest {
     @Test
     public void notAMemberOfTheChosenGymShowsNoPlansAndNoAttendance() {
         signedIn("newbie@example.com");
-        connected();
+        connected();   // the CRM does not know this user: only a stored choice (as for a lapsed member) gets here
         GymManagementBaseActivity gym = open();
         View details = await(gym, FragmentGymDetails.class).getView();
         RecyclerView trainers = details.findViewById(R.id.Recycler_Trainer);

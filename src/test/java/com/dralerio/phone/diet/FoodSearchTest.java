@@ -138,12 +138,18 @@ public class FoodSearchTest {
 
     @Test
     public void foodWithoutDetailsCannotBeAdded() throws Exception {
-        Intent intent = new Intent().setClassName("com.dralerio.phone", Activity_foodInfo.class.getName())
-                .putExtra("FOOD_ID", "99999");
+        // a meal logged elsewhere whose food the food table has no details for, opened from the day's list
+        DietScreens.addMeal("lunch_meal", DietScreens.today(), "Home recipe", 99999, 120);
+        Fragment_DietHome tab = DietScreens.openDietTab();
+        ExpandableListView day = tab.getView().findViewById(R.id.expandablelist_diet);
+        Await.until("meal listed", () -> day.getExpandableListAdapter() != null && day.getExpandableListAdapter().getChildrenCount(2) == 1);
+        shadowOf(tab.getActivity()).clearNextStartedActivities();
+        DietScreens.click(day.getExpandableListAdapter().getChildView(2, 0, true, null, day).findViewById(R.id.imgdot));
+        Intent intent = shadowOf(tab.getActivity()).getNextStartedActivity();
+        assertEquals("99999", intent.getStringExtra("FOOD_ID"));
         Activity_foodInfo info = Robolectric.buildActivity(Activity_foodInfo.class, intent).setup().get();
         DietScreens.click(info.findViewById(R.id.AddFood_TextView));
         assertEquals("Select Quantity", ShadowToast.getTextOfLatestToast());
-        assertTrue(todaysMeals().isEmpty());
-        assertTrue(DietScreens.serverDay(DietScreens.today()).getLunchMeal().isEmpty());
+        assertEquals("120.00", DietScreens.serverDay(DietScreens.today()).getLunchMeal().get(0).getCalories());
     }
 }

@@ -14,22 +14,24 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.dralerio.phone.R;
 import com.dralerio.phone.app.room.RoomDB;
 import com.dralerio.phone.app.room.invites.InvitesEntity;
+import com.dralerio.phone.gym.GymTestSupport;
+import com.dralerio.phone.home.HomeTestData;
+import com.dralerio.phone.home.PhoneHomeActivity;
 import com.dralerio.phone.home.dashboard.GroupDeshBoardContainerFragment;
 import com.dralerio.phone.payments.RazorPayActivity;
 import com.dralerio.phone.testing.Await;
 import com.dralerio.phone.testing.StubBackend;
-import com.dralerio.phone.utils.workers.WorkCreator;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,15 +83,15 @@ public class InvitesTest {
     }
 
     /**
-     * The group-classes screen as PhoneHomeActivity.showGroupClasses adds it (here in a plain host), pull to
-     * refresh (the invites worker), then the category filter "ALL" of today.
+     * Home -> the dashboard's "Book Group Class" quick link (the group-classes screen), pull to refresh (the invites
+     * worker), then the category filter "ALL" of today.
      */
-    private FragmentActivity openInvites(int count, String first) {
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        InvitesFragment f = InvitesFragment.newInstance(false, 0);
-        invitesFragment = f;
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+    private PhoneHomeActivity openInvites(int count, String first) {
+        PhoneHomeActivity home = GymTestSupport.home();
+        HomeTestData.quickLink(home, "Book Group");
         idle();
+        InvitesFragment f = GymTestSupport.fragment(home, InvitesFragment.class);
+        invitesFragment = f;
         View v = f.getView();
         f.onRefresh();
         Await.until("invites stored", () -> bg(() -> RoomDB.getRoomDB(home).invitesDao().getAllFutureInvitations(0).size()) == count);
@@ -133,7 +135,8 @@ public class InvitesTest {
     public void aPaidClassIsOrderedButStaysUnbookedWhenNotPaid() {
         String seeded = invite("Spin Paid", 2, 1);
         String id = inviteId(seeded);
-        FragmentActivity home = openInvites(1, "Spin Paid");
+        PhoneHomeActivity home = openInvites(1, "Spin Paid");
+        shadowOf(home).clearNextStartedActivities();
         row(list, "Spin Paid").findViewById(R.id.bookfor_price_Button).performClick();
 
         // a seat is free: the payment screen opens for the invite
@@ -158,17 +161,20 @@ public class InvitesTest {
     }
 
     /**
-     * The strip of coming classes that DashboardFragment and WorkoutsFragment add: it books a paid class at once
-     * (no seat check) and sends a reject through the club client.
+     * The strip of coming classes on the home screen's dashboard (WorkoutsFragment adds it too): it books a paid
+     * class at once (no seat check) and sends a reject through the club client.
      */
     @Test
     public void dashboardStripSendsAPaidClassToPaymentAndRejectsIt() {
         String seeded = invite("Spin Paid", 2, 1);
-        new WorkCreator().getClubInvitesWorker(PlanTestSupport.app(), false);   // as PhoneHomeActivity's start does
+        ActivityController<PhoneHomeActivity> start = Robolectric.buildActivity(PhoneHomeActivity.class).setup();
+        PhoneHomeActivity home = start.get();
+        // the home screen's start runs the invites worker, which stores through Dagger's own Room instance: the
+        // strip's live query sees the class when the user comes back to the app
         Await.until("invites stored", () -> stored("Spin Paid") != null);
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment strip = GroupDeshBoardContainerFragment.newInstance();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, strip).commitNow();
+        start.pause().resume();
+        shadowOf(home).clearNextStartedActivities();
+        Fragment strip = GymTestSupport.fragment(home, GroupDeshBoardContainerFragment.class);
         androidx.recyclerview.widget.RecyclerView classes = strip.getView().findViewById(R.id.recycle_groplist);
         Await.until("class shown", () -> row(classes, "Spin Paid") != null);
 

@@ -13,23 +13,24 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dralerio.phone.Gym_Attendance_QR.FragmentGymDashboard;
 import com.dralerio.phone.R;
 import com.dralerio.phone.app.room.RoomDB;
+import com.dralerio.phone.gym.GymTestSupport;
+import com.dralerio.phone.gym.guided.GuidedMainListFragment;
 import com.dralerio.phone.gym.guided.detail_ui.Fragment_Trainer_Invitations;
+import com.dralerio.phone.home.PhoneHomeActivity;
 import com.dralerio.phone.testing.Await;
 import com.dralerio.phone.testing.StubBackend;
+import com.dralerio.phone.utils.fcm.NotificationBroadcastReceiver;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,19 +67,21 @@ public class TrainerInvitationsTest {
         return all.substring(at).replaceFirst("(?s).*?\"trainer_status\": \"(-?\\d)\".*", "$1");
     }
 
-    /** Shown in a plain host, as GuidedMainListFragment (the list) and DashboardFragment (the popup) add them. */
-    private static void show(Fragment f) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+    /** Home -> workouts -> the trainer card's start (GuidedMainListFragment) -> its invites count. */
+    private static Fragment_Trainer_Invitations openInvitations() {
+        PhoneHomeActivity home = GymTestSupport.home();
+        GymTestSupport.workouts(home).findViewById(R.id.startTrainer_Button).performClick();
         idle();
+        GymTestSupport.fragment(home, GuidedMainListFragment.class).getView().findViewById(R.id.count_CL).performClick();
+        idle();
+        return GymTestSupport.fragment(home, Fragment_Trainer_Invitations.class);
     }
 
     @Test
     public void invitationsListedAndOneRejected() {
         invitation(RAHUL, "Rahul Verma");
         invitation(ASHA, "Asha Menon");
-        Fragment_Trainer_Invitations f = Fragment_Trainer_Invitations.newInstance(null, null);
-        show(f);
+        Fragment_Trainer_Invitations f = openInvitations();
         RecyclerView list = f.getView().findViewById(R.id.recycler_trainer_invitations);
         Await.until("both listed", () -> row(list, "Rahul Verma") != null && row(list, "Asha Menon") != null);
 
@@ -109,13 +112,14 @@ public class TrainerInvitationsTest {
     @Test
     public void dashboardPopupAcceptsTheInvitationAndTheTrainerGetsTheMember() {
         String id = invitation(RAHUL, "Rahul Verma");
-        // what NotificationBroadcastReceiver keeps from a "trainer_invite" push
-        app().getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit()
-                .putString("fcm_popup_action", "[{\"accept\":\"Accept\"},{\"reject\":\"Reject\"}]")
-                .putString("fcm_popup_key_value", "[{\"trainer_email\":\"" + RAHUL + "\",\"user_id\":\"" + id + "\"}]")
-                .putString("trainer_email", RAHUL).putString("fcm_popup_title", "Trainer invitation")
-                .putString("fcm_popup_msg", "Rahul Verma invites you").commit();
-        show(FragmentGymDashboard.newInstance());
+        // a "trainer_invite" push, which NotificationBroadcastReceiver keeps for the dashboard's gym card
+        app().sendBroadcast(new Intent(NotificationBroadcastReceiver.FCM_ACTION).setClass(app(), NotificationBroadcastReceiver.class)
+                .putExtra("channel", "trainer_invite").putExtra("action", "[{\"accept\":\"Accept\"},{\"reject\":\"Reject\"}]")
+                .putExtra("body", "[{\"trainer_email\":\"" + RAHUL + "\",\"user_id\":\"" + id + "\"}]")
+                .putExtra("trainer_email", RAHUL).putExtra("gcm.notification.title", "Trainer invitation")
+                .putExtra("gcm.notification.body", "Rahul Verma invites you"));
+        idle();
+        GymTestSupport.home();
 
         AlertDialog popup = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
