@@ -8,25 +8,26 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dralerio.phone.R;
-import com.dralerio.phone.gym.result.WorkoutStores;
+import com.dralerio.phone.home.HomeTestData;
+import com.dralerio.phone.home.PhoneHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/**
- * Maximum heart rate and the zones from it, as the settings' "Max HR" row opens them
- * (HeartRate_Limit, no extras; the age comes from the profile).
- */
+/** Maximum heart rate and the zones from it: home -> settings -> the "Max HR" row (the age comes from the profile). */
 @RunWith(RobolectricTestRunner.class)
 public class HeartRateLimitTest {
 
     @Test
     public void zonesFromTheAge() {
-        WorkoutStores.fresh(4);
-        WorkoutStores.app().getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit().putString("age", "40").commit();
-        HeartRate_Limit activity = Robolectric.buildActivity(HeartRate_Limit.class).setup().get();
+        Context app = RuntimeEnvironment.getApplication();
+        HomeTestData.signedIn(app);
+        app.getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit().putString("age", "40").commit();
+        HeartRate_Limit activity = HomeTestData.settingsRow(Robolectric.buildActivity(PhoneHomeActivity.class).setup().get(),
+                R.string.hr_limits, HeartRate_Limit.class);
         // 220 - 40 = 180; zones start at 92, 84, 71 and 61 % of it
         assertEquals("180 bpm", text(activity, R.id.maxheart));
         assertEquals("166~180 bpm", text(activity, R.id.txtpickzone));

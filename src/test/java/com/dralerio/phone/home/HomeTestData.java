@@ -4,8 +4,12 @@ import com.dralerio.phone.testing.Host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,9 +18,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.FacebookSdk;
 
 import com.dralerio.phone.R;
+import com.dralerio.phone.device.SelectNewDevice;
+import com.dralerio.phone.login.LoginScreens;
+import com.dralerio.phone.setting.SettingActivity;
 import com.dralerio.phone.testing.StubBackend;
 import com.dralerio.phone.utils.shared.database.GymDBHelper;
 import com.dralerio.phone.utils.shared.database.SummaryTable;
+import com.dralerio.phone.utils.shared.restapi.BackUpApiService;
+
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 
@@ -63,6 +73,41 @@ public final class HomeTestData {
             }
         }
         throw new AssertionError("no quick link " + label);
+    }
+
+    /** A signed-in user's home screen -> the "Change Device" quick link: the device choice it opens. */
+    public static SelectNewDevice deviceChoice(Context app) {
+        signedIn(app);
+        PhoneHomeActivity home = Robolectric.buildActivity(PhoneHomeActivity.class).setup().get();
+        quickLink(home, "Change Device");
+        return LoginScreens.next(home, SelectNewDevice.class);
+    }
+
+    /**
+     * The dashboard's profile picture opens SettingActivity (which binds BackUpApiService); a tap on the row titled by the
+     * string opens the screen that row starts, from the intent the row started.
+     */
+    public static <T extends Activity> T settingsRow(PhoneHomeActivity home, int title, Class<T> screen) {
+        Intent backup = new Intent(home, BackUpApiService.class);
+        shadowOf(home.getApplication()).setComponentNameAndServiceForBindServiceForIntent(backup, backup.getComponent(),
+                Robolectric.buildService(BackUpApiService.class, backup).create().get().onBind(backup));
+        tap(home.findViewById(R.id.imgProfile));
+        SettingActivity settings = LoginScreens.next(home, SettingActivity.class);
+        RecyclerView list = settings.findViewById(R.id.rv_setting);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2400);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.textViewOnly)).getText().toString().equals(settings.getString(title))) {
+                float x = row.getLeft() + row.getWidth() / 4f, y = row.getTop() + row.getHeight() / 2f;
+                long now = SystemClock.uptimeMillis();
+                list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                return LoginScreens.next(settings, screen);
+            }
+        }
+        throw new AssertionError("no settings row " + settings.getString(title));
     }
 
     /** GymDBHelper keeps one instance per process; each test gets its own database. */

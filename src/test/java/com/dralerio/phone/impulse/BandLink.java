@@ -47,10 +47,15 @@ final class BandLink {
 
     /** What ApplicationClass.initImpulseSDK binds at start: the SDK's BleService, whose connection runs tryConnection. */
     static void startImpulseSdk() {
+        bindableSdk();
+        ((ApplicationClass) ApplicationProvider.getApplicationContext()).initImpulseSDK();
+    }
+
+    /** The SDK's BleService, ready for the app to bind (Robolectric creates no bound service). */
+    static void bindableSdk() {
         Application app = ApplicationProvider.getApplicationContext();
         BleService service = Robolectric.buildService(BleService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class), service.onBind(new Intent()));
-        ((ApplicationClass) app).initImpulseSDK();
     }
 
     /** The band saved as ScanImpulseActivity saves it. */

@@ -21,8 +21,10 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.dralerio.phone.R;
 import com.dralerio.phone.device.SelectNewDevice;
+import com.dralerio.phone.home.HomeTestData;
 import com.dralerio.phone.impulse.ui.ScanImpulseActivity;
 import com.dralerio.phone.impulse.utility.prefs.PrefUtil;
+import com.dralerio.phone.login.LoginScreens;
 import com.dralerio.phone.testing.Await;
 import com.melsavia.blemidautumn.bluetooth.impl.GattTransport;
 
@@ -31,11 +33,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Job 1: choose a device, pair a chest strap or an Impulse band, and the saved band reconnects at start. */
+/**
+ * Job 1: choose a device (home's "Change Device" quick link), pair a chest strap or an Impulse band, and the band so
+ * saved reconnects at start.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DevicePairingTest {
 
@@ -70,8 +74,7 @@ public class DevicePairingTest {
     public void chestStrapIsChosenScannedAndSaved() {
         GattTransport.Band strap = BandLink.addBand();
         location(true);
-        SelectNewDevice select = Robolectric.setupActivity(SelectNewDevice.class);
-        select.findViewById(R.id.btn_ChestStrap).performClick();
+        HomeTestData.tap(HomeTestData.deviceChoice(app).findViewById(R.id.btn_ChestStrap));
 
         Intent scan = shadowOf(app).getNextStartedActivity();
         assertEquals(ScanImpulseActivity.class.getName(), scan.getComponent().getClassName());
@@ -95,8 +98,8 @@ public class DevicePairingTest {
     @Test
     public void locationOffKeepsTheChoiceOnScreen() {
         location(false);
-        SelectNewDevice select = Robolectric.setupActivity(SelectNewDevice.class);
-        select.findViewById(R.id.btn_androidimpulse).performClick();
+        SelectNewDevice select = HomeTestData.deviceChoice(app);
+        HomeTestData.tap(select.findViewById(R.id.btn_androidimpulse));
         assertNull(shadowOf(select).getNextStartedActivity());
         assertFalse(select.isFinishing());
         assertEquals(-1, spf.getInt("device_type", -1));
@@ -106,10 +109,11 @@ public class DevicePairingTest {
     public void impulseBandPairsAndGetsProfileAndTargets() {
         GattTransport.Band band = BandLink.addBand();
         spf.edit().putString("weight", "70").putInt("TARGET_step", 9000).commit();
-        BandLink.startImpulseSdk();
-        ActivityController<ScanImpulseActivity> c = Robolectric.buildActivity(ScanImpulseActivity.class,
-                new Intent(app, ScanImpulseActivity.class).putExtra("device_type", 3)).setup();
-        ScanImpulseActivity screen = c.get();
+        BandLink.bindableSdk();
+        location(true);
+        SelectNewDevice select = HomeTestData.deviceChoice(app);
+        HomeTestData.tap(select.findViewById(R.id.btn_androidimpulse));
+        ScanImpulseActivity screen = LoginScreens.next(select, ScanImpulseActivity.class);
         // type 3 turns Bluetooth off to drop old bonds, so the screen first asks for it
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
         BluetoothAdapter.getDefaultAdapter().enable();
@@ -122,12 +126,12 @@ public class DevicePairingTest {
         assertEquals(BandLink.MAC, spf.getString("impulse_mac", ""));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         Await.until("profile and targets written", () -> band.received.size() >= 6);
-    }
 
-    @Test
-    public void savedBandReconnectsAtStart() {
-        GattTransport.Band band = BandLink.paired();
-        assertEquals(band, GattTransport.getInstance().getConnectedBand());
+        // the saved band reconnects when the app starts again
+        GattTransport.getInstance().disconnect();
+        assertNull(GattTransport.getInstance().getConnectedBand());
+        BandLink.startImpulseSdk();
+        Await.until("reconnected at start", () -> GattTransport.getInstance().getConnectedBand() == band);
     }
 
     @Test

@@ -15,6 +15,8 @@ import android.widget.TimePicker;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralerio.phone.R;
+import com.dralerio.phone.home.HomeTestData;
+import com.dralerio.phone.login.LoginScreens;
 import com.vallelia.ble.LocalDataManager;
 import com.vallelia.ble.bluetooth.transport.VirtualBand;
 import com.vallelia.ble.protocol.model.Alarm;
@@ -23,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
@@ -53,8 +54,9 @@ public class EdgeAlarmTest {
     @Test
     public void alarmsAreAddedEditedAndSwitchedOff() {
         VirtualBand band = EdgeBand.pairedAndConnected();
-        ActivityController<AlarmListActivity> controller = Robolectric.buildActivity(AlarmListActivity.class).setup();
-        AlarmListActivity list = controller.get();
+        SilverLeafSettingsActivity settings = EdgeBand.settings();
+        HomeTestData.tap(settings.findViewById(R.id.alarm_));
+        AlarmListActivity list = LoginScreens.next(settings, AlarmListActivity.class);
         assertEquals(0, shown(list).getAdapter().getItemCount());
 
         list.findViewById(R.id.add_new).performClick();

@@ -4,9 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
 import android.content.Context;
 import android.os.Looper;
 
+import com.dralerio.phone.R;
+import com.dralerio.phone.home.HomeTestData;
+import com.dralerio.phone.home.PhoneHomeActivity;
 import com.facebook.FacebookSdk;
 import com.vallelia.ble.BLEManager;
 import com.vallelia.ble.bluetooth.connect.ConnectManager;
@@ -17,6 +21,7 @@ import com.vallelia.ble.bluetooth.transport.VirtualBand;
 import com.vallelia.ble.callback.CallBackManager;
 import com.vallelia.ble.data.manage.SPDataUtils;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** A fresh Edge band and band SDK per test (the SDK keeps singletons), and a paired, connected band. */
@@ -68,5 +73,20 @@ final class EdgeBand {
         BLEManager.bind();
         idle();
         return band;
+    }
+
+    /** SLService as the app binds it (the dashboard's Edge card binds it; Robolectric creates no bound service). */
+    static SLService bindableService() {
+        SLService service = Robolectric.buildService(SLService.class).create().get();
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), SLService.class), service.onBind(null));
+        return service;
+    }
+
+    /** The band's settings as a signed-in user reaches them: home -> settings -> the "Band settings" row. */
+    static SilverLeafSettingsActivity settings() {
+        HomeTestData.signedIn(app());
+        bindableService();
+        return HomeTestData.settingsRow(Robolectric.buildActivity(PhoneHomeActivity.class).setup().get(),
+                R.string.band_settings, SilverLeafSettingsActivity.class);
     }
 }

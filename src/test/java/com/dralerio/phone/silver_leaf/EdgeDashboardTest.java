@@ -3,9 +3,7 @@ package com.dralerio.phone.silver_leaf;
 import static com.dralerio.phone.silver_leaf.EdgeBand.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -49,8 +47,7 @@ public class EdgeDashboardTest {
                 .putInt("device_type", 5).putString("sl_name", band.getName()).putString("sl_mac", band.getMacAddress()).commit();
         PhoneHomeActivity.deviceType = 5;
         PhoneHomeActivity.numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
-        SLService service = Robolectric.buildService(SLService.class).create().get();
-        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), SLService.class), service.onBind(null));
+        EdgeBand.bindableService();
 
         PhoneHomeActivity home = Robolectric.buildActivity(PhoneHomeActivity.class).setup().get();
         EdgeBand.idle();

@@ -17,6 +17,8 @@ import android.telephony.TelephonyManager;
 import android.widget.Switch;
 
 import com.dralerio.phone.R;
+import com.dralerio.phone.home.HomeTestData;
+import com.dralerio.phone.login.LoginScreens;
 import com.dralerio.phone.utils.call_sms.CallReceiver;
 import com.dralerio.phone.utils.call_sms.SmsReceiver;
 import com.vallelia.ble.bluetooth.transport.VirtualBand;
@@ -45,7 +47,9 @@ public class EdgeNoticeTest {
         EdgeBand.pairedAndConnected();
         SharedPreferences spf = app().getSharedPreferences("spf_user", Context.MODE_PRIVATE);
         spf.edit().putString("notification_allow_for", ",com.whatsapp").commit();
-        NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        SilverLeafSettingsActivity settings = EdgeBand.settings();
+        HomeTestData.tap(settings.findViewById(R.id.manage_notification));
+        NotificationActivity screen = LoginScreens.next(settings, NotificationActivity.class);
         assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", shadowOf(screen).getNextStartedActivity().getAction());
         Switch whatsapp = screen.findViewById(R.id.whatsapp);
         assertTrue(whatsapp.isChecked());
@@ -53,7 +57,7 @@ public class EdgeNoticeTest {
         whatsapp.performClick();
         assertEquals(",com.google.android.gm", spf.getString("notification_allow_for", ""));
 
-        SilverLeafSettingsActivity settings = Robolectric.buildActivity(SilverLeafSettingsActivity.class).setup().get();
+        shadowOf(app()).clearStartedServices(); // Robolectric lists the Edge card's binding of SLService too
         ((Switch) settings.findViewById(R.id.notificationbar_Switch_SL)).setChecked(true);
         Intent start = shadowOf(app()).getNextStartedService();
         while (!SLService.class.getName().equals(start.getComponent().getClassName())) start = shadowOf(app()).getNextStartedService();

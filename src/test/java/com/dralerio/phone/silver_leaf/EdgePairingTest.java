@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralerio.phone.R;
 import com.dralerio.phone.device.SelectNewDevice;
+import com.dralerio.phone.home.HomeTestData;
 import com.dralerio.phone.home.PhoneHomeActivity;
+import com.dralerio.phone.login.LoginScreens;
 import com.vallelia.ble.BLEManager;
 import com.vallelia.ble.bluetooth.transport.VirtualBand;
 
@@ -28,25 +30,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: pair an Edge band from the device choice: scan, pick, bind. */
+/** Job 1: pair an Edge band from the device choice (home's "Change Device" quick link): scan, pick, bind. */
 @RunWith(RobolectricTestRunner.class)
 public class EdgePairingTest {
 
-    @Test
-    public void edgeFromDeviceChoiceIsScannedPickedAndBound() {
-        VirtualBand band = EdgeBand.fresh();
+    /** Home -> the "Change Device" quick link -> the Edge button (location on and allowed): the scan screen. */
+    private static ScanSilverLeafActivity scanFromHome() {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager location = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        SelectNewDevice choice = HomeTestData.deviceChoice(app());
+        HomeTestData.tap(choice.findViewById(R.id.btn_actofitedge));
+        return LoginScreens.next(choice, ScanSilverLeafActivity.class);
+    }
 
-        SelectNewDevice choice = Robolectric.buildActivity(SelectNewDevice.class).setup().get();
-        choice.btnedge(); // the Edge button (ButterKnife debounces clicks across tests)
-        Intent scanIntent = shadowOf(choice).getNextStartedActivity();
-        assertEquals(ScanSilverLeafActivity.class.getName(), scanIntent.getComponent().getClassName());
-        assertEquals(5, scanIntent.getIntExtra("device_type", -1));
-
-        ScanSilverLeafActivity scan = Robolectric.buildActivity(ScanSilverLeafActivity.class, scanIntent).setup().get();
+    @Test
+    public void edgeFromDeviceChoiceIsScannedPickedAndBound() {
+        VirtualBand band = EdgeBand.fresh();
+        ScanSilverLeafActivity scan = scanFromHome();
+        assertEquals(5, scan.getIntent().getIntExtra("device_type", -1));
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         for (BluetoothAdapter.LeScanCallback callback : shadowOf(adapter).getLeScanCallbacks()) {
             callback.onLeScan(adapter.getRemoteDevice(band.getMacAddress()), -50, band.getAdvertisement());
@@ -74,8 +77,7 @@ public class EdgePairingTest {
     @Test
     public void bandOutOfRangeFailsAndScansAgain() {
         VirtualBand band = EdgeBand.fresh();
-        Intent intent = new Intent(app(), ScanSilverLeafActivity.class).putExtra("device_type", 5);
-        ScanSilverLeafActivity scan = Robolectric.buildActivity(ScanSilverLeafActivity.class, intent).setup().get();
+        ScanSilverLeafActivity scan = scanFromHome();
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         for (BluetoothAdapter.LeScanCallback callback : shadowOf(adapter).getLeScanCallbacks()) {
             callback.onLeScan(adapter.getRemoteDevice(band.getMacAddress()), -50, band.getAdvertisement());

@@ -14,11 +14,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import com.dralerio.phone.R;
+import com.dralerio.phone.home.HomeTestData;
 import com.dralerio.phone.silver_leaf.take_picture.CameraActivity;
 import com.vallelia.ble.LocalDataManager;
 import com.vallelia.ble.bluetooth.transport.VirtualBand;
@@ -36,15 +39,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class EdgeSettingsTest {
 
-    private static SilverLeafSettingsActivity settings() {
-        return Robolectric.buildActivity(SilverLeafSettingsActivity.class).setup().get();
-    }
-
     @Test
     public void settingsAreSentToTheBand() {
         VirtualBand band = EdgeBand.pairedAndConnected();
-        app().getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit().putInt("band_brightness", 70).commit();
-        SilverLeafSettingsActivity s = settings();
+        SilverLeafSettingsActivity s = EdgeBand.settings();
 
         ((Switch) s.findViewById(R.id.find_my_device_Switch_SL)).setChecked(true);
         idle();
@@ -54,11 +52,13 @@ public class EdgeSettingsTest {
         s.findViewById(R.id.vertical_RB).performClick();
         assertEquals(2, LocalDataManager.getDisplayMode().mode);
 
-        s.showDialog(); // the battery row (ButterKnife debounces clicks across tests)
+        HomeTestData.tap(s.findViewById(R.id.bettery));
         AlertDialog brightness = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((SeekBar) ((ViewGroup) shadowOf(brightness).getView()).getChildAt(0)).setProgress(70);
         brightness.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(band.getSetting(154).contains("70"));
+        assertEquals(70, app().getSharedPreferences("spf_user", Context.MODE_PRIVATE).getInt("band_brightness", 0));
 
         s.findViewById(R.id.re_boot).performClick();
         idle();
@@ -68,7 +68,7 @@ public class EdgeSettingsTest {
     @Test
     public void longSitIsSetOnItsScreenAndShownOnReturn() {
         VirtualBand band = EdgeBand.pairedAndConnected();
-        SilverLeafSettingsActivity s = settings();
+        SilverLeafSettingsActivity s = EdgeBand.settings();
         Switch longSitSwitch = s.findViewById(R.id.senetry_Switch_SL);
         longSitSwitch.performClick();
         ShadowActivity.IntentForResult opened = shadowOf(s).getNextStartedActivityForResult();
@@ -98,7 +98,7 @@ public class EdgeSettingsTest {
     public void cameraRemoteTakesAPhotoOnTheBandsShutter() {
         VirtualBand band = EdgeBand.pairedAndConnected();
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
-        SilverLeafSettingsActivity s = settings();
+        SilverLeafSettingsActivity s = EdgeBand.settings();
         s.findViewById(R.id.camera_Switch_SL).performClick();
         idle();
         assertTrue(band.isCameraMode());
@@ -120,7 +120,7 @@ public class EdgeSettingsTest {
     @Test
     public void callAlertsNeedThePhonePermissions() {
         EdgeBand.pairedAndConnected();
-        SilverLeafSettingsActivity s = settings();
+        SilverLeafSettingsActivity s = EdgeBand.settings();
         Switch call = s.findViewById(R.id.callAlert_Switch_SL);
         call.setChecked(true);
         assertFalse(call.isChecked());
