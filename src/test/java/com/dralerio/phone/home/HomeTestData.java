@@ -4,8 +4,12 @@ import com.dralerio.phone.testing.Host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,9 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.FacebookSdk;
 
 import com.dralerio.phone.R;
+import com.dralerio.phone.setting.SettingActivity;
 import com.dralerio.phone.testing.StubBackend;
+import com.dralerio.phone.utils.shared.restapi.BackUpApiService;
 import com.dralerio.phone.utils.shared.database.GymDBHelper;
 import com.dralerio.phone.utils.shared.database.SummaryTable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 
@@ -63,6 +72,51 @@ public final class HomeTestData {
             }
         }
         throw new AssertionError("no quick link " + label);
+    }
+
+    /**
+     * Opens the settings as the dashboard's profile picture does, from the intent the app starts; the settings bind
+     * BackUpApiService, which is made bindable first (Robolectric does not create bound services).
+     */
+    public static SettingActivity settings(PhoneHomeActivity home) {
+        Application app = home.getApplication();
+        Intent backup = new Intent(app, BackUpApiService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(backup, backup.getComponent(),
+                Robolectric.buildService(BackUpApiService.class, backup).create().get().onBind(backup));
+        shadowOf(home).clearNextStartedActivities();
+        tap(home.findViewById(R.id.imgProfile));
+        Intent started = shadowOf(home).getNextStartedActivity();
+        if (started == null || !started.getComponent().getClassName().equals(SettingActivity.class.getName())) {
+            throw new AssertionError("the profile picture started " + started + ", not the settings");
+        }
+        return Robolectric.buildActivity(SettingActivity.class, started).setup().get();
+    }
+
+    /** The settings row titled by the string (null if none), the list laid out tall enough for every row. */
+    public static View settingsRow(SettingActivity settings, int title) {
+        RecyclerView list = settings.findViewById(R.id.rv_setting);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2400);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.textViewOnly)).getText().toString().equals(settings.getString(title))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** Touches the row as a finger does (the list's own touch listener handles it) and returns what it starts, if any. */
+    public static Intent tapSettingsRow(SettingActivity settings, int title) {
+        View row = settingsRow(settings, title);
+        RecyclerView list = settings.findViewById(R.id.rv_setting);
+        float x = row.getLeft() + row.getWidth() / 4f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        return shadowOf(settings).getNextStartedActivity();
     }
 
     /** GymDBHelper keeps one instance per process; each test gets its own database. */

@@ -16,6 +16,9 @@ import android.widget.TextView;
 import com.dralerio.phone.R;
 import com.dralerio.phone.app.room.RoomDB;
 import com.dralerio.phone.app.room.guided.GuidedProgramEntity;
+import com.dralerio.phone.home.HomeTestData;
+import com.dralerio.phone.home.PhoneHomeActivity;
+import com.dralerio.phone.setting.SettingActivity;
 import com.dralerio.phone.testing.Await;
 import com.dralerio.phone.testing.StubBackend;
 
@@ -30,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.concurrent.Executors;
 
-/** Change goals (settings row): targets, then a personalised program built by the plan builder and stored. */
+/** Change target (dashboard -> settings row): targets, then a personalised program built by the plan builder and stored. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalizedProgramTest {
 
@@ -42,9 +45,13 @@ public class PersonalizedProgramTest {
         spf = RuntimeEnvironment.getApplication().getSharedPreferences("spf_user", Context.MODE_PRIVATE);
     }
 
+    /** Dashboard -> profile picture (settings) -> Change target, opened from the intent the row starts. */
     private TargetsActivity openTargets() {
-        return Robolectric.buildActivity(TargetsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TargetsActivity.class).putExtra("fromSettings", true)).setup().get();
+        HomeTestData.signedIn(RuntimeEnvironment.getApplication());
+        SettingActivity settings = HomeTestData.settings(Robolectric.buildActivity(PhoneHomeActivity.class).setup().get());
+        Intent started = HomeTestData.tapSettingsRow(settings, R.string.change_target);
+        assertEquals(TargetsActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(TargetsActivity.class, started).setup().get();
     }
 
     @Test

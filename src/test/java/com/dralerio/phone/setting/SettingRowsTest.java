@@ -12,24 +12,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralerio.phone.R;
 import com.dralerio.phone.device.SelectNewDevice;
 import com.dralerio.phone.heartrate.HeartRate_Limit;
+import com.dralerio.phone.home.HomeTestData;
 import com.dralerio.phone.home.PhoneHomeActivity;
 import com.dralerio.phone.impulse.ui.ImpulseSettingActivity;
+import com.dralerio.phone.lifelog.LifelogTestSupport;
 import com.dralerio.phone.login.ProfileActivity;
 import com.dralerio.phone.personalization.TargetsActivity;
 import com.dralerio.phone.setting.calendar.SyncWithCalendarFragment;
 import com.dralerio.phone.setting.calendar.SyncWithCalendarViewModel;
-import com.dralerio.phone.utils.shared.restapi.BackUpApiService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,54 +39,32 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The settings rows, opened as the dashboard opens the settings, each checked for what it starts or stores. */
+/** The settings rows, opened from the dashboard's profile picture, each checked for what it starts or stores. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingRowsTest {
 
     private SettingActivity settings;
-    private RecyclerView list;
 
     @After
     public void resetDevice() {
         PhoneHomeActivity.deviceType = 0;
     }
 
-    private void open() {
+    /** The dashboard of a signed-in user with the given device, then the settings its profile picture opens. */
+    private void open(int deviceType) {
         Application app = RuntimeEnvironment.getApplication();
-        Intent backup = new Intent(app, BackUpApiService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(backup, backup.getComponent(),
-                Robolectric.buildService(BackUpApiService.class, backup).create().get().onBind(backup));
-        settings = Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class)).setup().get();
-        list = settings.findViewById(R.id.rv_setting);
+        HomeTestData.signedIn(app);
+        app.getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit().putInt("device_type", deviceType).commit();
+        LifelogTestSupport.bindableService();
+        settings = HomeTestData.settings(Robolectric.buildActivity(PhoneHomeActivity.class).setup().get());
     }
 
-    /** Lays the list out tall enough for every row (the host gives the window no size). */
-    private void layOut() {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2400);
-    }
-
-    /** Taps the row titled by the string and returns the activity it starts (null if none). */
     private Intent tap(int title) {
-        View row = row(title);
-        float x = row.getLeft() + row.getWidth() / 4f, y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
-        return shadowOf(settings).getNextStartedActivity();
+        return HomeTestData.tapSettingsRow(settings, title);
     }
 
     private View row(int title) {
-        layOut();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.textViewOnly)).getText().toString().equals(settings.getString(title))) {
-                return row;
-            }
-        }
-        return null;
+        return HomeTestData.settingsRow(settings, title);
     }
 
     private static void assertStarts(Class<?> screen, Intent started) {
@@ -98,8 +74,7 @@ public class SettingRowsTest {
 
     @Test
     public void eachRowDoesWhatItSays() {
-        PhoneHomeActivity.deviceType = 3;
-        open();
+        open(3);
 
         Intent profile = tap(R.string.profile);
         assertStarts(ProfileActivity.class, profile);
@@ -132,8 +107,7 @@ public class SettingRowsTest {
     /** Without a device the band-settings row is left out. */
     @Test
     public void noDeviceHidesBandSettings() {
-        PhoneHomeActivity.deviceType = 0; // an earlier test class may have left its device
-        open();
+        open(0);
         assertEquals("No Device Connected", ((TextView) settings.findViewById(R.id.deviceType_TextView)).getText().toString());
         assertNotNull(row(R.string.change_target));
         assertNull(row(R.string.band_settings));
@@ -145,7 +119,7 @@ public class SettingRowsTest {
      */
     @Test
     public void syncWithCalendarAsksForCalendarAccess() {
-        open();
+        open(0);
         SyncWithCalendarFragment calendar = SyncWithCalendarFragment.newInstance();
         settings.addFragment(R.id.settings_container, calendar, SyncWithCalendarFragment.class.getSimpleName(), false);
         ShadowLooper.idleMainLooper();

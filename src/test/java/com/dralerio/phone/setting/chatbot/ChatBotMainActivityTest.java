@@ -46,6 +46,15 @@ public class ChatBotMainActivityTest {
         HomeTestData.signedIn(app);
     }
 
+    /** Taps the dashboard's chat-bot icon and opens the screen from the intent the app starts. */
+    private static ChatBotMainActivity open(PhoneHomeActivity home) {
+        shadowOf(home).clearNextStartedActivities();
+        HomeTestData.tap(home.findViewById(R.id.chatBot_ImageView));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(ChatBotMainActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ChatBotMainActivity.class, intent).setup().get();
+    }
+
     @Test
     public void botSpeaksOfLastSessionOnceAnswersFromTheLifelogAndKeepsTheConversation() {
         HomeTestData.session(app, "r1", "Leg day", 1, 1_700_000_000_000L);
@@ -63,11 +72,7 @@ public class ChatBotMainActivityTest {
                 LifelogTestSupport.todayKey(), "6400", "4100", "900", "80", "80"));
         app.sendBroadcast(new Intent("com.dralerio.v2.dashboard.StopAnimation"));
         shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(home).clearNextStartedActivities();
-        HomeTestData.tap(home.findViewById(R.id.chatBot_ImageView));
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(ChatBotMainActivity.class.getName(), intent.getComponent().getClassName());
-        ChatBotMainActivity activity = Robolectric.buildActivity(ChatBotMainActivity.class, intent).setup().get();
+        ChatBotMainActivity activity = open(home);
         List<Chat> chats = new ChatBotMessageDatabase(app).getChatList();
         assertEquals(1, chats.size());
         assertEquals(DBConstants.RECEIVE, chats.get(0).getSendRecive());
@@ -91,14 +96,14 @@ public class ChatBotMainActivityTest {
         assertEquals(5, shown.getAdapter().getItemCount());
 
         // Reopened: the stored conversation is listed, and the last session is not spoken of again.
-        ChatBotMainActivity again = Robolectric.buildActivity(ChatBotMainActivity.class).setup().get();
+        ChatBotMainActivity again = open(home);
         RecyclerView list = again.findViewById(R.id.chat_RecyclerView);
         assertEquals(5, list.getAdapter().getItemCount());
     }
 
     @Test
     public void emptyMessageIsRefused() {
-        ChatBotMainActivity activity = Robolectric.buildActivity(ChatBotMainActivity.class).setup().get();
+        ChatBotMainActivity activity = open(Robolectric.buildActivity(PhoneHomeActivity.class).setup().get());
         ((EditText) activity.findViewById(R.id.message_EditText)).setText("   ");
         activity.findViewById(R.id.send_ImageView).performClick();
         assertEquals(app.getString(R.string.chat_bot_empty_message), ShadowToast.getTextOfLatestToast());

@@ -26,7 +26,10 @@ import java.util.List;
 
 import androidx.test.core.app.ApplicationProvider;
 
-/** Explore Premium (settings row): the billing stand-in answers unpaid unless a test owns a purchase. */
+/**
+ * Explore Premium: the billing stand-in answers unpaid unless a test owns a purchase. Opened directly: the settings
+ * handle its row, but never add it to their list, and nothing else starts this screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InAppMainActivityTest {
 
