@@ -5,6 +5,7 @@ import com.dralerio.phone.testing.Host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,11 +23,12 @@ import com.dralerio.phone.device.SelectNewDevice;
 import com.dralerio.phone.login.LoginScreens;
 import com.dralerio.phone.setting.SettingActivity;
 import com.dralerio.phone.testing.StubBackend;
+import com.dralerio.phone.utils.shared.restapi.BackUpApiService;
 import com.dralerio.phone.utils.shared.database.GymDBHelper;
 import com.dralerio.phone.utils.shared.database.SummaryTable;
-import com.dralerio.phone.utils.shared.restapi.BackUpApiService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 
@@ -84,15 +86,34 @@ public final class HomeTestData {
     }
 
     /**
-     * The dashboard's profile picture opens SettingActivity (which binds BackUpApiService); a tap on the row titled by the
-     * string opens the screen that row starts, from the intent the row started.
+     * Opens the settings as the dashboard's profile picture does, from the intent the app starts; the settings bind
+     * BackUpApiService, which is made bindable first (Robolectric does not create bound services).
      */
-    public static <T extends Activity> T settingsRow(PhoneHomeActivity home, int title, Class<T> screen) {
-        Intent backup = new Intent(home, BackUpApiService.class);
-        shadowOf(home.getApplication()).setComponentNameAndServiceForBindServiceForIntent(backup, backup.getComponent(),
+    public static SettingActivity settings(PhoneHomeActivity home) {
+        Application app = home.getApplication();
+        Intent backup = new Intent(app, BackUpApiService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(backup, backup.getComponent(),
                 Robolectric.buildService(BackUpApiService.class, backup).create().get().onBind(backup));
+        shadowOf(home).clearNextStartedActivities();
         tap(home.findViewById(R.id.imgProfile));
-        SettingActivity settings = LoginScreens.next(home, SettingActivity.class);
+        return opened(shadowOf(home).getNextStartedActivity(), SettingActivity.class);
+    }
+
+    /** Home -> profile picture -> the settings row titled by the string: the screen that row opens. */
+    public static <T extends Activity> T settingsRow(PhoneHomeActivity home, int title, Class<T> screen) {
+        return opened(tapSettingsRow(settings(home), title), screen);
+    }
+
+    /** The screen an intent the app started opens, once it is seen to be that screen's. */
+    private static <T extends Activity> T opened(Intent started, Class<T> screen) {
+        if (started == null || !started.getComponent().getClassName().equals(screen.getName())) {
+            throw new AssertionError("started " + started + ", not " + screen.getName());
+        }
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    /** The settings row titled by the string (null if none), the list laid out tall enough for every row. */
+    public static View settingsRow(SettingActivity settings, int title) {
         RecyclerView list = settings.findViewById(R.id.rv_setting);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
@@ -100,14 +121,22 @@ public final class HomeTestData {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (((TextView) row.findViewById(R.id.textViewOnly)).getText().toString().equals(settings.getString(title))) {
-                float x = row.getLeft() + row.getWidth() / 4f, y = row.getTop() + row.getHeight() / 2f;
-                long now = SystemClock.uptimeMillis();
-                list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-                return LoginScreens.next(settings, screen);
+                return row;
             }
         }
-        throw new AssertionError("no settings row " + settings.getString(title));
+        return null;
+    }
+
+    /** Touches the row as a finger does (the list's own touch listener handles it) and returns what it starts, if any. */
+    public static Intent tapSettingsRow(SettingActivity settings, int title) {
+        View row = settingsRow(settings, title);
+        RecyclerView list = settings.findViewById(R.id.rv_setting);
+        float x = row.getLeft() + row.getWidth() / 4f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        return shadowOf(settings).getNextStartedActivity();
     }
 
     /** GymDBHelper keeps one instance per process; each test gets its own database. */
