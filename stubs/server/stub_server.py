@@ -977,7 +977,9 @@ def crm_media(r):
 # ---------------------------------------------------------------- smart scale (3030, 8005, 3000)
 
 READING_KEYS = ("weight", "bmi", "body_fat", "fat_free_weight", "subcutaneous_fat", "visceral_fat", "body_water",
-                "skeletal_muscle", "muscle_mass", "bone_mass", "protein", "bmr", "metabolic_age", "health_score")
+                "skeletal_muscle", "muscle_mass", "bone_mass", "protein", "bmr", "metabolic_age", "health_score",
+                "trunk_fat", "left_arm_fat", "right_arm_fat", "left_leg_fat", "right_leg_fat", "trunk_muscle_mass",
+                "left_arm_muscle_mass", "right_arm_muscle_mass", "left_leg_muscle_mass", "right_leg_muscle_mass")
 
 
 def scale_signup(r):

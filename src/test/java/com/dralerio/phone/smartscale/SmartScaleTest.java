@@ -88,7 +88,6 @@ public class SmartScaleTest {
         e.setHealth_score(80.0);
         e.setPhysique("4");
         e.setDevice_type(1);
-        e.setRightArmFat(20f);
         return e;
     }
 
@@ -119,9 +118,8 @@ public class SmartScaleTest {
         return (SmartScaleAnalyticsFragment) home.getSupportFragmentManager().findFragmentById(R.id.container_layout);
     }
 
-    /** The stub's scale server keeps no segmental figures (right_arm_fat...): the two readings are stored as the worker would. */
     @Test
-    public void detailShowsLatestReadingAgainstItsRangesWithSegments() {
+    public void detailShowsLatestReadingAgainstItsRanges() {
         storeTwoReadings(System.currentTimeMillis());
         FragmentActivity activity = detail(home());
         TextView bmi = activity.findViewById(R.id.bmi_value_Textview);
@@ -130,9 +128,6 @@ public class SmartScaleTest {
         // BMI 24.6 lies in the 18.5-25 standard band
         android.widget.ImageView status = activity.findViewById(R.id.bmi_status_Imageview);
         assertEquals(R.drawable.standard, org.robolectric.Shadows.shadowOf(status.getDrawable()).getCreatedFromResId());
-        // the segmental figure (drawn mirrored) shows the right arm's fat on the left of the image
-        Await.until("segments", () -> activity.findViewById(R.id.left_arm_fat) != null);
-        assertEquals("20.00%", ((TextView) activity.findViewById(R.id.left_arm_fat)).getText().toString());
     }
 
     @Test
@@ -199,7 +194,8 @@ public class SmartScaleTest {
         StringBuilder readings = new StringBuilder();
         for (int i = 0; i < 3; i++) {
             readings.append(i == 0 ? "[" : ",").append("{\"timestamp\":").append(days[i]).append(",\"weight\":")
-                    .append(78 - i).append(",\"body_fat\":20.0,\"body_water\":58.0,\"physique\":\"4\"}");
+                    .append(78 - i).append(",\"body_fat\":20.0,\"body_water\":58.0,\"right_arm_fat\":").append(18 + i)
+                    .append(",\"device_type\":1,\"physique\":\"4\"}");
         }
         StubBackend.postForm(3030, "/upload_device_data/", "user_id=" + uid + "&user_data="
                 + URLEncoder.encode(readings + "]", "UTF-8"));
@@ -219,6 +215,9 @@ public class SmartScaleTest {
         TextView bmi = detail.findViewById(R.id.bmi_value_Textview);
         Await.until("latest reading", () -> bmi.getText().length() > 0);
         assertEquals("24.8", bmi.getText().toString());
+        // the segmental figure (drawn mirrored) shows the right arm's fat on the left of the image
+        Await.until("segments", () -> detail.findViewById(R.id.left_arm_fat) != null);
+        assertEquals("20.00%", ((TextView) detail.findViewById(R.id.left_arm_fat)).getText().toString());
 
         SmartScaleAnalyticsFragment analytics = analytics(home);
         Await.until("week data", () -> analytics.weekly_data != null && analytics.weekly_data.size() == 3);
