@@ -2,13 +2,11 @@ package com.dralerio.phone.Gym_Attendance_QR;
 
 import com.dralerio.phone.testing.Host;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dralerio.phone.R;
 import com.dralerio.phone.app.room.RoomDB;
 import com.dralerio.phone.home.PhoneHomeActivity;
+import com.dralerio.phone.login.LoginScreens;
 import com.dralerio.phone.testing.Await;
 import com.dralerio.phone.testing.StubBackend;
 import com.dralerio.phone.utils.shared.database.GymDBHelper;
@@ -87,9 +86,7 @@ final class GymCrm {
         View card = home.getSupportFragmentManager().findFragmentByTag("FragmentGymDashboard").getView();
         View connect = card.findViewById(R.id.ConnectGym_Constraint);
         tap(connect.getVisibility() == View.VISIBLE ? connect : card.findViewById(R.id.GymConnected_Constraint));
-        Intent next = shadowOf(app()).getNextStartedActivity();
-        assertEquals(GymManagementBaseActivity.class.getName(), next.getComponent().getClassName());
-        GymManagementBaseActivity a = Robolectric.buildActivity(GymManagementBaseActivity.class, next).setup().get();
+        GymManagementBaseActivity a = LoginScreens.next(home, GymManagementBaseActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         return a;
     }

@@ -1,14 +1,12 @@
 package com.dralerio.phone.beat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -20,8 +18,8 @@ import com.dralerio.phone.app.room.endurance.EnduranceEntity;
 import com.dralerio.phone.app.room.hr.HRDetailEntity;
 import com.dralerio.phone.gym.GymTestSupport;
 import com.dralerio.phone.gym.result.WorkoutStores;
-import com.dralerio.phone.home.HomeTestData;
-import com.dralerio.phone.lifelog.Activity_AllDays;
+import com.dralerio.phone.login.LoginScreens;
+import com.dralerio.phone.lifelog.LifelogTestSupport;
 import com.dralerio.phone.lifelog.hr.HRActivity;
 import com.dralerio.phone.testing.Await;
 import com.dralerio.phone.testing.Host;
@@ -37,7 +35,6 @@ import com.github.mikephil.charting.charts.LineChart;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -77,9 +74,7 @@ public class BeatResultTest {
         entity.setEffortScore("12.5");
         WorkoutStores.bg(() -> RoomDB.getRoomDB(WorkoutStores.app()).enduranceDao().insert(entity));
 
-        Intent result = WorkoutStores.openFromLogs(ID);
-        assertEquals(BeatResultActivity.class.getName(), result.getComponent().getClassName());
-        BeatResultActivity activity = Robolectric.buildActivity(BeatResultActivity.class, result).setup().get();
+        BeatResultActivity activity = WorkoutStores.openFromLogs(ID, BeatResultActivity.class);
         Await.until("effort score", () -> text(activity, R.id.effortScore_TextView).equals("12.50 pts"));
         // age 30: zone limits 190 / 175 / 160 / 135 / 116 bpm
         assertEquals("10%", text(activity, R.id.peakDuration_TextView));
@@ -113,19 +108,17 @@ public class BeatResultTest {
         new LifeLogTrackTable(WorkoutStores.app()).insertEntity(new LifeLogTrack(midnight, "05/03/2024", "0", "0", "0", "83", "0"));
 
         // home -> All Day Activities -> the heart-rate tile -> the day's chart
-        HomeTestData.quickLink(GymTestSupport.home(), "All Day");
-        Activity allDay = Robolectric.buildActivity(Activity_AllDays.class, started(Activity_AllDays.class)).setup().get();
+        Activity allDay = LifelogTestSupport.allDays();
         Host.tap(allDay.findViewById(R.id.cons_hr));
-        Activity days = Robolectric.buildActivity(HRActivity.class, started(HRActivity.class)).setup().get();
+        Activity days = LoginScreens.next(allDay, HRActivity.class);
         RecyclerView list = days.findViewById(R.id.recyclerView);
         Await.until("day listed", () -> {
             GymTestSupport.idle();
             return list.findViewHolderForAdapterPosition(0) != null;
         });
         Host.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lineChart));
-        Intent detail = started(HRGraphDetailActivity.class);
-        assertEquals(30, detail.getIntExtra("age", 0));
-        Activity activity = Robolectric.buildActivity(HRGraphDetailActivity.class, detail).setup().get();
+        Activity activity = LoginScreens.next(days, HRGraphDetailActivity.class);
+        assertEquals(30, activity.getIntent().getIntExtra("age", 0));
         Await.until("day loaded", () -> ((LineChart) activity.findViewById(R.id.lineChart)).getData() != null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("05 Mar 2024", text(activity, R.id.header_TextView));
@@ -133,14 +126,6 @@ public class BeatResultTest {
         assertEquals(2, ((LineChart) activity.findViewById(R.id.lineChart)).getData().getDataSetByIndex(0).getEntryCount());
         assertEquals(activity.getString(R.string.avg_hr) + "83" + activity.getString(R.string.bpm), text(activity, R.id.averageHR_TextView));
         assertEquals(activity.getString(R.string.peak_hr) + "96" + activity.getString(R.string.bpm), text(activity, R.id.peakHR_TextView));
-    }
-
-    /** The activity the app started last, which must be the given screen. */
-    private static Intent started(Class<? extends Activity> screen) {
-        Intent intent = shadowOf(WorkoutStores.app()).getNextStartedActivity();
-        assertNotNull(screen.getSimpleName() + " started", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     private static String text(Activity activity, int id) {

@@ -5,7 +5,6 @@ import com.dralerio.phone.testing.Host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -90,26 +89,17 @@ public final class HomeTestData {
      * BackUpApiService, which is made bindable first (Robolectric does not create bound services).
      */
     public static SettingActivity settings(PhoneHomeActivity home) {
-        Application app = home.getApplication();
-        Intent backup = new Intent(app, BackUpApiService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(backup, backup.getComponent(),
-                Robolectric.buildService(BackUpApiService.class, backup).create().get().onBind(backup));
+        LoginScreens.bindable(BackUpApiService.class);
         shadowOf(home).clearNextStartedActivities();
         tap(home.findViewById(R.id.imgProfile));
-        return opened(shadowOf(home).getNextStartedActivity(), SettingActivity.class);
+        return LoginScreens.next(home, SettingActivity.class);
     }
 
     /** Home -> profile picture -> the settings row titled by the string: the screen that row opens. */
     public static <T extends Activity> T settingsRow(PhoneHomeActivity home, int title, Class<T> screen) {
-        return opened(tapSettingsRow(settings(home), title), screen);
-    }
-
-    /** The screen an intent the app started opens, once it is seen to be that screen's. */
-    private static <T extends Activity> T opened(Intent started, Class<T> screen) {
-        if (started == null || !started.getComponent().getClassName().equals(screen.getName())) {
-            throw new AssertionError("started " + started + ", not " + screen.getName());
-        }
-        return Robolectric.buildActivity(screen, started).setup().get();
+        SettingActivity settings = settings(home);
+        touchSettingsRow(settings, title);
+        return LoginScreens.next(settings, screen);
     }
 
     /** The settings row titled by the string (null if none), the list laid out tall enough for every row. */
@@ -129,6 +119,11 @@ public final class HomeTestData {
 
     /** Touches the row as a finger does (the list's own touch listener handles it) and returns what it starts, if any. */
     public static Intent tapSettingsRow(SettingActivity settings, int title) {
+        touchSettingsRow(settings, title);
+        return shadowOf(settings).getNextStartedActivity();
+    }
+
+    private static void touchSettingsRow(SettingActivity settings, int title) {
         View row = settingsRow(settings, title);
         RecyclerView list = settings.findViewById(R.id.rv_setting);
         float x = row.getLeft() + row.getWidth() / 4f, y = row.getTop() + row.getHeight() / 2f;
@@ -136,7 +131,6 @@ public final class HomeTestData {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
-        return shadowOf(settings).getNextStartedActivity();
     }
 
     /** GymDBHelper keeps one instance per process; each test gets its own database. */

@@ -71,7 +71,7 @@ public final class LifelogTestSupport {
     }
 
     /** Home (its band card binds LifeLogService) -> the "All Day Activities" quick link: today's summary. */
-    static Activity_AllDays allDays() {
+    public static Activity_AllDays allDays() {
         bindableService();
         PhoneHomeActivity home = Robolectric.buildActivity(PhoneHomeActivity.class).setup().get();
         HomeTestData.quickLink(home, "All Day");

@@ -51,7 +51,7 @@ public final class LoginScreens {
     }
 
     /** Lets the app bind its own service (Robolectric does not create bound services). */
-    static void bindable(Class<? extends Service> type) {
+    public static void bindable(Class<? extends Service> type) {
         Intent intent = new Intent(app(), type);
         shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(),
                 Robolectric.buildService(type, intent).create().get().onBind(intent));

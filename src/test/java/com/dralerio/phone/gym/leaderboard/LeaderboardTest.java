@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.Spinner;
@@ -22,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dralerio.phone.R;
 import com.dralerio.phone.gym.GymTestSupport;
 import com.dralerio.phone.home.HomeTestData;
+import com.dralerio.phone.home.PhoneHomeActivity;
+import com.dralerio.phone.login.LoginScreens;
 import com.dralerio.phone.testing.Await;
 import com.dralerio.phone.testing.StubBackend;
 import com.google.android.material.tabs.TabLayout;
@@ -29,7 +30,6 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -114,9 +114,8 @@ public class LeaderboardTest {
 
     /** Home -> the Leader Board quick link: the screen as the dashboard starts it. */
     private static LeaderBoardActivity open() {
-        HomeTestData.quickLink(GymTestSupport.home(), "Leader Board");
-        Intent started = shadowOf(app()).getNextStartedActivity();
-        assertEquals(LeaderBoardActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(LeaderBoardActivity.class, started).setup().get();
+        PhoneHomeActivity home = GymTestSupport.home();
+        HomeTestData.quickLink(home, "Leader Board");
+        return LoginScreens.next(home, LeaderBoardActivity.class);
     }
 }

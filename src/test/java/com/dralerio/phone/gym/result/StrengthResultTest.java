@@ -56,9 +56,7 @@ public class StrengthResultTest {
                 // triceps exercises: the home screen's downloaded catalogue gives other names to 101-103
                 new String[]{"201", "10", "20", "201,202", "80,20", "9.5,10.1,9.8,10.4,9.9,10.2", "2,3,4", "0.4,0.5,0.6,0.5,0.4,0.6"},
                 new String[]{"501", "8", "40"});
-        Intent result = WorkoutStores.openFromLogs(ID);
-        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
-        activity = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
+        activity = WorkoutStores.openFromLogs(ID, ResultActivity.class);
         list = activity.findViewById(R.id.result_RecyclerView);
     }
 

@@ -11,9 +11,9 @@ import com.dralerio.phone.testing.StubBackend;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.widget.ExpandableListView;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -25,6 +25,7 @@ import com.dralerio.phone.R;
 import com.dralerio.phone.app.room.RoomDB;
 import com.dralerio.phone.gym.GymTestSupport;
 import com.dralerio.phone.home.PhoneHomeActivity;
+import com.dralerio.phone.login.LoginScreens;
 import com.dralerio.phone.utils.shared.database.GymDBHelper;
 import com.dralerio.phone.utils.shared.database.GymResultDatabase;
 import com.dralerio.phone.utils.shared.database.SummaryTable;
@@ -130,21 +131,21 @@ public final class WorkoutStores {
         return resultID;
     }
 
-    /** Home -> the logs tab -> the stored session's row: the intent of the result screen the app started. */
-    public static Intent openFromLogs(String resultID) {
+    /** Home -> the logs tab -> the stored session's row: the result screen it opens. */
+    public static <T extends Activity> T openFromLogs(String resultID, Class<T> screen) {
         StubBackend.start();
         PhoneHomeActivity home = GymTestSupport.home();
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_logs);
         GymTestSupport.idle();
         ExpandableListView list = home.findViewById(R.id.summary_ExpandableList);
-        while (shadowOf(app()).getNextStartedActivity() != null) ;
+        shadowOf(home).clearNextStartedActivities();
         for (int group = 0; group < list.getExpandableListAdapter().getGroupCount(); group++) {
             list.expandGroup(group);
             for (int child = 0; child < list.getExpandableListAdapter().getChildrenCount(group); child++) {
                 int row = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
                 if (resultID.equals(((VOSummaryDetail) list.getItemAtPosition(row)).getResultId())) {
                     list.performItemClick(null, row, 0);
-                    return shadowOf(app()).getNextStartedActivity();
+                    return LoginScreens.next(home, screen);
                 }
             }
         }

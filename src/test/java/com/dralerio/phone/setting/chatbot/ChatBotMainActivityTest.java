@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.dralerio.phone.R;
 import com.dralerio.phone.home.HomeTestData;
 import com.dralerio.phone.home.PhoneHomeActivity;
+import com.dralerio.phone.login.LoginScreens;
 import com.dralerio.phone.lifelog.LifelogTestSupport;
 import com.dralerio.phone.utils.shared.constant.DBConstants;
 import com.dralerio.phone.utils.shared.database.ChatBotMessageDatabase;
@@ -50,9 +51,7 @@ public class ChatBotMainActivityTest {
     private static ChatBotMainActivity open(PhoneHomeActivity home) {
         shadowOf(home).clearNextStartedActivities();
         HomeTestData.tap(home.findViewById(R.id.chatBot_ImageView));
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(ChatBotMainActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(ChatBotMainActivity.class, intent).setup().get();
+        return LoginScreens.next(home, ChatBotMainActivity.class);
     }
 
     @Test
