@@ -420,19 +420,19 @@ public class BeatResultActivity extends BaseActivity implements SwipeRefreshLayo
             int hr = sessionHrDetails.getHr();
 
             // Peak zone of hr
-            if (hr < peakEnd && hr > cardioEnd)
+            if (hr >= cardioEnd)
                 peak++;
 
                 // cardio zone of hr
-            else if (hr < cardioEnd && hr > lacticEnd)
+            else if (hr >= lacticEnd)
                 cardio++;
 
                 // Lactic threshold zone of hr
-            else if (hr < lacticEnd && hr > fatBurnEnd)
+            else if (hr >= fatBurnEnd)
                 lactic++;
 
                 // Fat Burn zone of hr
-            else if (hr < fatBurnEnd && hr > relaxEnd)
+            else if (hr >= relaxEnd)
                 fat++;
 
                 // Relax zone of hr

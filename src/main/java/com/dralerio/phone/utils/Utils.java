@@ -314,7 +314,7 @@ public class Utils {
 
     /**
      * The height is taken in centimetres. 0.393701 converts it to inches (which the variable feet
-     * holds), the unit of the bands below, 58 to 76. Example: 175 cm gives about 68.9, so the 68
+     * holds), the unit of the bands below, 58 to 75. Example: 175 cm gives about 68.9, so the 68
      * to 69 band applies. An empty string writes nothing. Non-numeric text throws
      * NumberFormatException.
      */
@@ -359,7 +359,7 @@ public class Utils {
                 steps_multiplier = 0.000490436;
             else if(feet > 74 && feet <=75)
                 steps_multiplier = 0.000497265;
-            else if(feet >= 76)
+            else if(feet > 75)
                 steps_multiplier = 0.000503778;
             else
                 steps_multiplier = 0.000430849;

@@ -64,7 +64,7 @@ public class BeatResultTest {
         new SummaryTable(WorkoutStores.app()).insertData(new String[]{ID, "Spinning", "05032024", "18:00:00", "complete", "complete",
                 "", "600", "0", "140", "0,0", "4", "0", String.valueOf(START)});
         List<SessionHrDetails> samples = new ArrayList<>();
-        int[] hr = {180, 170, 150, 150, 150, 120, 120, 100, 100, 100};
+        int[] hr = {195, 170, 160, 150, 150, 120, 120, 100, 100, 100};
         for (int i = 0; i < hr.length; i++) samples.add(new SessionHrDetails(START + i * 1000L, ID, hr[i]));
         new ClubTable(WorkoutStores.app()).insert(samples);
         EnduranceEntity entity = new EnduranceEntity();
@@ -76,13 +76,13 @@ public class BeatResultTest {
 
         BeatResultActivity activity = WorkoutStores.openFromLogs(ID, BeatResultActivity.class);
         Await.until("effort score", () -> text(activity, R.id.effortScore_TextView).equals("12.50 pts"));
-        // age 30: zone limits 190 / 175 / 160 / 135 / 116 bpm
+        // age 30: zone limits 190 / 175 / 160 / 135 / 116 bpm; 195 (above the maximum) is peak, 160 (on a limit) cardio
         assertEquals("10%", text(activity, R.id.peakDuration_TextView));
-        assertEquals("10%", text(activity, R.id.cardioDuration_TextView));
-        assertEquals("30%", text(activity, R.id.lacticDuration_TextView));
+        assertEquals("20%", text(activity, R.id.cardioDuration_TextView));
+        assertEquals("20%", text(activity, R.id.lacticDuration_TextView));
         assertEquals("20%", text(activity, R.id.fatBurnDuration_TextView));
         assertEquals("30%", text(activity, R.id.relaxDuration_TextView));
-        assertTrue(text(activity, R.id.maxHR_TextView).startsWith("180"));
+        assertTrue(text(activity, R.id.maxHR_TextView).startsWith("195"));
         // 140 bpm for 10 minutes, a man of 75 kg and 30 years
         assertTrue(text(activity, R.id.calsValue_TextView).startsWith("129.52"));
         assertEquals(10, ((LineChart) activity.findViewById(R.id.lineChart)).getData().getDataSetByIndex(0).getEntryCount());

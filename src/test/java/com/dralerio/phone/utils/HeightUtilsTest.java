@@ -23,7 +23,7 @@ public class HeightUtilsTest {
         assertEquals(10, h.getInch());
     }
 
-    /** The stride per step follows the height's band in inches: 165 cm is 65.0 in, 185 cm is 72.8 in. */
+    /** The stride per step follows the height's band in inches: 165 cm is 65.0 in, 185 cm is 72.8 in, 191 cm is 75.2 in. */
     @Test
     public void heightInCentimetresPicksItsStrideBand() {
         SharedPreferences spf = RuntimeEnvironment.getApplication().getSharedPreferences("spf_user", Context.MODE_PRIVATE);
@@ -31,5 +31,7 @@ public class HeightUtilsTest {
         assertEquals(0.00043, Double.parseDouble(spf.getString("STEPS_MULTIPLIER", "")), 1e-9);
         new Utils().calculateStepsMultiplier("185", spf.edit());
         assertEquals(0.000483793, Double.parseDouble(spf.getString("STEPS_MULTIPLIER", "")), 1e-9);
+        new Utils().calculateStepsMultiplier("191", spf.edit());
+        assertEquals(0.000503778, Double.parseDouble(spf.getString("STEPS_MULTIPLIER", "")), 1e-9);
     }
 }
