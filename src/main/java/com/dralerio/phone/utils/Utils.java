@@ -314,7 +314,7 @@ public class Utils {
 
     /**
      * The height is taken in centimetres. 0.393701 converts it to inches (which the variable feet
-     * holds), the unit of the bands below, 58 to 75. Example: 175 cm gives about 68.9, so the 68
+     * holds), the unit of the bands below, 58 to 76. Example: 175 cm gives about 68.9, so the 68
      * to 69 band applies. An empty string writes nothing. Non-numeric text throws
      * NumberFormatException.
      */
