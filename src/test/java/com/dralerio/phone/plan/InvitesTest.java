@@ -116,6 +116,10 @@ public class InvitesTest {
         hiit.findViewById(R.id.bookfor_price_Button).performClick();
         Await.until("strap assigned", () -> "AA:BB:CC:00:00:01".equals(stored("Morning HIIT").getDeviceMac()));
         assertEquals("Strap-01", stored("Morning HIIT").getDeviceName());
+        // before any pull the row is booked, as the next pull shows it: the strap and Cancel in place of Book
+        Await.until("strap shown", () -> withText(row(list, "Morning HIIT"), "Strap-01") != null);
+        assertEquals(View.VISIBLE, row(list, "Morning HIIT").findViewById(R.id.cancel_Invitation_Button).getVisibility());
+        assertEquals(View.GONE, row(list, "Morning HIIT").findViewById(R.id.bookfor_price_Button).getVisibility());
 
         row(list, "Evening Yoga").findViewById(R.id.cancel_Invitation_Button).performClick();
         Await.until("invite rejected", () -> !StubBackend.get("/dralerio_club/group_class/invites?email=" + MAIL).contains("Evening Yoga"));

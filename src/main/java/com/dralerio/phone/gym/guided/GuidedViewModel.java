@@ -417,7 +417,7 @@ public class GuidedViewModel extends AndroidViewModel {
             ResponseDeviceAssigned.Data data = response.body().getData();
             if (data == null)
                 throw new IOException(response.body().getMessage());
-            invite.setStatus(1);
+            invite.setStatus(TextUtils.isEmpty(data.getDevice_mac_add()) ? 1 : 3);
             invite.setDeviceName(data.getDevice_name());
             invite.setDeviceMac(data.getDevice_mac_add());
             invitesDao.update(invite);
