@@ -1,11 +1,13 @@
 package com.dralerio.phone.progress;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dralerio.phone.R;
 import com.dralerio.phone.app.room.RoomDB;
 import com.dralerio.phone.app.room.endurance.EnduranceEntity;
+import com.dralerio.phone.gym.GymTestSupport;
 import com.dralerio.phone.home.HomeTestData;
 import com.dralerio.phone.home.PhoneHomeActivity;
 import com.dralerio.phone.progress.fragment.ComparisionFragment;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -114,6 +118,43 @@ public class AnalyticsTest {
         page = strengthPage();
         assertTrue(page instanceof ComparisionFragment);
         assertEquals("1", text(page, R.id.m2Sessions_TextView));
+    }
+
+    /** Each muscle is picked by its name (the exercise list comes from the app's own DralerioExList.json). */
+    @Test
+    @Config(qualifiers = "h4000dp")
+    public void strengthByMuscleName() {
+        GymResultDatabase db = new GymResultDatabase(app);
+        set(db, "back1", 1, 4, 401, 10);
+        set(db, "back2", 1, 4, 401, 10);
+        set(db, "biceps1", 1, 1, 101, 10);
+        openProgress();
+        HomeTestData.tap(home.findViewById(R.id.tv_over_view));
+        Spinner pages = home.findViewById(R.id.spinner);
+
+        pages.getOnItemSelectedListener().onItemSelected(pages, null, 1, 1);
+        HomeTestData.tap(home.findViewById(R.id.imgfilter));
+        pick(R.id.recycal_progrations, R.id.linerone_progress, "Back");
+        pick(R.id.recycal_progrations, R.id.linertwo_progress, "Bent Over Row");
+        HomeTestData.tap(home.findViewById(R.id.btnapply_progress));
+        assertEquals("2", text(strengthPage(), R.id.tv_session_value));
+
+        pages.getOnItemSelectedListener().onItemSelected(pages, null, 2, 2);
+        HomeTestData.tap(home.findViewById(R.id.imgfilter));
+        pick(R.id.recycal_comparision, R.id.linerone_comp, "Back");
+        pick(R.id.recycal_comparision, R.id.linertwo_comp, "Biceps");
+        HomeTestData.tap(home.findViewById(R.id.btnapply_comp));
+        Fragment page = strengthPage();
+        assertEquals("Back 2, Biceps 1", text(page, R.id.tv_muscle_one) + " " + text(page, R.id.m1Sessions_TextView)
+                + ", " + text(page, R.id.tv_muscle_two) + " " + text(page, R.id.m2Sessions_TextView));
+    }
+
+    /** In the filter panel's list: the tab, then the row showing that name. */
+    private void pick(int list, int tab, String name) {
+        HomeTestData.tap(home.findViewById(tab));
+        View row = GymTestSupport.row(home.findViewById(list), name);
+        assertNotNull(name, row);
+        HomeTestData.tap(row.findViewById(R.id.radio_items_goal));
     }
 
     private static EnduranceEntity session(long id, int type, int seconds, float calories) {
