@@ -66,10 +66,14 @@ public class AnalyticsTest {
     }
 
     private static void set(GymResultDatabase db, String resultId, int seq, int muscle, int exercise, int reps) {
+        set(db, resultId, seq, muscle, exercise, reps, 0);
+    }
+
+    private static void set(GymResultDatabase db, String resultId, int seq, int muscle, int exercise, int reps, int daysAgo) {
         VOSet s = new VOSet();
         s.setUniqueSetID(resultId + "-" + seq);
         s.setResultID(resultId);
-        s.setResultLongDate(System.currentTimeMillis() - 3600_000L);
+        s.setResultLongDate(System.currentTimeMillis() - 3600_000L - daysAgo * 86_400_000L);
         s.setMuscleID(String.valueOf(muscle));
         s.setExerciseID(String.valueOf(exercise));
         s.setSequenceNumber(seq);
@@ -128,6 +132,7 @@ public class AnalyticsTest {
         set(db, "back1", 1, 4, 401, 10);
         set(db, "back2", 1, 4, 401, 10);
         set(db, "biceps1", 1, 1, 101, 10);
+        set(db, "back0", 1, 4, 401, 10, 200);
         openProgress();
         HomeTestData.tap(home.findViewById(R.id.tv_over_view));
         Spinner pages = home.findViewById(R.id.spinner);
@@ -138,6 +143,10 @@ public class AnalyticsTest {
         pick(R.id.recycal_progrations, R.id.linertwo_progress, "Bent Over Row");
         HomeTestData.tap(home.findViewById(R.id.btnapply_progress));
         assertEquals("2", text(strengthPage(), R.id.tv_session_value));
+        HomeTestData.tap(home.findViewById(R.id.imgfilter));
+        pick(R.id.recycal_progrations, R.id.linerthree_progress, "1 Year");
+        HomeTestData.tap(home.findViewById(R.id.btnapply_progress));
+        assertEquals("3", text(strengthPage(), R.id.tv_session_value));
 
         pages.getOnItemSelectedListener().onItemSelected(pages, null, 2, 2);
         HomeTestData.tap(home.findViewById(R.id.imgfilter));
