@@ -15,10 +15,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.SurfaceView;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkManager;
 
@@ -32,12 +40,18 @@ import com.dralerio.phone.gym.leaderboard.LiveRankingsFragment;
 import com.dralerio.phone.gym.winners.WinnersFragment;
 import com.dralerio.phone.impulse.utility.bt.BTService;
 import com.dralerio.phone.testing.Await;
+import com.dralerio.phone.testing.Host;
 import com.dralerio.phone.testing.StubBackend;
+
+import io.agora.rtc.Constants;
+import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.RtcEngine;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +59,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
@@ -55,9 +73,8 @@ import java.util.Locale;
 
 /**
  * Job 6: a live class. The member's band gives heart rate, the app shares its numbers over MQTT
- * and ranks everyone in the class, and the podium shows when the session ends. The video stream
- * (Agora) has no native part here: the class runs up to the camera and microphone request that
- * comes before it.
+ * and ranks everyone in the class; the trainer's stream shows once the camera and microphone are
+ * allowed, and when the trainer ends it the podium shows and can be shared.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
@@ -73,6 +90,8 @@ public class LiveClassTest {
         GymTestSupport.freshStores(3);
         app().getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit().putString("impulse_mac", BAND).commit();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // On a phone the app's external files lie in the external storage that FileProvider shares (Robolectric keeps two folders).
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
         // Android runs these services when the app binds them; Robolectric needs their binders.
         Intent mqttIntent = new Intent().setClassName(app(), MqttService.class.getName());
         MqttService mqtt = Robolectric.buildService(MqttService.class, mqttIntent).create().get();
@@ -86,6 +105,7 @@ public class LiveClassTest {
 
     @After
     public void tearDown() throws MqttException {
+        RtcEngine.destroy();   // the phones' video engines end with the test
         if (classmate != null && classmate.isConnected()) {
             classmate.disconnect();
         }
@@ -136,7 +156,25 @@ public class LiveClassTest {
 
         // The stream token comes first, then the camera and microphone are asked for.
         Await.until("permission request", () -> shadowOf(live).getLastRequestedPermission() != null);
-        assertTrue(Arrays.asList(shadowOf(live).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
+        ShadowActivity.PermissionsRequest asked = shadowOf(live).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.CAMERA));
+        // The member allows them all: the screen's video engine joins the class's room as audience.
+        shadowOf(app()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        live.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+
+        // The trainer's phone broadcasts its camera in the same room: the member sees it.
+        String token = new JSONObject(StubBackend.postForm(8005, "/dralerio_club/agora/token", "channel=batch-7&uid=coach@example.com")).getString("token");
+        RtcEngine trainer = RtcEngine.create(app(), app().getString(R.string.agora_app_id), new IRtcEngineEventHandler() { });
+        trainer.setChannelProfile(Constants.CHANNEL_PROFILE_LIVE_BROADCASTING);
+        trainer.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
+        trainer.enableVideo();
+        trainer.joinChannelWithUserAccount(token, "batch-7", "coach@example.com");
+        FrameLayout video = live.findViewById(R.id.video_view_container);
+        Await.until("the trainer's video", () -> video.getChildCount() == 1);
+        assertTrue(video.getChildAt(0) instanceof SurfaceView);
+        assertEquals(View.GONE, live.findViewById(R.id.videoStatus_TextView).getVisibility());
 
         // Both phones' numbers arrive through the broker.
         Await.until("the class over MQTT", () -> {
@@ -168,7 +206,12 @@ public class LiveClassTest {
         assertNotNull(withText(rows, "Omar Khan"));
         assertEquals("400.5 Cal", text(rows.getChildAt(0), R.id.value_TextView));
 
-        live.findViewById(R.id.startStop_CL).performLongClick();
+        // The trainer ends the stream: the session ends and its dialog leads to the podium.
+        trainer.leaveChannel();
+        Await.until("session ended", () -> ShadowDialog.getLatestDialog() != null && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Session Ended") != null);
+        View endSession = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("End Session", ((TextView) endSession).getText().toString());
+        Host.tap(endSession);
         Await.until("podium", () -> fragment(live, WinnersFragment.class) != null
                 && text(fragment(live, WinnersFragment.class).getView(), R.id.name1_TextView).startsWith("Omar"));
         View podium = fragment(live, WinnersFragment.class).getView();
@@ -177,7 +220,20 @@ public class LiveClassTest {
         assertEquals(View.VISIBLE, live.findViewById(R.id.ranking_container).getVisibility());
 
         // The finished session is queued for upload to the club (the worker waits 10 s before it runs).
+        Await.until("session saved", () -> !app().getSharedPreferences("spf_freestyle", Context.MODE_PRIVATE).getString("result_id", "").isEmpty());
         String resultId = app().getSharedPreferences("spf_freestyle", Context.MODE_PRIVATE).getString("result_id", "");
         assertEquals(1, WorkManager.getInstance(app()).getWorkInfosByTag("UploadResultWorker_" + resultId).get().size());
+
+        // Share: a picture of the podium goes to an e-mail chooser.
+        Host.tap(podium.findViewById(R.id.share_Button));
+        Intent chooser = shadowOf(live).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).startsWith("Live Session on "));
+        File[] shots = new File(app().getExternalFilesDir(""), "Dralerio/Share").listFiles();
+        assertEquals(1, shots.length);
+        assertTrue(shots[0].getName().endsWith(".jpg") && shots[0].length() > 0);
+        Uri image = mail.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(image.toString().startsWith("content://com.dralerio.androidwearV2.provider/") && image.getPath().endsWith("/" + shots[0].getName()));
     }
 }
