@@ -163,14 +163,12 @@ public class LiveWorkoutsActivity extends BaseActivity {
     frameCount = 1;
     age = DateTimeUtil.getAge(spfUser.getString("dob", ""));
     // Indexes of the returned array are read by position here and in setGraphLimits: 0 is the
-    // maximum, 1 the peak start, 3 the lactic start, 4 the fat-burn start and 5 the baseline,
-    // going from the top zone down.
+    // maximum, 1 the peak start, 2 the cardio start, 3 the lactic start, 4 the fat-burn start and
+    // 5 the baseline, going from the top zone down.
     int[] allHRModes = CalcParams.getNewHRZones(age);
     maxHR = allHRModes[0];
     peakStart = allHRModes[1];
-    // relaxTime takes index 2 here but is reset to 0 in startStopClicked and then used as a
-    // per-second counter for zone 1.
-    relaxTime = allHRModes[2];
+    cardioStart = allHRModes[2];
     lacticStart = allHRModes[3];
     fatBurnStart = allHRModes[4];
     graphInflater = new HRGraphInflater(lineChart, false, age, true);
@@ -752,10 +750,6 @@ public class LiveWorkoutsActivity extends BaseActivity {
           .show();
   }
 
-  /**
-   * cardioStart is never set, so it stays 0 and every value below peakStart counts as zone 4;
-   * zones 1 to 3 are never returned.
-   */
   public int getHRZone(int HR_value) {
     if (HR_value >= peakStart) {
       return 5;

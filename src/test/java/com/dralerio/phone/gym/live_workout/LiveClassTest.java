@@ -32,6 +32,7 @@ import androidx.work.WorkManager;
 
 import com.dralerio.phone.R;
 import com.dralerio.phone.app.room.RoomDB;
+import com.dralerio.phone.app.room.endurance.EnduranceEntity;
 import com.dralerio.phone.app.room.endurance.ClanSessionEntity;
 import com.dralerio.phone.beat.util.DateTimeUtil;
 import com.dralerio.phone.gym.GymTestSupport;
@@ -223,6 +224,10 @@ public class LiveClassTest {
         Await.until("session saved", () -> !app().getSharedPreferences("spf_freestyle", Context.MODE_PRIVATE).getString("result_id", "").isEmpty());
         String resultId = app().getSharedPreferences("spf_freestyle", Context.MODE_PRIVATE).getString("result_id", "");
         assertEquals(1, WorkManager.getInstance(app()).getWorkInfosByTag("UploadResultWorker_" + resultId).get().size());
+        // 128-130 bpm at 36 lies between the fat-burn (112) and lactic (131) starts: zone 2, none in cardio
+        EnduranceEntity session = bg(() -> RoomDB.getRoomDB(app()).enduranceDao().getEnduranceSessionByResultID(resultId));
+        assertTrue(session.getZone2() > 0);
+        assertEquals(0, session.getZone4());
 
         // Share: a picture of the podium goes to an e-mail chooser.
         Host.tap(podium.findViewById(R.id.share_Button));
