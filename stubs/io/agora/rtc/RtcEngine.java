@@ -50,14 +50,12 @@ public class RtcEngine {
     private Channel channel;
     private int uid;
     private long joinedAt;
-    private VideoCanvas localCanvas;
-    private final Map<Integer, VideoCanvas> remoteCanvases = new HashMap<>();
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
     }
 
-    public static synchronized RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) throws Exception {
+    public static RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) throws Exception {
         RtcEngine engine = new RtcEngine(handler);
         synchronized (CHANNELS) {
             ENGINES.add(engine);
@@ -66,7 +64,7 @@ public class RtcEngine {
     }
 
     /** Releases the engines of this process (one per app on a phone): each leaves its channel and calls back no more. */
-    public static synchronized void destroy() {
+    public static void destroy() {
         synchronized (CHANNELS) {
             for (RtcEngine engine : ENGINES) {
                 engine.released = true;
@@ -95,14 +93,12 @@ public class RtcEngine {
         return 0;
     }
 
+    /** No media flows, so the canvas only has to exist. */
     public int setupLocalVideo(VideoCanvas canvas) {
-        localCanvas = canvas;
         return 0;
     }
 
-    /** The view that shows the video of canvas.uid. */
     public int setupRemoteVideo(VideoCanvas canvas) {
-        remoteCanvases.put(canvas.uid, canvas);
         return 0;
     }
 
@@ -145,7 +141,6 @@ public class RtcEngine {
                 }
             }
             channel = null;
-            remoteCanvases.clear();
             callback(h -> h.onConnectionStateChanged(CONNECTION_STATE_DISCONNECTED, CONNECTION_CHANGED_LEAVE_CHANNEL));
         }
         return 0;
