@@ -11,7 +11,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -27,6 +26,7 @@ public class FragmentCheckIn extends Fragment {
     private static final int CAMERA_PERMISSION = 1;
     Context context;
     FragmentManager fragmentManager;
+    boolean scanStarted;
 
     public FragmentCheckIn() {
         // Required empty public constructor
@@ -35,9 +35,8 @@ public class FragmentCheckIn extends Fragment {
     public static FragmentCheckIn newInstance(String s) {
         FragmentCheckIn fragment = new FragmentCheckIn();
         Bundle args = new Bundle();
-        // This reads from the bundle rather than storing, so the argument never reaches the
-        // fragment.
-        args.getString("key", s);
+        // Stores the argument in the bundle so it reaches the fragment.
+        args.putString("key", s);
         fragment.setArguments(args);
         return fragment;
     }
@@ -61,7 +60,10 @@ public class FragmentCheckIn extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs once the view exists, so both fields set in onCreateView are ready.
-        ScanForAttendance();
+        if (savedInstanceState == null && !scanStarted) {
+            scanStarted = true;
+            ScanForAttendance();
+        }
     }
 
     @Override
@@ -71,9 +73,8 @@ public class FragmentCheckIn extends Fragment {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    // This path passes null to the scanner, while the already-granted path passes
-                    // "CheckIN".
-                    fragmentManager.beginTransaction().replace(R.id.GymBase_framelayout, (FullScannerFragment.newInstance(null)))
+                    // This path passes "CheckIN" to the scanner, like the already-granted path.
+                    fragmentManager.beginTransaction().replace(R.id.GymBase_framelayout, (FullScannerFragment.newInstance("CheckIN")))
                             .addToBackStack(null).commit();
 
                 } else {
@@ -89,7 +90,7 @@ public class FragmentCheckIn extends Fragment {
         // Only when camera access is missing does the result come back later through
         // onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION);
         } else {
             fragmentManager.beginTransaction().replace(R.id.GymBase_framelayout, (FullScannerFragment.newInstance("CheckIN")))
                     .addToBackStack(null).commit();

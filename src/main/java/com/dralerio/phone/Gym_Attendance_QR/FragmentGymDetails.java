@@ -449,8 +449,8 @@ public class FragmentGymDetails extends Fragment implements GymTrainerAdapter.Gy
     }
 
     /**
-     * Only CAMERA_PERMISSION is handled. When it is granted, the scanner opens with a null
-     * argument, while checkINCard's already-granted path passes "CheckIN".
+     * Only CAMERA_PERMISSION is handled. When it is granted, the scanner opens with "CheckIN",
+     * like checkINCard's already-granted path.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -459,7 +459,7 @@ public class FragmentGymDetails extends Fragment implements GymTrainerAdapter.Gy
                 // An empty grantResults array is treated the same as a denial.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Permission granted
-                    fragmentManager.beginTransaction().replace(R.id.GymBase_framelayout, FullScannerFragment.newInstance(null)).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.GymBase_framelayout, FullScannerFragment.newInstance("CheckIN")).addToBackStack(null).commit();
                 } else {
                     Toast.makeText(context, "Please grant camera permission to use the QR Scanner", Toast.LENGTH_SHORT).show();
                 }
