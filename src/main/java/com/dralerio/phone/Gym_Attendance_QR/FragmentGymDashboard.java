@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.dralerio.phone.R;
 import com.dralerio.phone.app.retrofit.APIClient;
@@ -38,6 +39,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -64,6 +66,7 @@ public class FragmentGymDashboard extends Fragment {
     SharedPreferences spfUser;
     String gender = "Male";
     private AlertDialog.Builder builder;
+    private Unbinder unbinder;
 
     public static FragmentGymDashboard newInstance() {
         Bundle args = new Bundle();
@@ -76,7 +79,7 @@ public class FragmentGymDashboard extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_gym_dashboard, container, false);
         apiInterface = APIClient.getClubClient().create(APIInterface.class);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         context = getActivity();
         fragmentManager = getFragmentManager();
         // Mode 0 is the private mode, so the file is readable only by this app.
@@ -185,8 +188,11 @@ public class FragmentGymDashboard extends Fragment {
                     paramsTPaddMember.put("member_height", spfUser.getInt("height_unit", 0));
                     paramsTPaddMember.put("member_weight", spfUser.getInt("weight_unit", 0));
 
-                    // This response is never checked, so a failed member update still completes.
-                    apiInterface.add_updateMember(paramsTPaddMember).execute();
+                    // A failed member update is passed on as an error instead of completing.
+                    final Response<?> memberResponse = apiInterface.add_updateMember(paramsTPaddMember).execute();
+                    if (memberResponse == null || !memberResponse.isSuccessful()) {
+                        throw new IOException("Member update failed");
+                    }
                     Timber.d("goalSelection getStored : %s", spfUser.getString("goal_set", "Maintain"));
                 }
             }
@@ -281,5 +287,14 @@ public class FragmentGymDashboard extends Fragment {
     public void onPause() {
         super.onPause();
         showdetails();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
