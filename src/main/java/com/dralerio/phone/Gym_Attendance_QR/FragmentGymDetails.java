@@ -22,7 +22,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -261,6 +260,7 @@ public class FragmentGymDetails extends Fragment implements GymTrainerAdapter.Gy
                     gymTrainersEntity.setCreatedAt(Trainer_Details.get(loop).getCreatedAt());
                     gymTrainersEntity.setUpdatedAt(Trainer_Details.get(loop).getUpdatedAt());
 
+                    gymTrainersEntity.setTrainerImage(null);
                     List<GymTrainerMedia> Trainer_media = Trainer_Details.get(loop).getMedia();
                     Timber.d("Trainer_Media \n%s: \nSize : %d\n",Trainer_media, Trainer_media.size());
                     // Each media item overwrites the image URL, so only the last one is kept. With
@@ -476,7 +476,7 @@ public class FragmentGymDetails extends Fragment implements GymTrainerAdapter.Gy
             // Asks for camera permission when it is missing; the scanner then opens from
             // onRequestPermissionsResult instead of here.
             if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.CAMERA}, CAMERA_PERMISSION);
+                requestPermissions(new String[]{android.Manifest.permission.CAMERA}, CAMERA_PERMISSION);
             } else {
                 fragmentManager.beginTransaction().replace(R.id.GymBase_framelayout, FullScannerFragment.newInstance("CheckIN")).addToBackStack(null).commit();
             }

@@ -60,4 +60,16 @@ public class GymAttendanceTest {
         }
         assertTrue(found);
     }
+
+    @Test
+    public void allowingTheCameraOpensTheCheckInScanner() {
+        signedIn(MEMBER);
+        GymManagementBaseActivity gym = joined();
+        tap(await(gym, FragmentGymDetails.class).getView().findViewById(R.id.Checkin_Card));
+        allowCameraRequest(gym);
+        ZXingScannerView scanner = (ZXingScannerView) await(gym, FullScannerFragment.class).getView();
+        assertTrue(scanner.onFrameDecoded("ATT-001-7781"));
+        awaitToast("Checked in at " + GYM);
+        await(gym, FragmentLogs.class);
+    }
 }

@@ -5,9 +5,11 @@ import com.dralerio.phone.testing.Host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +30,7 @@ import com.poovam.pinedittextfield.LinePinField;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -72,6 +75,13 @@ final class GymCrm {
 
     static void grantCamera() {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    /** The user allows the camera in the dialog the screen asked for. */
+    static void allowCameraRequest(Activity a) {
+        ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+        grantCamera();
+        a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
     }
 
     /** The signed-in user's home screen, on its dashboard. */
