@@ -38,6 +38,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -79,6 +80,8 @@ public class FragmentGymInfo extends Fragment {
     SharedPreferences.Editor editor;
     String contact, gymAccess, gymCode;
     boolean gymMEMcheck;
+    boolean gymDetailsLoaded;
+    Disposable memberDisposable;
 
     public FragmentGymInfo() {
         // Required empty public constructor
@@ -138,6 +141,14 @@ public class FragmentGymInfo extends Fragment {
         get_gymDetails();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (memberDisposable != null) {
+            memberDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Fetches the gym's details on the IO scheduler and stores them under the "g_" keys; the views
      * are filled from those stored values once the request completes on the main thread.
@@ -178,6 +189,8 @@ public class FragmentGymInfo extends Fragment {
                 // This putBoolean has no apply of its own; it is written only if a later apply on
                 // the same editor runs, as connect does on success.
                 editor.putBoolean("gym_selected", true);
+            } else {
+                throw new IllegalStateException("Gym details request failed: HTTP " + gymDetailsResponse.code());
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -189,6 +202,7 @@ public class FragmentGymInfo extends Fragment {
                     @Override
                     public void onComplete() {
                         Timber.d("_onComplete: ");
+                        gymDetailsLoaded = true;
                         // Exceptions from filling the views are logged rather than passed on, so a
                         // failed update leaves the screen partly filled instead of crashing.
                         try {
@@ -224,6 +238,10 @@ public class FragmentGymInfo extends Fragment {
     @OnClick(R.id.gymConnect_Constraint)
     public void connect() {
 
+        if (!gymDetailsLoaded) {
+            Toast.makeText(context, "Gym details are not loaded yet.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Completable.fromAction(() -> {
             String mail = spfUser.getString("mail", "");
             Timber.d("User MAilID : %s", mail);
@@ -245,6 +263,7 @@ public class FragmentGymInfo extends Fragment {
                 .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        memberDisposable = d;
                     }
 
                     @Override
@@ -256,7 +275,7 @@ public class FragmentGymInfo extends Fragment {
                             // apply here also writes anything still pending on the shared editor,
                             // including the flag set in get_gymDetails.
                             editor.putBoolean("gym_selected", true).apply();
-                            fragmentManager.beginTransaction().replace(R.id.GymBase_framelayout, FragmentGymDetails.newInstance(gymAccess)).commit();
+                            fragmentManager.beginTransaction().replace(R.id.GymBase_framelayout, FragmentGymDetails.newInstance(gymAccess)).commitAllowingStateLoss();
                         }
                     }
 
@@ -347,10 +366,13 @@ public class FragmentGymInfo extends Fragment {
             apiInterfacenew = (new APIClient()).getCRMClient(baseUrlNew_Member).create(APIInterface.class);
             Response<?> responseBodyResponse = apiInterfacenew.postGymEnquiry(gymEnquiryData).execute();
 
-            // The HTTP status is not checked, so any response that arrives counts as success. Only
-            // a thrown exception, such as a network failure, reaches onError.
+            // A response with an error status is raised as an IOException, like a network failure,
+            // so it reaches onError instead of counting as success.
             if (responseBodyResponse == null) {
                 return;
+            }
+            if (!responseBodyResponse.isSuccessful()) {
+                throw new IOException("Enquiry failed: HTTP " + responseBodyResponse.code());
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -373,11 +395,15 @@ public class FragmentGymInfo extends Fragment {
                         alert.show();
                     }
 
-                    // Any failure, including a network error, is reported to the user as already
-                    // registered.
+                    // A network error or error status asks the user to try again; any other failure
+                    // is reported as already registered.
                     @Override
                     public void onError(Throwable e) {
                         Timber.d("_onError: " + e);
+                        if (e instanceof IOException) {
+                            Toast.makeText(context, "Could not send your details. Please try again.", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         builder.setTitle("Already Registered!");
                         builder.setMessage(R.string.Register_to_gym3);
