@@ -95,7 +95,7 @@ public class FragmentGymPlans extends Fragment {
 
         // The list is driven only by the database, so rows appear as inserts land, and cached rows
         // show even when the request fails.
-        gymPlansDao.getGymPlansLiveData().observe(this, gymPlansEntities -> {
+        gymPlansDao.getGymPlansLiveData().observe(getViewLifecycleOwner(), gymPlansEntities -> {
             Timber.d("DB_Values_Plans : \n%s", gymPlansEntities);
             gymPlansAdapter.setArrayList(gymPlansEntities);
         });
@@ -135,8 +135,13 @@ public class FragmentGymPlans extends Fragment {
                     gymPlansEntity.setCreatedBy(GymPlans_DataEntity.get(i).getCreatedBy());
                     gymPlansEntity.setUpdatedBy(GymPlans_DataEntity.get(i).getUpdatedBy());
                     List<GymPlanMedia> mediaList = GymPlans_DataEntity.get(i).getMedia();
-                    // One row is inserted per media item: a plan with no media is never stored,
-                    // and a plan with two items is inserted twice with the same id and a different
+                    if (mediaList == null || mediaList.isEmpty()) {
+                        gymPlansEntity.setPlanImage(null);
+                        gymPlansDao.insert(gymPlansEntity);
+                        continue;
+                    }
+                    // One row is inserted per media item: a plan with no media is stored once with
+                    // no image, and a plan with two items is inserted twice with the same id and a different
                     // image. Which row is kept depends on the DAO's conflict rule.
                     for (int j = 0; j < mediaList.size(); j++) {
                         media_id = String.valueOf(mediaList.get(j).getId());

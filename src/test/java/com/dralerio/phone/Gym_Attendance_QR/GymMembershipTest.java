@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dralerio.phone.R;
 import com.dralerio.phone.app.room.RoomDB;
 import com.dralerio.phone.testing.Await;
+import com.dralerio.phone.testing.StubBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,19 @@ public class GymMembershipTest {
         // Back returns to the details.
         tap(plans.findViewById(R.id.back_plans_ImageView));
         await(gym, FragmentGymDetails.class);
+    }
+
+    @Test
+    public void aPlanWithoutPicturesIsListedToo() {
+        signedIn("newbie@example.com");
+        // GYM002's one plan (Quarterly) has no media.
+        spf().edit().putString("g_id", "GYM002").putBoolean("gym_selected", true)
+                .putString("g_crm", "http://127.0.0.1:" + (StubBackend.PORT_BASE + 8005) + "/crm/GYM002/").commit();
+        GymManagementBaseActivity gym = open();
+        tap(await(gym, FragmentGymDetails.class).getView().findViewById(R.id.Constraint_PlansClick));
+        RecyclerView grid = await(gym, FragmentGymPlans.class).getView().findViewById(R.id.recyclerView_gymPlans);
+        Await.until("plans", () -> grid.getAdapter().getItemCount() == 1);
+        assertEquals("Quarterly", text(row(grid, 0), R.id.gymPlanName_TextView));
     }
 
     @Test
