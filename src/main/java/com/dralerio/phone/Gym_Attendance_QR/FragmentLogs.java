@@ -93,14 +93,14 @@ public class FragmentLogs extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         recycler_attendanceHistory.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        recycler_attendanceHistory.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.HORIZONTAL));
+        recycler_attendanceHistory.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         recycler_attendanceHistory.setItemAnimator(new DefaultItemAnimator());
         gymLogsAdapter = new GymLogsAdapter(getContext());
         recycler_attendanceHistory.setAdapter(gymLogsAdapter);
 
-        // The LiveData is observed with the fragment as owner, so every insert made by getLogs()
+        // The LiveData is observed with the fragment's view as owner, so every insert made by getLogs()
         // reaches onChanged on the main thread and redraws the list without a manual refresh.
-        gymLogsDao.getAttendanceLogs().observe(this, new Observer<List<GymLogsDataEntity>>() {
+        gymLogsDao.getAttendanceLogs().observe(getViewLifecycleOwner(), new Observer<List<GymLogsDataEntity>>() {
             @Override
             public void onChanged(List<GymLogsDataEntity> gymLogsDataEntities) {
                 Timber.d("Entity Size : %d\n", gymLogsDataEntities.size());

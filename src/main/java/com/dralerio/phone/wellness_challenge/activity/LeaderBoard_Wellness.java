@@ -97,7 +97,7 @@ public class LeaderBoard_Wellness extends AppCompatActivity implements Adapter_L
         wellnessDao =RoomDB.getRoomDB(getApplicationContext()).wellnessDao();
         apiInterface =APIClient.getClubClient().create(APIInterface.class);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         colorAccent= ContextCompat.getColor(this, R.color.colorAccent);
