@@ -176,7 +176,7 @@ public class FragmentQRCodeIntro extends Fragment {
     public void scanQR() {
 
         if ((ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION);
         } else {
             fragmentManager.beginTransaction().replace(R.id.GymBase_framelayout, FullScannerFragment.newInstance(null)).addToBackStack(null).commit();
         }
@@ -207,6 +207,7 @@ public class FragmentQRCodeIntro extends Fragment {
 
         {
 
+            gymFound = false;
             Response<AllGymList> Dataresponse = apiInterface.getallGymLIST().execute();
             if (Dataresponse == null) {
                 return;
@@ -217,8 +218,8 @@ public class FragmentQRCodeIntro extends Fragment {
                 List<AllgymListData> gymListData = Dataresponse.body().getData();
                 Timber.d("_Response_Entity_ALLGYM_LIST\n %s: ", gymListData);
 
-                // gymFound is reset on every miss and set only on a match, so an empty list leaves
-                // the result from the previous search in place.
+                // gymFound is reset before every search and set only on a match, so an empty list
+                // leaves it false.
                 for (int i = 0; i < gymListData.size(); i++) {
 
                     Timber.d("Inside For Checking ID  : %s == %s", gymListData.get(i).getGymId(), gymcode);

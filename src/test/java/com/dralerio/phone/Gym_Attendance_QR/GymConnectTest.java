@@ -85,6 +85,15 @@ public class GymConnectTest {
     }
 
     @Test
+    public void allowingTheCameraOpensTheScanner() {
+        signedIn(MEMBER);
+        GymManagementBaseActivity gym = open();
+        tap(await(gym, FragmentQRCodeIntro.class).getView().findViewById(R.id.scanQR_Button));
+        allowCameraRequest(gym);
+        await(gym, FullScannerFragment.class);
+    }
+
+    @Test
     public void nonMemberIsOfferedAnEnquiry() {
         signedIn("newbie@example.com");
         GymManagementBaseActivity gym = open();
