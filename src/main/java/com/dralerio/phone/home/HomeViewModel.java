@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 import org.json.JSONObject;
 
@@ -46,6 +47,7 @@ public class HomeViewModel extends AndroidViewModel {
     private MutableLiveData<InvitesEntity> inviteEntityLive = new MutableLiveData<>();
 
     @Inject
+    @Named("spf_user")
     SharedPreferences spfUser;
     @Inject
     InvitesDao invitesDao;

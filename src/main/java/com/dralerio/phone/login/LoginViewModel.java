@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 import retrofit2.Response;
 
@@ -39,7 +40,7 @@ import timber.log.Timber;
  */
 public class LoginViewModel extends AndroidViewModel {
 
-    @Inject SharedPreferences spfUser;
+    @Inject @Named("spf_user") SharedPreferences spfUser;
     @Inject
     InvitesDao invitesDao;
     @Inject

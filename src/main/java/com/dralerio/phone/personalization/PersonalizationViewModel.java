@@ -46,6 +46,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 import retrofit2.Response;
 
@@ -64,7 +65,7 @@ public class PersonalizationViewModel extends AndroidViewModel {
   @Inject EquipmentDao equipmentDao;
   @Inject GuidedDayDao guidedDayDao;
   @Inject ApiInterfacePersonalWorkouts chiselApi;
-  @Inject SharedPreferences spfApp;
+  @Inject @Named("spf_user") SharedPreferences spfApp;
 
   /**
    * Written only with postValue, so it can be updated from any thread; getStatusMutableLiveData

@@ -30,6 +30,7 @@ import java.io.IOException;
 import java.util.Map;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -46,6 +47,7 @@ import timber.log.Timber;
 public class SettingsViewModel extends AndroidViewModel {
 
     @Inject
+    @Named("spf_user")
     SharedPreferences spfUser;
     @Inject
     ApiInterfaceSmartScale apiInterface;

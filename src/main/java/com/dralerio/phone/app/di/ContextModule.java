@@ -3,6 +3,8 @@ package com.dralerio.phone.app.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import javax.inject.Named;
+
 import dagger.Module;
 import dagger.Provides;
 
@@ -29,11 +31,13 @@ public class ContextModule {
     }
 
     @Provides
+    @Named("spf_user")
     SharedPreferences provideUserSharedPref() {
         return context.getSharedPreferences("spf_user", Context.MODE_PRIVATE);
     }
 
     @Provides
+    @Named("spf_freestyle")
     SharedPreferences provideGymSharedPref() {
         return context.getSharedPreferences("spf_freestyle", Context.MODE_PRIVATE);
     }

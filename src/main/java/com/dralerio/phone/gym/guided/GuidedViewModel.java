@@ -46,6 +46,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 import retrofit2.Response;
 
@@ -63,6 +64,7 @@ public class GuidedViewModel extends AndroidViewModel {
     private static final String[] GOALS = {"Weight Loss", "Fat Loss", "Weight Gain", "Muscle Gain", "Maintain"};
 
     @Inject
+    @Named("spf_user")
     SharedPreferences spfApp;
     @Inject
     APIInterface apiInterface;

@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 import retrofit2.Response;
 
@@ -46,6 +47,7 @@ public class LeaderboardViewModel extends AndroidViewModel {
     APIInterface apiInterface;
 
     @Inject
+    @Named("spf_user")
     SharedPreferences spfUser;
 
     private CompositeDisposable compositeDisposable;

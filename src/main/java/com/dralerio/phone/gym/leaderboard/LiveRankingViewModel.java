@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 import org.eclipse.paho.android.service.MqttAndroidClient;
 import org.eclipse.paho.client.mqttv3.IMqttActionListener;
@@ -50,6 +51,7 @@ import timber.log.Timber;
 public class LiveRankingViewModel extends AndroidViewModel {
 
     @Inject
+    @Named("spf_user")
     SharedPreferences spfApp;
 
     @Inject

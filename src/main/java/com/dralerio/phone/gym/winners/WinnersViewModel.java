@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 /**
  * Loads session entries sorted by the selected metric and maps them to leaderboard rows for
@@ -29,6 +30,7 @@ public class WinnersViewModel extends AndroidViewModel {
     ClanSessionDao clanSessionDao;
 
     @Inject
+    @Named("spf_user")
     SharedPreferences spfApp;
 
     /**

@@ -42,6 +42,7 @@ import java.util.Locale;
 import java.util.Random;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 import timber.log.Timber;
 
@@ -62,6 +63,7 @@ public class SleepViewModel extends AndroidViewModel {
     MutableLiveData<String> selectedDate;
 
     @Inject
+    @Named("spf_user")
     SharedPreferences spfUser;
 
     @Inject

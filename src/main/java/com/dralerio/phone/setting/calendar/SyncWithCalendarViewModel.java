@@ -25,6 +25,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 import timber.log.Timber;
 
@@ -46,6 +47,7 @@ public class SyncWithCalendarViewModel extends AndroidViewModel {
             CalendarContract.CalendarEntity.OWNER_ACCOUNT          // 3
     };
     @Inject
+    @Named("spf_user")
     SharedPreferences spfUser;
     /**
      * Written with postValue, so it can be set from any thread. Several quick posts can collapse,

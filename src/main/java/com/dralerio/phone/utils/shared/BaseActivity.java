@@ -35,6 +35,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import java.io.File;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 import timber.log.Timber;
 
@@ -52,8 +53,10 @@ public class BaseActivity extends AppCompatActivity {
     @Inject
     public Context context;
     @Inject
+    @Named("spf_freestyle")
     public SharedPreferences spfFreeStyle;
     @Inject
+    @Named("spf_user")
     public SharedPreferences spfUser;
     @Inject
     public APIInterface apiInterface;

@@ -31,6 +31,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 import retrofit2.Response;
 
@@ -38,7 +39,7 @@ import timber.log.Timber;
 
 public class GetClubInvitesWorker extends Worker {
 
-    @Inject SharedPreferences spfUser;
+    @Inject @Named("spf_user") SharedPreferences spfUser;
     @Inject InvitesDao invitesDao;
     @Inject ApiInterfaceClub apiInterface;
     private long todayEnd;

@@ -17,6 +17,7 @@ import com.google.gson.GsonBuilder;
 import java.util.Map;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 import retrofit2.Response;
 import timber.log.Timber;
@@ -28,6 +29,7 @@ import timber.log.Timber;
 public class UpdateUserProfileWorker extends Worker {
 
     @Inject
+    @Named("spf_user")
     SharedPreferences spfUser;
     @Inject
     ApiInterfaceClub apiInterface;

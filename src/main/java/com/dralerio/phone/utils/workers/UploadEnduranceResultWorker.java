@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 import okhttp3.ResponseBody;
 
@@ -44,6 +45,7 @@ public class UploadEnduranceResultWorker extends Worker {
     private String deviceMac;
     private EnduranceDao enduranceDao;
     @Inject
+    @Named("spf_user")
     SharedPreferences spfApp;
 
     public UploadEnduranceResultWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {

@@ -70,6 +70,7 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 import timber.log.Timber;
 
@@ -77,6 +78,7 @@ public class GuidedWorkoutViewModel extends AndroidViewModel {
     Action action;
     ActionCal actionCal;
     @Inject
+    @Named("spf_freestyle")
     public SharedPreferences spfFreeStyle;
     @Inject
     GuidedProgramDao guidedProgramDao;
@@ -85,6 +87,7 @@ public class GuidedWorkoutViewModel extends AndroidViewModel {
     @Inject
     GuidedDetailDao guidedDetailDao;
     @Inject
+    @Named("spf_user")
     SharedPreferences spfApp;
     private final String SERVICE_CUSTOM = "6e400001-b5a3-f393-e0a9-e50e24dcca9e";
     private final String CHARACTERISTIC_CUSTOM_3 = "6e400003-b5a3-f393-e0a9-e50e24dcca9e";
