@@ -205,6 +205,8 @@ public class RetrofitModule {
         okHttpClientBuilder.connectTimeout(10, TimeUnit.SECONDS);
         okHttpClientBuilder.readTimeout(30, TimeUnit.SECONDS);
         okHttpClientBuilder.retryOnConnectionFailure(true);
+        okHttpClientBuilder.addInterceptor(requestInterceptor);
+        okHttpClientBuilder.addInterceptor(httpLoggingInterceptor);
         return okHttpClientBuilder.build();
     }
 
