@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -33,11 +34,12 @@ public abstract class RetrofitCallBack<T> implements Callback<T> {
             if (response.errorBody() != null) {
                 try {
                     // The error body can be read only once, and Gson may return null for an empty
-                    // body, which would make the message access below throw.
+                    // body, which is handled as a parse failure.
                     ErroResponce erroResponce = new Gson().fromJson(response.errorBody().string(), ErroResponce.class);
+                    if (erroResponce == null) throw new JsonParseException("Empty error body");
 
                     onFail(call, new RuntimeException(erroResponce.message));
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     e.printStackTrace();
                     // A failure to read the error body is handled as a network failure, so it gets
                     // the generic message.
