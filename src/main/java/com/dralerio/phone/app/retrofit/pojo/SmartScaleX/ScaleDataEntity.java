@@ -149,13 +149,13 @@ public class ScaleDataEntity {
         return String.valueOf(health_score);
     }
     /**
-     * The flag picks kk (hours 1 to 24) with no marker, or hh (1 to 12) plus AM/PM. Throws
+     * The flag picks HH (hours 0 to 23) with no marker, or hh (1 to 12) plus AM/PM. Throws
      * NullPointerException when timestamp is null, as unboxing to the Date constructor needs a
      * value.
      */
     public String logsFormatDateTime(boolean isTwentyFourHourFS) {
 
-        String pattern = isTwentyFourHourFS?"EEE MMM dd yyyy kk:mm:ss" : "EEE MMM dd yyyy hh:mm:ss a";
+        String pattern = isTwentyFourHourFS?"EEE MMM dd yyyy HH:mm:ss" : "EEE MMM dd yyyy hh:mm:ss a";
         String dateString = new SimpleDateFormat(pattern, Locale.ENGLISH).format(new Date(timestamp));
         return dateString;
     }
@@ -278,10 +278,10 @@ public class ScaleDataEntity {
     public Double getHealth_score() {
         // Computes the score lazily when it was not supplied
         if (health_score == null || health_score == 0){
-            // Each of these unboxes, so a null body_fat, muscle_mass or bmi throws
-            // NullPointerException once the score is missing; a 0 in any of them leaves the score
+            // A null or 0 in any of body_fat, muscle_mass or bmi leaves the score
             // as it was.
-            if(body_fat != 0 && muscle_mass != 0 && bmi != 0){
+            if(body_fat != null && muscle_mass != null && bmi != null
+                    && body_fat != 0 && muscle_mass != 0 && bmi != 0){
                 health_score = Utils.calculateHalthScore(body_fat, muscle_mass, bmi);
             }
         }
