@@ -73,6 +73,7 @@ public class GuidedProgramEntity {
     private transient String equipments;
 
     // Transient and still a Room column, so it is stored but never read from or written to JSON.
+    @ColumnInfo(name = "last_performed_on")
     private transient long lastPerformOn;
 
     @ColumnInfo(name = "date_assigned")
