@@ -33,9 +33,9 @@ public final class TrainerInvitationDao_Impl implements TrainerInvitationDao {
     this.__insertionAdapterOfTrainerInvitationEntity = new EntityInsertionAdapter<TrainerInvitationEntity>(__db) {
       @Override
       public String createQuery() {
-        // INSERT OR REPLACE means a row whose trainer_id already exists is deleted and rewritten,
-        // not merged, so fields left null in the new entity overwrite stored values with NULL.
-        return "INSERT OR REPLACE INTO `trainer_invites` (`trainer_id`,`trainer_mail`,`trainer_member_mail`,`trainer_name`,`trainer_gym`,`trainer_specialization`,`trainer_profile_pic`,`trainer_ap_id`) VALUES (?,?,?,?,?,?,?,?)";
+        // INSERT OR IGNORE means a row whose trainer_id already exists is left untouched,
+        // and the new entity is not written.
+        return "INSERT OR IGNORE INTO `trainer_invites` (`trainer_id`,`trainer_mail`,`trainer_member_mail`,`trainer_name`,`trainer_gym`,`trainer_specialization`,`trainer_profile_pic`,`trainer_ap_id`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -178,8 +178,8 @@ public final class TrainerInvitationDao_Impl implements TrainerInvitationDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // Returns the SQLite rowid of the written row, or -1 if the insert failed; with REPLACE a
-      // duplicate id gets a new rowid rather than failing.
+      // Returns the SQLite rowid of the written row, or -1 if the insert failed; with IGNORE a
+      // duplicate id is skipped and -1 is returned.
       long _result = __insertionAdapterOfTrainerInvitationEntity.insertAndReturnId(personalInvitation);
       __db.setTransactionSuccessful();
       return _result;
