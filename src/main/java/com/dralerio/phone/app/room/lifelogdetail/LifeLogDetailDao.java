@@ -2,6 +2,7 @@ package com.dralerio.phone.app.room.lifelogdetail;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
+import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
@@ -18,7 +19,7 @@ public interface LifeLogDetailDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(LifeLogDetailEntity... data);
 
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Delete
     void delete(LifeLogDetailEntity... data);
 
     @Update

@@ -21,7 +21,7 @@ public final class LifeLogDetailDao_Impl implements LifeLogDetailDao {
 
   private final EntityInsertionAdapter<LifeLogDetailEntity> __replaceInsertionAdapterOfLifeLogDetailEntity;
 
-  private final EntityInsertionAdapter<LifeLogDetailEntity> __abortInsertionAdapterOfLifeLogDetailEntity;
+  private final EntityDeletionOrUpdateAdapter<LifeLogDetailEntity> __deletionAdapterOfLifeLogDetailEntity;
 
   private final EntityDeletionOrUpdateAdapter<LifeLogDetailEntity> __updateAdapterOfLifeLogDetailEntity;
 
@@ -43,16 +43,15 @@ public final class LifeLogDetailDao_Impl implements LifeLogDetailDao {
         stmt.bindLong(2, value.getSteps());
       }
     };
-    this.__abortInsertionAdapterOfLifeLogDetailEntity = new EntityInsertionAdapter<LifeLogDetailEntity>(__db) {
+    this.__deletionAdapterOfLifeLogDetailEntity = new EntityDeletionOrUpdateAdapter<LifeLogDetailEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `steps_details` (`timestamp`,`steps`) VALUES (?,?)";
+        return "DELETE FROM `steps_details` WHERE `timestamp` = ?";
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, LifeLogDetailEntity value) {
         stmt.bindLong(1, value.getTimeStamp());
-        stmt.bindLong(2, value.getSteps());
       }
     };
     this.__updateAdapterOfLifeLogDetailEntity = new EntityDeletionOrUpdateAdapter<LifeLogDetailEntity>(__db) {
@@ -93,7 +92,7 @@ public final class LifeLogDetailDao_Impl implements LifeLogDetailDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __abortInsertionAdapterOfLifeLogDetailEntity.insert(data);
+      __deletionAdapterOfLifeLogDetailEntity.handleMultiple(data);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
