@@ -44,10 +44,10 @@ public interface SleepDao {
     int getLastEntryTotalHour();
 
     /**
-     * Both bounds are inclusive. If several sleeps start in the range, only one is returned and
-     * the query fixes no order for choosing it.
+     * Both bounds are inclusive. If several sleeps start in the range, the one that starts last
+     * is returned.
      */
-    @Query("SELECT * FROM sleep WHERE start_time >= :startTime AND start_time <= :endTime" )
+    @Query("SELECT * FROM sleep WHERE start_time >= :startTime AND start_time <= :endTime ORDER BY start_time DESC LIMIT 1" )
     SleepEntity getLastSleepForDate(long startTime, long endTime);
 
     /**

@@ -179,7 +179,7 @@ public final class SleepDao_Impl implements SleepDao {
 
   @Override
   public SleepEntity getLastSleepForDate(long startTime, long endTime) {
-    final String _sql = "SELECT * FROM sleep WHERE start_time >= ? AND start_time <= ?";
+    final String _sql = "SELECT * FROM sleep WHERE start_time >= ? AND start_time <= ? ORDER BY start_time DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, startTime);
