@@ -403,8 +403,8 @@ public class SelectNewDevice extends BaseActivity {
     }
 
     /**
-     * Returns true only when both the GPS and network providers are enabled, so GPS on with
-     * network off gives false. An exception from either check is logged and counts as disabled.
+     * Returns true when either the GPS or the network provider is enabled, so GPS on with
+     * network off gives true. An exception from either check is logged and counts as disabled.
      */
     private boolean locationIsOn() {
         LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -420,7 +420,7 @@ public class SelectNewDevice extends BaseActivity {
         } catch (Exception ex) {
             Timber.e(ex);
         }
-        return gps_enabled && network_enabled;
+        return gps_enabled || network_enabled;
     }
 
     private void showEnableLocationDialog() {

@@ -106,6 +106,14 @@ public class DevicePairingTest {
     }
 
     @Test
+    public void gpsOnWithNetworkLocationOffIsEnoughToScan() {
+        location(true);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        HomeTestData.tap(HomeTestData.deviceChoice(app).findViewById(R.id.btn_ChestStrap));
+        assertEquals(ScanImpulseActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void impulseBandPairsAndGetsProfileAndTargets() {
         GattTransport.Band band = BandLink.addBand();
         spf.edit().putString("weight", "70").putInt("TARGET_step", 9000).commit();
