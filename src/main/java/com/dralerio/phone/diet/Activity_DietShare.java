@@ -78,9 +78,9 @@ public class Activity_DietShare extends Activity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Hands the launching intent back as result data with RESULT_OK.
         setResult(RESULT_OK, getIntent());
+        super.onBackPressed();
         finish();
     }
 
@@ -108,12 +108,15 @@ public class Activity_DietShare extends Activity {
             File imageFile = new File(mPath);
 
             FileOutputStream outputStream = new FileOutputStream(imageFile);
-            int quality = 100;
-            // Quality 100 is the top of the JPEG scale, trading file size for the least
-            // compression loss.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                int quality = 100;
+                // Quality 100 is the top of the JPEG scale, trading file size for the least
+                // compression loss.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
             Uri uri = Uri.parse(sharePath = imageFile.getPath());
             final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
             emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
