@@ -70,6 +70,7 @@ public class Activity_SearchFood extends Activity implements SearchAllMeals_Adpt
      * Replaced wholesale by each successful search response.
      */
     List<searchedFoodData> list = new ArrayList<>();
+    Call<SearchFood> searchCall;
     public static final String TAG = "Activity_SearchFood";
     long selectedDate = 0;
 
@@ -84,7 +85,7 @@ public class Activity_SearchFood extends Activity implements SearchAllMeals_Adpt
         fSearchDao = RoomDB.getRoomDB(getApplicationContext()).fSearchDao();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         // Opens the search field expanded rather than as an icon.
         searchView.setIconified(false);
@@ -112,17 +113,19 @@ public class Activity_SearchFood extends Activity implements SearchAllMeals_Adpt
 
     public void searchFood(String search) {
         Map<String, Object> map = new HashMap<>();
-        // Empty text restores the frequent list, but execution continues and still sends a request
-        // with an empty q; a reply with a body then replaces that list with the search adapter.
+        // Empty text restores the frequent list and sends no request; pending replies are ignored.
         if (search.isEmpty()) {
+            searchCall = null;
             FreqSearched();
+            return;
         }
         map.put("q", search);
-        apiInterfacenew.searchFood(map).enqueue(new Callback<SearchFood>() {
+        searchCall = apiInterfacenew.searchFood(map);
+        searchCall.enqueue(new Callback<SearchFood>() {
             @Override
             public void onResponse(Call<SearchFood> call, Response<SearchFood> response) {
-                // A reply without a body leaves whichever list is shown untouched.
-                if (response.body() == null) {
+                // A reply without a body, or for an older query, leaves whichever list is shown untouched.
+                if (call != searchCall || response.body() == null) {
                     return;
                 }
                 list = response.body().getData();
