@@ -271,9 +271,9 @@ public class Activity_foodInfo extends AppCompatActivity {
 
     /**
      * Everything in the action runs on one io thread: it loads the row by FoodDB_ID, maps its
-     * stored label to a server key, deletes the local row, then calls the server synchronously. By
-     * the time the server call runs, the local delete has already happened; any exception goes to
-     * onError, which only logs, and the activity stays open.
+     * stored label to a server key, calls the server synchronously, then deletes the local row. If
+     * the server call throws, the local row is kept; any exception goes to onError, which only
+     * logs, and the activity stays open.
      */
     public void getDotClick() {
         Completable.fromAction(() -> {
@@ -293,8 +293,6 @@ public class Activity_foodInfo extends AppCompatActivity {
                 mealType = "dinner_meal";
             }
 
-            mealsDao.delete(mealsENTITY);
-
             // The user id falls back to the empty string when none is stored.
             String id = getSharedPreferences("spf_user", MODE_PRIVATE).getString("user_id", "");
 
@@ -310,6 +308,8 @@ public class Activity_foodInfo extends AppCompatActivity {
             // execute() blocks this io thread; an HTTP error status still returns a Response and
             // is only logged, while a network failure throws into onError.
             Timber.d("Response_DeleteMeal_Diet : %s ", apiInterfacenew.DeleteMeal_Diet(body).execute().toString());
+
+            mealsDao.delete(mealsENTITY);
 
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
@@ -441,18 +441,18 @@ public class Activity_foodInfo extends AppCompatActivity {
         numberPicker1.setOnValueChangedListener((picker, oldVal, newVal) -> {
             selectedNewVal = Double.parseDouble(ary[newVal]);
             Timber.d("Selected_Quantity ==> " + selectedNewVal);
-            // The unit counts as grams here when it is exactly "g" or starts with "gr"; the unit
-            // handler below also accepts "gm".
-            if (!TextUtils.isEmpty(selectedValGM) && (selectedValGM.equals("g") || selectedValGM.startsWith("gr"))) {
+            // The unit counts as grams here when it is exactly "g" or "gm" or starts with "gr",
+            // as in the unit handler below.
+            if (!TextUtils.isEmpty(selectedValGM) && (selectedValGM.equals("g") || selectedValGM.equals("gm") || selectedValGM.startsWith("gr"))) {
                 // Calories per gram times the chosen amount, for example a 50 g serving with 200
                 // cal gives 4 cal per gram, and choosing 2 shows "2.0 gm = 8.00 cal".
                 gm = valCalaroies / valGM;
                 caleries_calculate = gm * selectedNewVal;
                 txtCalculateCal.setText(selectedNewVal + " gm = " + String.format("%.2f", caleries_calculate) + " cal");
                 Timber.d("Selected_Quantity Calculation with gm ==> " + selectedNewVal + " gm = " + String.format("%.2f", caleries_calculate) + " cal");
-                // Each macro is divided by its constant and then multiplied by the quantity, for
-                // example protein 10 gives 10 / 40 × 2 = 0.50 g.
-                Double pvt = dProtine / 40D, nCarb = dCarbs / 40D, nFat = dFat / 90D, nFiber = dFiber / 40D;
+                // Each macro is divided by the serving size and then multiplied by the quantity,
+                // for example protein 10 in a 40 g serving gives 10 / 40 × 2 = 0.50 g.
+                Double pvt = dProtine / valGM, nCarb = dCarbs / valGM, nFat = dFat / valGM, nFiber = dFiber / valGM;
                 txtProtine.setText(getText(pvt * selectedNewVal));
                 txtCarb.setText(getText(nCarb * selectedNewVal));
                 txtFat.setText(getText(nFat * selectedNewVal));
@@ -493,7 +493,7 @@ public class Activity_foodInfo extends AppCompatActivity {
             // The amount is printed with Double's own formatting, so 0.25 appears as "0.25 gm".
             txtCalculateCal.setText(selectedNewVal + " gm = " + String.format("%.2f", caleries_calculate) + " cal");
             Timber.d("Selected_Serving Calculation with gm ==> " + selectedNewVal + " gm " + String.format("%.2f", caleries_calculate) + " cal");
-            Double pvt = dProtine / 40D, nCarb = dCarbs / 40D, nFat = dFat / 90D, nFiber = dFiber / 40D;
+            Double pvt = dProtine / valGM, nCarb = dCarbs / valGM, nFat = dFat / valGM, nFiber = dFiber / valGM;
             txtProtine.setText(getText(pvt * selectedNewVal));
             txtCarb.setText(getText(nCarb * selectedNewVal));
             txtFat.setText(getText(nFat * selectedNewVal));
@@ -568,10 +568,16 @@ public class Activity_foodInfo extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        // Sums the calories of local rows for CurrentstartOfday on the io thread; the request is
-        // built in onSuccess on the main thread.
+        // Sums the calories of local rows for CurrentstartOfday, less the edited meal's old
+        // calories, on the io thread; the request is built in onSuccess on the main thread.
         Single.fromCallable(() -> {
             totalCalories = mealsDao.getTotalCalories(CurrentstartOfday);
+            if (fromHome) {
+                MealsENTITY oldMeal = mealsDao.getDataByFoodID(FoodDB_ID);
+                if (oldMeal != null && oldMeal.getDate() == CurrentstartOfday) {
+                    totalCalories -= Double.parseDouble(String.valueOf(oldMeal.getCalories()));
+                }
+            }
             return totalCalories;
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Double>() {
             @Override

@@ -103,6 +103,16 @@ public class FoodSearchTest {
         Activity_foodInfo edit = Robolectric.buildActivity(Activity_foodInfo.class, editIntent).setup().get();
         Await.until("food details", () -> text(edit.getWindow().getDecorView(), R.id.ItemName_TextView).equals("Egg, whole, boiled"));
         NumberPicker quantity = edit.findViewById(R.id.numberpicker1);
+        // in grams: 2 g of a 50 g serving
+        NumberPicker unit = edit.findViewById(R.id.numberpicker2);
+        unit.setValue(1);
+        shadowOf(unit).getOnValueChangeListener().onValueChange(unit, 0, 1);
+        quantity.setValue(5);
+        shadowOf(quantity).getOnValueChangeListener().onValueChange(quantity, 3, 5);
+        assertEquals("2.0 gm = 3.12 cal", text(edit.getWindow().getDecorView(), R.id.txtdiscalaries));
+        assertEquals("0.25 g", text(edit.getWindow().getDecorView(), R.id.txtprotines));
+        unit.setValue(0);
+        shadowOf(unit).getOnValueChangeListener().onValueChange(unit, 1, 0);
         quantity.setValue(5);
         shadowOf(quantity).getOnValueChangeListener().onValueChange(quantity, 3, 5);
         DietScreens.click(edit.findViewById(R.id.AddFood_TextView));
