@@ -245,7 +245,7 @@ public class Fragment_DietHome extends Fragment implements PopupMenu.OnMenuItemC
     LiveData<String> waterIntacLiveData;
 
     /**
-     * category and mealType are set by getDotClick and read inside its background delete action.
+     * category and mealType are set by getDotClick; its background delete action reads copies.
      */
     String category = "b", firebaseid, mealType = "";
     List<ModalDietParentList> parentList = new ArrayList<>();
@@ -387,10 +387,14 @@ public class Fragment_DietHome extends Fragment implements PopupMenu.OnMenuItemC
 
                 // The week observer is registered inside the day-count callback, so buttons are
                 // built from the week count only after the day count has been delivered.
+                days_radio_group.removeAllViews();
                 totalDays.observe(getViewLifecycleOwner(), total -> {
 
+                    if (totalWeek.hasObservers())
+                        return;
                     totalWeek.observe(getViewLifecycleOwner(), week -> {
-                        createRadioButton(week);
+                        if (days_radio_group.getChildCount() != week * 7)
+                            createRadioButton(week);
                     });
 
                 });
@@ -428,11 +432,13 @@ public class Fragment_DietHome extends Fragment implements PopupMenu.OnMenuItemC
 
 
     /**
-     * Opens the number picker bounded by the selected program's total days; relies on a program
-     * having been tapped so totalDays exists and holds a value.
+     * Opens the number picker bounded by the selected program's total days; does nothing until a
+     * program has been tapped and its day count has arrived.
      */
     @OnClick({R.id.int_day, R.id.select_day})
     public void selectDay() {
+        if (totalDays == null || totalDays.getValue() == null)
+            return;
         show(totalDays.getValue(), true);
     }
 
@@ -441,6 +447,8 @@ public class Fragment_DietHome extends Fragment implements PopupMenu.OnMenuItemC
      */
     @OnClick({R.id.int_week, R.id.select_week})
     public void selectWeek() {
+        if (totalWeek == null || totalWeek.getValue() == null)
+            return;
         show(totalWeek.getValue(), false);
     }
 
@@ -674,7 +682,7 @@ public class Fragment_DietHome extends Fragment implements PopupMenu.OnMenuItemC
                 // bf_cal through din_cal.
                 prepareChiledListData(breakFastList, morningSnackList, lunchList, eveningSnackMealList, dinnerList, expandableListView, false);
 
-                totalCal = String.format(Locale.getDefault(), "%.2f", cal); // Store the total calories in a string:
+                totalCal = String.format(Locale.ENGLISH, "%.2f", cal); // Store the total calories in a string:
                 Timber.d("Total_cal : %s", totalCal); // Total calories as string
                 // Takes the whole-number part for the integer progress bar, e.g. "1234.57" gives
                 // 1234.
@@ -764,6 +772,8 @@ public class Fragment_DietHome extends Fragment implements PopupMenu.OnMenuItemC
 
         // Program meals are tied to today, so copies made and screens opened from here use today's
         // date.
+        if (selectedDate != currentStartOfDay)
+            getMealData(currentStartOfDay);
         selectedDate = currentStartOfDay;
 
         // The query takes the day within the week and the week separately, not an overall day
@@ -1186,14 +1196,14 @@ public class Fragment_DietHome extends Fragment implements PopupMenu.OnMenuItemC
 
     /**
      * Adapter callback for deleting a logged meal: the slot position picks the category and server
-     * meal type, then a Completable removes the row from Room and tells the server on the io
+     * meal type, then a Completable tells the server and removes the row from Room on the io
      * scheduler, and toasts on the main thread when done.
      */
     @Override
     public void getDotClick(View view, int childPosition, int id, String items_name, String idfoo) {
 
 
-        // These set fields, not locals; the background action below reads them when it runs.
+        // These set fields; the background action below reads copies taken before it is queued.
         if (childPosition == 0) {
             category = "BreakFast";
             mealType = "breakfast_meal";
@@ -1212,6 +1222,9 @@ public class Fragment_DietHome extends Fragment implements PopupMenu.OnMenuItemC
         }
 
         Timber.d("Delete_CLICK %d, %s, %s, %d, ChildID : %s", childPosition, mealType, items_name, id, idfoo);
+        String deleteCategory = category;
+        String deleteMealType = mealType;
+        long mealDate = selectedDate;
 
         Completable
                 .fromAction(() -> {
@@ -1239,16 +1252,16 @@ public class Fragment_DietHome extends Fragment implements PopupMenu.OnMenuItemC
                     Timber.d("StartOfDay_Delete : " + calendar.getTimeInMillis());
                     long startOfDay = calendar.getTimeInMillis();
 
-                    // Deleted locally before the total is read, so the total sent already excludes
-                    // the removed meal.
-                    mealsDao.deleteMealsData(category, idfoo);
-                    double totalCal = mealsDao.getTotalCalories(startOfDay);
+                    // The total sent excludes the removed meal; the local row is deleted only
+                    // after the server call.
+                    MealsENTITY meal = mealsDao.getDataByFoodID(idfoo);
+                    double totalCal = mealsDao.getTotalCalories(mealDate) - Double.parseDouble(meal.getCalories());
 
                     Map<String, Object> map = new HashMap<>();
                     map.put("_id", idfoo);
-                    map.put("meal_type", mealType);
+                    map.put("meal_type", deleteMealType);
                     map.put("firebase_id", firebaseid);
-                    map.put("diet_date", currentStartOfDay + "");
+                    map.put("diet_date", mealDate + "");
                     // Two-decimal total in the English locale so the decimal mark is always a
                     // period, e.g. 1234.5 sends "1234.50".
                     map.put("total_calories", String.format(Locale.ENGLISH, "%.2f", Float.parseFloat(String.valueOf(totalCal))));
@@ -1258,6 +1271,7 @@ public class Fragment_DietHome extends Fragment implements PopupMenu.OnMenuItemC
                     // shows the toast, while an IO failure goes to onError.
                     Response response = apiInterface.DeleteMeal_Diet(map).execute();
                     Timber.d("Response_DeleteMeal_Diet : %s ", response.toString());
+                    mealsDao.deleteMealsData(deleteCategory, idfoo);
 
                 })
                 .subscribeOn(Schedulers
@@ -1278,8 +1292,7 @@ public class Fragment_DietHome extends Fragment implements PopupMenu.OnMenuItemC
 
             @Override
             public void onError(Throwable e) {
-                // Failures are only logged; the local row is already gone by the time the server
-                // call runs.
+                // Failures are only logged; a failed server call keeps the local row.
                 Timber.e(e);
             }
         });

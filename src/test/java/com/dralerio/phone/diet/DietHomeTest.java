@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -89,6 +91,16 @@ public class DietHomeTest {
         Await.until("yesterday's total", () -> text(v, R.id.TotalCalories).equals("150.00"));
         assertEquals(Utils.longToDateFormate(yesterday), text(v, R.id.date_view));
         assertEquals(View.GONE, v.findViewById(R.id.enoughCal_TextView).getVisibility());
+
+        // the day picker waits for a program to be chosen
+        DietScreens.click(v.findViewById(R.id.day));
+
+        // a meal of that day is deleted there, locally and on the server
+        ExpandableListView day = v.findViewById(R.id.expandablelist_diet);
+        day.getExpandableListAdapter().getChildView(0, 0, true, null, day).findViewById(R.id.Delete_food_Constraint).performLongClick();
+        DietScreens.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Await.until("deleted on the server", () -> DietScreens.serverDay(yesterday).getBreakfastMeal().isEmpty());
+        assertTrue(DietScreens.meals(d -> d.getMealsTodaysData(yesterday)).stream().noneMatch(m -> "Oats".equals(m.getItem_name())));
 
         // a future day falls back to today
         calendarListener(v).onDayClick(new Date(today + 2 * DAY));
