@@ -23,8 +23,8 @@ public class SearchAllMeals_Adpt extends RecyclerView.Adapter<SearchAllMeals_Adp
     List<searchedFoodData> list;
     InterfaceRecycleClick interfaceRecycleClick;
     /**
-     * One field shared by all holders, set whenever a holder is created; binding writes to the
-     * view of the most recently created holder.
+     * One field shared by all holders, set whenever a holder is created; binding looks up the
+     * view of the holder being bound instead.
      */
     TextView txtItem;
 
@@ -44,8 +44,9 @@ public class SearchAllMeals_Adpt extends RecyclerView.Adapter<SearchAllMeals_Adp
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // This works only because each position has its own view type, so the holder being bound
-        // is normally the one just created for it.
+        // The text view is taken from the holder being bound, so rebinding an existing holder
+        // updates its own row.
+        TextView txtItem = holder.itemView.findViewById(R.id.txtitemsname);
         txtItem.setText(list.get(position).getProductName());
         txtItem.setOnClickListener(view -> {
             // The position is read again at click time; if the list has changed since binding, the
