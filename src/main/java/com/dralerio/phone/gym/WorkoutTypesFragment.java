@@ -80,9 +80,9 @@ public class WorkoutTypesFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The activity's manager is used instead of the child manager, so the swapped screens
-        // belong to the activity and live beyond this fragment's view.
-        fragmentManager = requireActivity().getSupportFragmentManager();
+        // The child manager is used, so the swapped screens belong to this fragment and are
+        // restored together with its frame.
+        fragmentManager = getChildFragmentManager();
         return inflater.inflate(R.layout.frgment_plan_home, container, false);
     }
 
