@@ -270,8 +270,8 @@ public class EnduranceFragment extends Fragment implements LifecycleObserver {
         lineChart.invalidate();
         initMqtt();
 
-        // The receiver is registered on the activity, so it lasts as long as the activity does,
-        // not the fragment's view.
+        // The receiver is registered on the activity and is unregistered when the fragment is
+        // destroyed, not with the fragment's view.
         requireActivity().registerReceiver(broadcastReceiver, new IntentFilter("hr_value"));
 
     }
@@ -310,6 +310,13 @@ public class EnduranceFragment extends Fragment implements LifecycleObserver {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(updateTimerMethod);
+        if (sessionStarted) {
+            sessionStarted = false;
+            requireActivity().unbindService(serviceConnection);
+        }
+        requireActivity().unregisterReceiver(broadcastReceiver);
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
         viewModel.disconnectMqtt();
         super.onDestroy();
     }
@@ -491,7 +498,7 @@ public class EnduranceFragment extends Fragment implements LifecycleObserver {
             if (checkerCounter < checkerCounterLimit && hrTotal == 0) {
                 Toast.makeText(context, "Can't Find Device", Toast.LENGTH_SHORT).show();
                 startHRChecker();
-            } else if (checkerCounter == checkerCounterLimit) {
+            } else if (checkerCounter == checkerCounterLimit && hrTotal == 0) {
                 showDeviceDialog();
             }
         }, 1000 * 6);
@@ -532,8 +539,11 @@ public class EnduranceFragment extends Fragment implements LifecycleObserver {
             }
             // btService is only assigned once the bound service connects. unbindService here pairs
             // with the bindService call in scanLeDevice.
-            btService.stopData();
+            if (btService != null) {
+                btService.stopData();
+            }
             requireActivity().unbindService(serviceConnection);
+            sessionStarted = false;
             handler.removeCallbacks(updateTimerMethod);
             settings_ImageView.setVisibility(View.VISIBLE);
             logs_ImageView.setVisibility(View.VISIBLE);
@@ -612,7 +622,7 @@ public class EnduranceFragment extends Fragment implements LifecycleObserver {
             requireActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
 
             // The header shows the session's start date and a 12-hour clock time.
-            CharSequence headerText = DateFormat.format("EE, dd MMM yyyy, KK:mm a", new Date());
+            CharSequence headerText = DateFormat.format("EE, dd MMM yyyy, hh:mm a", new Date());
             header_TextView.setText(headerText.toString());
             handler.postDelayed(updateTimerMethod, 0);
             beatAnim.start();
@@ -726,9 +736,7 @@ public class EnduranceFragment extends Fragment implements LifecycleObserver {
                 return;
             }
 
-            // calcHRZone colours and counts by the hrZone field, which refreshGrid sets on the
-            // previous refresh. The parameter is not used. While hrZone is still 0 at session
-            // start, no zone timer is incremented.
+            // calcHRZone colours and counts by the zone of this tick's reading.
             calcHRZone(hrValue);
 
             saveHRValue(hrValue);
@@ -783,7 +791,7 @@ public class EnduranceFragment extends Fragment implements LifecycleObserver {
     }
 
     private void calcHRZone(int hrValue) {
-        switch (hrZone) {
+        switch (getHRZone(hrValue)) {
             case 1:
                 changeHRColor(colorRelax);
                 relaxTime++;
@@ -809,7 +817,7 @@ public class EnduranceFragment extends Fragment implements LifecycleObserver {
 
     private void refreshGrid() {
         Completable.fromAction(() -> {
-            // Runs on the io scheduler and reads the fields the main-thread timer writes. The
+            // Runs on the single scheduler and reads the fields the main-thread timer writes. The
             // average is integer division, so 150 total over 2 samples gives 75.
             avgHR = hrTotal / hrCount;
             // The calorie increment is computed for REFRESH_SECONDS seconds at the current reading
@@ -824,8 +832,7 @@ public class EnduranceFragment extends Fragment implements LifecycleObserver {
 
             new SummaryTable(context).updateEnduranceDetails(resultID, cals, seconds);
 
-            // The zone is taken from the latest reading and stored in the field. The next timer
-            // tick's calcHRZone then uses it for colouring and zone-time counting.
+            // The zone is taken from the latest reading and stored in the field.
             hrZone = getHRZone(hrValue);
 
             // The maximum heart rate used here is 220 - age, for example 190 at age 30. The
@@ -863,7 +870,7 @@ public class EnduranceFragment extends Fragment implements LifecycleObserver {
             viewModel.postData(hrValue, cals, hrZoneValue, seconds, effortScore);
 
         })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {
                     @Override

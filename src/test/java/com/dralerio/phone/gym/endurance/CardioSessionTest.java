@@ -97,7 +97,7 @@ public class CardioSessionTest {
         assertTrue(((TextView) fragment.getView().findViewById(R.id.hrValue_TextView)).getText().toString().contains("150"));
         // 150 bpm for a 75 kg man of 30: 0.241 kcal a second, the total rounded to 2 decimals each second
         Await.until("calories", () -> Math.abs(fragment.cals - 0.24f * seconds) < 0.001f);
-        assertEquals(seconds - 1, fragment.entity.getZone3());
+        assertEquals(seconds, fragment.entity.getZone3());
 
         // the app goes to the background (what ProcessLifecycleOwner reports): the floating widget
         // takes over with the calories so far
@@ -125,6 +125,8 @@ public class CardioSessionTest {
 
         Await.until("last refresh", () -> fragment.entity.getCount() == fragment.hrList.size());
         fragment.getView().findViewById(R.id.startStop_CL).performLongClick();
+        // a second long press while the result is saved changes nothing
+        fragment.getView().findViewById(R.id.startStop_CL).performLongClick();
         Await.until("result", activity::isFinishing);
         String resultID = fragment.resultID;
         VOSummaryDetail summary = new SummaryTable(activity).getDataByResultID(resultID);
@@ -134,7 +136,7 @@ public class CardioSessionTest {
         WorkoutStores.bg(() -> saved[0] = RoomDB.getRoomDB(activity).enduranceDao().getEnduranceSessionByResultID(resultID));
         assertEquals(saved[0].getCount(), new ClubTable(activity).getGraphDetails(resultID).size());
         assertEquals(0, saved[0].getZone1() + saved[0].getZone2() + saved[0].getZone4() + saved[0].getZone5());
-        assertEquals(saved[0].getCount() - 1, saved[0].getZone3());
+        assertEquals(saved[0].getCount(), saved[0].getZone3());
         assertEquals("Sport cycling", saved[0].getEventName());
         Intent arrived = shadowOf(WorkoutStores.app()).getBroadcastIntents().stream()
                 .filter(i -> "com.dralerio.v2.RESULT_ARRIVED".equals(i.getAction())).findFirst().get();
