@@ -18,6 +18,7 @@ import at.grabner.circleprogress.CircleProgressView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.dralerio.phone.R;
 import com.dralerio.phone.app.ApplicationClass;
@@ -56,6 +57,7 @@ public class ActiveTimeFragment extends Fragment
     TextView tvPercentage;
     
     private String resultID;
+    private Unbinder unbinder;
     private String value_TotalTime, value_activeTime, value_restTime;
     private String activeTime, restingTime, activeOf;
     String percentValue = "";
@@ -90,6 +92,19 @@ public class ActiveTimeFragment extends Fragment
         return inflater.inflate(R.layout.fragment_active_time, container, false);
     }
     
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        if (unbinder != null)
+        {
+            // The ring may still be animating; its listener writes to the bound label.
+            cvActiveTime.setOnProgressChangedListener(null);
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+    
     /**
      * The list passed in is ignored; the call only sets the fraction digit limit of df.
      */
@@ -103,7 +118,7 @@ public class ActiveTimeFragment extends Fragment
             final Bundle savedInstanceState)
     {
         // Binding must happen before setSessionData, which writes to every bound view.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         SharedPreferences sharedPreferences =
                 getContext().getSharedPreferences("spf_user", Context.MODE_PRIVATE);
         // Falls back to an empty id when nothing has been stored yet.
