@@ -88,7 +88,7 @@ public class MuscleManResultFragment extends Fragment {
 
         gender = spfUser.getString("gender", "");
         // Any gender value other than "M", including an empty one, gets the female outline;
-        // setArray makes the same split, but case-sensitively.
+        // setArray makes the same split.
         if (!gender.equalsIgnoreCase("M")) {
             front_canvas_image.setImageResource(R.drawable.female_front_canvas);
             back_canvas_image.setImageResource(R.drawable.female_back_canvas);
@@ -177,9 +177,8 @@ public class MuscleManResultFragment extends Fragment {
                     // appears only when it is the sole entry.
                     if (!mus.equals("") && !mus.equals("8")) {
                         int m = Integer.parseInt(mus);
-                        // Because m is never 0 here, this test always passes; a slot holding 0 is
-                        // still loaded.
-                        if (m != 0 || muscleFrontImages[m] != 0) {
+                        // A slot holding 0 has no image on that side and is skipped.
+                        if (m != 0 && muscleFrontImages[m] != 0) {
 
                             ImageView imageView = new ImageView(context);
 
@@ -189,7 +188,7 @@ public class MuscleManResultFragment extends Fragment {
                         }
 
 
-                        if (m != 0 || muscleBackImages[m] != 0) {
+                        if (m != 0 && muscleBackImages[m] != 0) {
 
                             ImageView imageView = new ImageView(context);
 
@@ -212,7 +211,7 @@ public class MuscleManResultFragment extends Fragment {
 
         // Each array has 10 slots indexed by muscle code; 0 marks a muscle with no image on that
         // side, and slots 8 and 9 both hold the all-muscle image.
-        if (!gender.equals("M")) {
+        if (!gender.equalsIgnoreCase("M")) {
             muscleFrontImages = new int[]{
                     0,
                     R.drawable.female_front_biceps,
