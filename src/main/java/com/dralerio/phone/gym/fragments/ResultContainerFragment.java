@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.dralerio.phone.R;
 import com.dralerio.phone.utils.shared.database.SummaryTable;
@@ -46,6 +47,7 @@ public class ResultContainerFragment extends Fragment{
     int eventType;
     boolean showSetDetails;
     boolean showHeader;
+    private Unbinder unbinder;
 
     public ResultContainerFragment() {
     }
@@ -81,7 +83,7 @@ public class ResultContainerFragment extends Fragment{
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         super.onViewCreated(view, savedInstanceState);
         SummaryTable summaryTable = new SummaryTable(getActivity());
         VOSummaryDetail summaryDetail = summaryTable.getDataByResultID(resultID);
@@ -114,10 +116,18 @@ public class ResultContainerFragment extends Fragment{
         setupViewPager();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     private void setupViewPager() {
-        // Uses the activity's fragment manager, so the pages are owned by the activity rather than
-        // by this fragment.
-        viewPager.setAdapter(new GuidedPagerAdapter(requireActivity().getSupportFragmentManager()));
+        // Uses the child fragment manager, so the pages are owned by this fragment.
+        viewPager.setAdapter(new GuidedPagerAdapter(getChildFragmentManager()));
         tabLayout.setupWithViewPager(viewPager, true);
     }
 
