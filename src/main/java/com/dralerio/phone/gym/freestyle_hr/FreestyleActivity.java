@@ -92,6 +92,8 @@ public class FreestyleActivity extends BaseActivity {
 		// The result ID is made from the start time. The summary row and both fragments are keyed
 		// on it.
 		resultID = TimeToString.millisToResultID(System.currentTimeMillis());
+		if (savedInstanceState != null)
+			resultID = savedInstanceState.getString("resultID", resultID);
 		Timber.d("onCreate: " + resultID);
 
 		// For device types 3 and 4, a connected device shows the dialog first, and no connection
@@ -121,10 +123,11 @@ public class FreestyleActivity extends BaseActivity {
 	}
 
 	private void startWorkout() {
-		// Inserts the session summary row before the fragments are created. They are passed the
-		// same resultID.
+		// Inserts the session summary row before the fragments are created, unless restored
+		// fragments already use it. They are passed the same resultID.
 		String[] summary = {resultID, "Freestyle", "", "", "complete", "complete", "", "0", "0", "0", "0,0", String.valueOf(5), "0"};
-		new SummaryTable(this).insertData(summary);
+		if (fm.findFragmentById(container1_Fragment.getId()) == null)
+			new SummaryTable(this).insertData(summary);
 		// Reuses a fragment already attached to the container, so a rebuilt activity does not
 		// stack a second copy.
 		repCountFragment = (RepCountFragment) fm.findFragmentById(container1_Fragment.getId());
@@ -158,6 +161,12 @@ public class FreestyleActivity extends BaseActivity {
 		// Commits even after the state has been saved, because the call can come from a dialog
 		// callback. The transaction may then be lost on restore.
 		ft.commitAllowingStateLoss();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("resultID", resultID);
 	}
 
 	@Override
