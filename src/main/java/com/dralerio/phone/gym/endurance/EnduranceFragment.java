@@ -569,13 +569,16 @@ public class EnduranceFragment extends Fragment implements LifecycleObserver {
 
                             @Override
                             public void onComplete() {
-                                getActivity().finish();
+                                // The user may already have left the screen.
+                                if (getActivity() != null)
+                                    getActivity().finish();
                                 disposable.dispose();
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                getActivity().finish();
+                                if (getActivity() != null)
+                                    getActivity().finish();
                                 disposable.dispose();
                             }
                         });
@@ -941,7 +944,9 @@ public class EnduranceFragment extends Fragment implements LifecycleObserver {
                         context.sendBroadcast(new Intent("com.dralerio.v2.RESULT_ARRIVED").putExtra("session_type", 4));
                         WorkCreator workCreator = new WorkCreator();
                         workCreator.uploadEnduranceResultWorker(context, resultID, sessionID);
-                        requireActivity().finish();
+                        // The user may already have left the screen while the session was saved.
+                        if (getActivity() != null)
+                            getActivity().finish();
                     }
 
                     @Override

@@ -454,7 +454,7 @@ public class RepCountFragment extends Fragment implements RepCountRecyclerAdapte
 
     /**
      * Rejects an empty value, more than 3 characters without a dot, or more than 5 with one, so
-     * "999" and "99.99" pass. Non-numeric text still reaches parseFloat.
+     * "999" and "99.99" pass. Non-numeric text is rejected when parseFloat fails.
      */
     private boolean saveWeight(String newWeight) {
         if (TextUtils.isEmpty(newWeight)) {
@@ -467,8 +467,13 @@ public class RepCountFragment extends Fragment implements RepCountRecyclerAdapte
             showShortToast("Weight exceeds limit");
             return false;
         } else {
+            try {
+                weightSelected = Float.parseFloat(newWeight);
+            } catch (NumberFormatException e) {
+                showShortToast("Invalid weight");
+                return false;
+            }
             weight_TextView.setText(newWeight + " ");
-            weightSelected = Float.parseFloat(newWeight);
             return true;
         }
     }
@@ -526,9 +531,11 @@ public class RepCountFragment extends Fragment implements RepCountRecyclerAdapte
             context.sendBroadcast(new Intent("com.dralerio.v2.RESULT_ARRIVED")
                     .putExtra("session_type", 5));
 
-            // This runs after the background work, so the activity must still be attached when the
+            // This runs after the background work, so the activity may already be detached when the
             // insert completes.
-            getActivity().finish();
+            Activity activity = getActivity();
+            if (activity != null)
+                activity.finish();
         }
     }
 

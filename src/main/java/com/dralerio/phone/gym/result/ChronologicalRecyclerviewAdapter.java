@@ -580,6 +580,9 @@ public class ChronologicalRecyclerviewAdapter extends RecyclerView.Adapter<Recyc
                         Toast.makeText(context, "Weight exceeds limit", Toast.LENGTH_SHORT).show();
                     } else if (weight.contains(".") && weight.trim().length() > 5) {
                         Toast.makeText(context, "Weight exceeds limit", Toast.LENGTH_SHORT).show();
+                    } else if (!weight.matches("\\d+\\.?\\d*|\\.\\d+")) {
+                        // A lone "." or other text that is not a number would not parse.
+                        Toast.makeText(context, "Invalid weight", Toast.LENGTH_SHORT).show();
                     } else if (Integer.parseInt(reps) == 0) {
                         Toast.makeText(context, "Reps can't be zero", Toast.LENGTH_SHORT).show();
                     } else {

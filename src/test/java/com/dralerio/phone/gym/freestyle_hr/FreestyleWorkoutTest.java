@@ -77,6 +77,9 @@ public class FreestyleWorkoutTest {
         AlertDialog weight = ShadowAlertDialog.getLatestAlertDialog();
         click(weight.findViewById(R.id.saveD_TextView));
         assertEquals("Weights cannot be blank", ShadowToast.getTextOfLatestToast());
+        ((EditText) weight.findViewById(R.id.weight_EditText)).setText(".");
+        click(weight.findViewById(R.id.saveD_TextView));
+        assertEquals("Invalid weight", ShadowToast.getTextOfLatestToast());
         ((EditText) weight.findViewById(R.id.weight_EditText)).setText("20");
         click(weight.findViewById(R.id.saveD_TextView));
         assertFalse(weight.isShowing());

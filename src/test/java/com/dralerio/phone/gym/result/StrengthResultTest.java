@@ -101,6 +101,10 @@ public class StrengthResultTest {
         click(edit.findViewById(R.id.tv_done));
         assertEquals("Reps can't be zero", ShadowToast.getTextOfLatestToast());
         assertEquals(10, stored(1001).getSetReps());
+        ((EditText) edit.findViewById(R.id.ed_reps)).setText("12");
+        ((EditText) edit.findViewById(R.id.ed_weight)).setText(".");
+        click(edit.findViewById(R.id.tv_done));
+        assertEquals("Invalid weight", ShadowToast.getTextOfLatestToast());
 
         ((EditText) edit.findViewById(R.id.ed_reps)).setText("12");
         ((EditText) edit.findViewById(R.id.ed_weight)).setText("22.5");
