@@ -170,14 +170,14 @@ public class PreviousSetRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     private void startAnimation() {
-        // Animates 0..100 over recommendedRest seconds; with 30 s, the countdown shown is 30 - i,
-        // so it runs from 30 to -70.
+        // Animates 0..100 over recommendedRest seconds; the countdown shown scales i to seconds,
+        // so it runs from recommendedRest down to 0.
         ValueAnimator valueAnimator = ValueAnimator.ofInt(0, 100);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 int i = (int) valueAnimator.getAnimatedValue();
-                circularProgressBar.setCountDown(recommendedRest - i);
+                circularProgressBar.setCountDown(recommendedRest - i * recommendedRest / 100);
                 circularProgressBar.setProgress(i);
             }
         });
