@@ -386,7 +386,9 @@ public class GuidedViewModel extends AndroidViewModel {
     public Single<Integer> getInvites() {
         return Single.fromCallable(() -> {
             Response<ResponseInvitations> response = apiInterface.getTrainerInvitations(getUserEmail()).execute();
-            if (!response.isSuccessful() || response.body() == null || response.body().getData() == null)
+            if (!response.isSuccessful() || response.body() == null)
+                throw new IOException("Invitations could not be downloaded (" + response.code() + ")");
+            if (response.body().getData() == null)
                 return 0;
             List<TrainerInvitationEntity> invitations = response.body().getData();
             trainerInvitationDao.deleteAllTrainerInvites();
