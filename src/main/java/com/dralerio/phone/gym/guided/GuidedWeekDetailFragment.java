@@ -64,7 +64,7 @@ public class GuidedWeekDetailFragment extends Fragment implements WeekDetailRecy
     {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        // A new container is made on each view creation because onPause disposes the old one, and
+        // A new container is made on each view creation because onDestroyView disposes the old one, and
         // a disposed CompositeDisposable drops anything added to it later.
         compositeDisposable = new CompositeDisposable();
         adapter = new WeekDetailRecyclerAdapter(this, requireContext());
@@ -92,12 +92,12 @@ public class GuidedWeekDetailFragment extends Fragment implements WeekDetailRecy
     }
     
     @Override
-    public void onPause()
+    public void onDestroyView()
     {
-        super.onPause();
-        // Disposing in onPause ends the day subscription as soon as the fragment is paused. It
+        // Disposing in onDestroyView ends the day subscription when the view goes away. It
         // only starts again through onViewCreated.
         compositeDisposable.dispose();
+        super.onDestroyView();
     }
     
     @Override
