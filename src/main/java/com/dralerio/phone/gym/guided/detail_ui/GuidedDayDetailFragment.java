@@ -61,6 +61,7 @@ public class GuidedDayDetailFragment extends Fragment {
     private List<GuidedDayEntity> guidedDayEntities = new ArrayList<>();
     private RequestOptions requestOptions;
     private GuidedViewModel viewModel;
+    private Disposable daysDisposable;
 
 
     @Override
@@ -106,6 +107,7 @@ public class GuidedDayDetailFragment extends Fragment {
            @Override
            public void onSubscribe(Disposable d) {
               this.disposable = d;
+              daysDisposable = d;
            }
 
            @Override
@@ -135,6 +137,14 @@ public class GuidedDayDetailFragment extends Fragment {
            }
        });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (daysDisposable != null) {
+            daysDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     private void setUpPager() {
