@@ -41,6 +41,7 @@ public class GuidedSlidingContentFragment extends Fragment {
     private GuidedViewModel guidedViewModel;
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private DayDetailAdapter dayDetailAdapter;
+    private CharSequence defaultTitle;
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -83,6 +84,7 @@ public class GuidedSlidingContentFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         ButterKnife.bind(this, view);
+        defaultTitle = title_TextView.getText();
 
         dayDetailAdapter = new DayDetailAdapter();
 
@@ -103,8 +105,11 @@ public class GuidedSlidingContentFragment extends Fragment {
                     // failed load look the same to the user.
                     if (entities.size() == 0) {
                         restDay();
-                    } else
+                    } else {
+                        title_TextView.setText(defaultTitle);
+                        recyclerView.setVisibility(View.VISIBLE);
                         dayDetailAdapter.setGuidedDetailProgramEntities(entities);
+                    }
                 }, throwable -> {
                     Timber.e(throwable);
                     restDay();
