@@ -36,6 +36,8 @@ public class BeginCountdownFragment extends Fragment {
     @BindView(R.id.timer_TextView)
     TextView timer_TextView;
 
+    private Disposable countdownDisposable;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -68,6 +70,7 @@ public class BeginCountdownFragment extends Fragment {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
+                        countdownDisposable = d;
                     }
 
                     @Override
@@ -93,5 +96,13 @@ public class BeginCountdownFragment extends Fragment {
                     }
                 });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 }
