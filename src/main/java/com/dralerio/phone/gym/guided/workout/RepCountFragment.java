@@ -203,6 +203,9 @@ public class RepCountFragment extends Fragment implements LifecycleObserver {
 
         // Calories
         viewModel.setActionCal(entity -> {
+            if (getActivity() == null || !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+                return;
+            }
             // Registering on every calorie update is harmless because the lifecycle registry
             // ignores an observer that is already registered. This is what lets the app-level
             // start and stop callbacks below add and remove the floating widget.
@@ -339,6 +342,7 @@ public class RepCountFragment extends Fragment implements LifecycleObserver {
         // Any pending set or session calls are dropped when the fragment is destroyed, and the app's
         // later background and foreground events no longer reach it.
         compositeDisposable.dispose();
+        activeTimeCompositeDisposable.dispose();
         ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
         super.onDestroy();
     }
