@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import com.dralerio.phone.gym.result.Rating_Activity;
 import com.dralerio.phone.home.PhoneHomeActivity;
 import com.dralerio.phone.testing.Await;
 import com.dralerio.phone.testing.StubBackend;
+import com.dralerio.phone.ui_elements.countdownprogressbar.CircleProgressBar;
 import com.dralerio.phone.utils.shared.database.GymResultDatabase;
 import com.dralerio.phone.utils.shared.database.SummaryTable;
 import com.dralerio.phone.utils.shared.vo.VOSet;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 /** Job 3: a guided workout on the phone with the band's heart rate, then the rating screen. */
@@ -125,6 +128,9 @@ public class GuidedWorkoutTest {
         assertEquals("20.0 Kg", text(rest, R.id.weight_TextView));
         strap.send(0.05f, 0.1f, 0.98f, 105);
         Await.until("heart rate at rest", () -> text(rest, R.id.hr_TextView).equals("105"));
+        // the ring counts the 60 s rest down to 0
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(0, ((CircleProgressBar) rest.findViewById(R.id.circularProgressBar)).getCountDown());
 
         rest.findViewById(R.id.endRest_TextView).performClick();
         Await.until("second set", () -> text(set, R.id.setNumber_TextView).equals("Set 2"));

@@ -85,9 +85,10 @@ public class RestRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof RestHeaderViewHolder) {
-            // The header is only set up once; its views are kept for the live timer, HR and calorie updates
-            if (restTimer_TextView == null) {
+            // The header is set up whenever a new header view is bound; its views are kept for the live timer, HR and calorie updates
+            if (restTimer_TextView != ((RestHeaderViewHolder) holder).restTimer_TextView) {
                 RestHeaderViewHolder cHolder = (RestHeaderViewHolder) holder;
+                boolean firstBind = circularProgressBar == null;
                 restTimer_TextView = cHolder.restTimer_TextView;
                 calorieTextView = cHolder.calorieTextView;
                 hr_TextView = cHolder.hr_TextView;
@@ -107,9 +108,11 @@ public class RestRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 cHolder.nextSet_TextView.setText(str);
                 String aux = "Recommended rest is " + currentSet.getRestTime() + " seconds";
                 cHolder.exerciseName_TextView.setText(aux);
-                // Starts a fresh animation; it runs for the rest time in seconds and keeps writing
+                // Starts the animation on the first bind only; it runs for the rest time in seconds and keeps writing
                 // to the cached progress ring.
-                simulateProgress(currentSet.getRestTime());
+                if (firstBind) {
+                    simulateProgress(currentSet.getRestTime());
+                }
                 cHolder.weight_TextView.setText(weight);
             }
         } else if (holder instanceof PreviousSetDetailsViewHolder) {
@@ -158,14 +161,14 @@ public class RestRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Animates 0 to 100 over sec seconds, so the countdown shows sec minus the percentage. With
-     * sec 60, at progress 50 the ring reads 10, not 30.
+     * Animates 0 to 100 over sec seconds, so the countdown shows the seconds left. With
+     * sec 60, at progress 50 the ring reads 30.
      */
     private void simulateProgress(int sec) {
         ValueAnimator animator = ValueAnimator.ofInt(0, 100);
         animator.addUpdateListener(valueAnimator -> {
             int progress = (int) valueAnimator.getAnimatedValue();
-            circularProgressBar.setCountDown(sec - progress);
+            circularProgressBar.setCountDown(sec - progress * sec / 100);
             circularProgressBar.setProgress(progress);
         });
         // With sec zero the duration is zero and the animation jumps straight to 100.
