@@ -45,6 +45,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import timber.log.Timber;
@@ -90,6 +91,7 @@ public class LeaderboardFragment extends Fragment {
      */
     private String unit;
     private RequestOptions requestOptions;
+    private boolean refetchOnResume;
     //endregion
 
     public LeaderboardFragment() {
@@ -188,6 +190,7 @@ public class LeaderboardFragment extends Fragment {
             loading_CL.setVisibility(View.GONE);
             setTopThree(leaderBoards);
             // The top three are shown separately, the list gets the rest
+            leaderBoards = new ArrayList<>(leaderBoards);
             try {
                 // With fewer than three entries, the remove that finds the list empty throws
                 // IndexOutOfBoundsException, which is caught and logged. A two-entry list
@@ -210,8 +213,18 @@ public class LeaderboardFragment extends Fragment {
     public void onPause() {
         super.onPause();
         // Clearing on pause drops any fetch still in flight, so its success or error callback
-        // never runs.
+        // never runs; onResume starts it again.
+        refetchOnResume = loading_CL.getVisibility() == View.VISIBLE;
         compositeDisposable.clear();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (refetchOnResume) {
+            refetchOnResume = false;
+            getLeaderBoard();
+        }
     }
 
     /**
@@ -248,8 +261,8 @@ public class LeaderboardFragment extends Fragment {
 
 
     /**
-     * Fills a podium slot only when the list has that entry; slots past the list size keep
-     * whatever they showed before. Each label is the first name, a line break, then the value and
+     * Fills a podium slot when the list has that entry; slots past the list size are cleared.
+     * Each label is the first name, a line break, then the value and
      * unit, e.g. value 350 with type 0 gives "Name\n350 Cal".
      */
     private void setTopThree(List<LeaderBoard> leaderBoards) {
@@ -258,6 +271,9 @@ public class LeaderboardFragment extends Fragment {
             String name = lb1.getFirstName() + "\n" + getValue(lb1.getValue()) + " " + unit;
             name1_TextView.setText(name);
             glideInImage(firstPlace_ImageView, lb1.getUrl());
+        } else {
+            name1_TextView.setText("");
+            glideInImage(firstPlace_ImageView, null);
         }
 
         if (leaderBoards.size() > 1) {
@@ -265,6 +281,9 @@ public class LeaderboardFragment extends Fragment {
             String name2 = lb2.getFirstName() + "\n" + getValue(lb2.getValue()) + " " + unit;
             name2_TextView.setText(name2);
             glideInImage(secondPlace_ImageView, lb2.getUrl());
+        } else {
+            name2_TextView.setText("");
+            glideInImage(secondPlace_ImageView, null);
         }
 
 
@@ -273,6 +292,9 @@ public class LeaderboardFragment extends Fragment {
             String name3 = lb3.getFirstName() + "\n" + getValue(lb3.getValue()) + " " + unit;
             name3_TextView.setText(name3);
             glideInImage(thirdPlace_ImageView, lb3.getUrl());
+        } else {
+            name3_TextView.setText("");
+            glideInImage(thirdPlace_ImageView, null);
         }
     }
 

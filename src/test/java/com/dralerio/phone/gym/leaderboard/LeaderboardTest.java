@@ -30,7 +30,9 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,6 +112,36 @@ public class LeaderboardTest {
         idle();
         assertEquals("Internet Connection Required", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+    }
+
+    /** The screen is paused while the leaderboard loads, then resumed: it loads again. */
+    @Test
+    public void pausedWhileLoadingLoadsOnResume() {
+        session("asha@example.com", 2, 350, 140, 30);
+        PhoneHomeActivity home = GymTestSupport.home();
+        HomeTestData.quickLink(home, "Leader Board");
+        Await.until("leaderboard started", () -> shadowOf(home).peekNextStartedActivity() != null);
+        ActivityController<LeaderBoardActivity> controller = Robolectric.buildActivity(LeaderBoardActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        controller.pause();
+        controller.resume();
+        View board = fragment(controller.get(), LeaderboardFragment.class).getView();
+        Await.until("loaded", () -> board.findViewById(R.id.loading_CL).getVisibility() == View.GONE);
+        assertEquals("asha\n350 Cal", text(board, R.id.name1_TextView));
+    }
+
+    /** A shorter ranking for the next period leaves no earlier name on the podium. */
+    @Test
+    public void shorterRankingClearsThePodium() {
+        session("asha@example.com", 2, 350, 140, 30);
+        session("chen@example.com", 20, 500, 120, 40);
+        View board = fragment(open(), LeaderboardFragment.class).getView();
+        Await.until("monthly", () -> text(board, R.id.name2_TextView).equals("asha\n350 Cal"));
+        TabLayout period = board.findViewById(R.id.filter_TabLayout);
+        period.getTabAt(1).select();
+        Await.until("monthly again", () -> board.findViewById(R.id.loading_CL).getVisibility() == View.GONE);
+        period.getTabAt(0).select();
+        Await.until("weekly", () -> text(board, R.id.name1_TextView).equals("asha\n350 Cal"));
+        assertEquals("", text(board, R.id.name2_TextView));
     }
 
     /** Home -> the Leader Board quick link: the screen as the dashboard starts it. */
