@@ -209,7 +209,7 @@ public class LeaderboardViewModel extends AndroidViewModel {
 
             checkStartEndDate(isWeekly);
             Response<ResponseGetPersonalRanking> response = apiInterface.getGetPersonalRanking(map).execute();
-            if (response.isSuccessful() && response.body() != null) {
+            if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
                 ResponseGetPersonalRanking.Person person = response.body().getData();
                 livePersonData.postValue(person);
                 // The person and its result list are posted to separate LiveData objects for their
