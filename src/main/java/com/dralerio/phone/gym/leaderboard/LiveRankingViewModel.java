@@ -236,11 +236,14 @@ public class LiveRankingViewModel extends AndroidViewModel {
         clanSessionEntity.setActive_time(activeTime);
         clanSessionEntity.setEffort_score(effortScore);
 
+        Timber.d(clanSessionEntity.toString());
+        String msg = gson.toJson(clanSessionEntity, ClanSessionEntity.class);
         Completable.fromAction(() -> {
-            Timber.d(clanSessionEntity.toString());
-            String msg = gson.toJson(clanSessionEntity, ClanSessionEntity.class);
-            mqttMessage.setPayload(msg.getBytes());
-            client.publish(topic, mqttMessage);
+            MqttMessage message = new MqttMessage(msg.getBytes());
+            message.setQos(mqttMessage.getQos());
+            message.setId(mqttMessage.getId());
+            message.setRetained(mqttMessage.isRetained());
+            client.publish(topic, message);
         })
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
