@@ -5,7 +5,7 @@
  * getRankings, and the data comes back through two observed LiveData streams. The Rx subscription
  * only reports whether anything was found or whether the call failed; no rankings, an error or no
  * connection each show a toast and leave the screen. Subscriptions are held in a
- * CompositeDisposable that is cleared on pause.
+ * CompositeDisposable that is cleared on pause; a load dropped there starts again on resume.
  */
 package com.dralerio.phone.gym.leaderboard;
 
@@ -60,6 +60,7 @@ public class PersonalRankingsFragment extends Fragment {
 
     private LeaderboardViewModel viewModel;
     private PersonalRankingAdapter adapter;
+    private boolean reloadOnResume;
 
     public static PersonalRankingsFragment newInstance() {
         Bundle args = new Bundle();
@@ -144,7 +145,18 @@ public class PersonalRankingsFragment extends Fragment {
         });
 
         viewModel.setWeekly(true);
+        reloadOnResume = false;
         getRankings();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A request dropped by the last pause is started again for the current period.
+        if (reloadOnResume) {
+            reloadOnResume = false;
+            getRankings();
+        }
     }
 
     @Override
@@ -152,6 +164,7 @@ public class PersonalRankingsFragment extends Fragment {
         super.onPause();
         // clear() disposes the running request but keeps the container usable, so a response after
         // pause is dropped and later getRankings calls can still add subscriptions.
+        reloadOnResume = loading_CL != null && loading_CL.getVisibility() == View.VISIBLE;
         compositeDisposable.clear();
     }
 
