@@ -70,7 +70,7 @@ public class FilterSpinnerAdapter extends BaseAdapter implements SpinnerAdapter 
         // With a tint, the title and the icon drawable both take the same color.
         if (tintColor != -1) {
             textView.setTextColor(tintColor);
-            imageView.getDrawable().setTint(tintColor);
+            imageView.getDrawable().mutate().setTint(tintColor);
         }
 
         return layout;
