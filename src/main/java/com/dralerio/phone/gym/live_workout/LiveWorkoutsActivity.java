@@ -336,8 +336,14 @@ public class LiveWorkoutsActivity extends BaseActivity {
    */
   @Override
   public void onDestroy() {
+    handler.removeCallbacks(updateTimerMethod);
     compositeDisposable.dispose();
     viewModel.disconnectMqtt();
+    try {
+      unbindService(serviceConnection);
+    } catch (Exception ignored) {
+      Timber.e(ignored);
+    }
     try {
       unregisterReceiver(broadcastReceiver);
     } catch (Exception ignored) {
@@ -405,6 +411,9 @@ public class LiveWorkoutsActivity extends BaseActivity {
       } else {
         play_ImageView.setImageDrawable(stop_Image);
         relaxTime = 0;
+        lacticTime = 0;
+        hrTotal = 0;
+        effortScore = 0;
         fatBurnTime = 0;
         cardioTime = 0;
         peakTime = 0;
@@ -419,6 +428,8 @@ public class LiveWorkoutsActivity extends BaseActivity {
         hrList = new ArrayList<>();
         minHrValue = 220;
         cals = 0;
+        handler.removeCallbacks(updateTimerMethod);
+        handler.post(updateTimerMethod);
         sessionStarted = true;
         currentMacAddress = spfUser.getString("impulse_mac", "");
         if (TextUtils.isEmpty(currentMacAddress)) {
@@ -484,6 +495,7 @@ public class LiveWorkoutsActivity extends BaseActivity {
    * because the button on this dialog opens it instead.
    */
   private void onTrainerLeft() {
+    if (dialogShown) return;
     dialogShown = true;
     endSessionClicked();
     new AlertDialog.Builder(this, R.style.MyAlertDialog)
@@ -504,7 +516,7 @@ public class LiveWorkoutsActivity extends BaseActivity {
         if (btService != null) {
           btService.stopData();
           // Unbinding is tied to a non-null btService, so a bind that never connected is left
-          // bound.
+          // for onDestroy to unbind.
           unbindService(serviceConnection);
         }
       } catch (Exception e) {
@@ -778,12 +790,11 @@ public class LiveWorkoutsActivity extends BaseActivity {
   }
 
   /**
-   * The parameter is ignored: the switch uses the field hrZone, which refreshGrid sets on the
-   * background thread. That means each tick credits the zone from the previous refresh, and a zone
-   * of 0 adds nothing.
+   * The zone is worked out from the heart rate passed in, so each tick credits the zone of its own
+   * reading.
    */
   private void calcHRZone(int hrZone) {
-    switch (this.hrZone) {
+    switch (getHRZone(hrZone)) {
       case 1:
         relaxTime++;
         break;
@@ -835,7 +846,7 @@ public class LiveWorkoutsActivity extends BaseActivity {
           enduranceDao.update(entity);
           viewModel.postData(hrValue, cals, hrZoneValue, seconds, effortScore);
         }
-    ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
+    ).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
       @Override
       public void onSubscribe(Disposable d) {
 

@@ -43,6 +43,7 @@ import com.dralerio.phone.impulse.utility.bt.BTService;
 import com.dralerio.phone.testing.Await;
 import com.dralerio.phone.testing.Host;
 import com.dralerio.phone.testing.StubBackend;
+import com.dralerio.phone.utils.shared.database.ClubTable;
 
 import io.agora.rtc.Constants;
 import io.agora.rtc.IRtcEngineEventHandler;
@@ -207,8 +208,13 @@ public class LiveClassTest {
         assertNotNull(withText(rows, "Omar Khan"));
         assertEquals("400.5 Cal", text(rows.getChildAt(0), R.id.value_TextView));
 
-        // The trainer ends the stream: the session ends and its dialog leads to the podium.
+        // The trainer and a co-host (also broadcasting) end the stream together: the session ends once and its dialog leads to the podium.
+        RtcEngine coHost = RtcEngine.create(app(), app().getString(R.string.agora_app_id), new IRtcEngineEventHandler() { });
+        coHost.setChannelProfile(Constants.CHANNEL_PROFILE_LIVE_BROADCASTING);
+        coHost.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
+        coHost.joinChannelWithUserAccount(token, "batch-7", "cohost@example.com");
         trainer.leaveChannel();
+        coHost.leaveChannel();
         Await.until("session ended", () -> ShadowDialog.getLatestDialog() != null && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Session Ended") != null);
         View endSession = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals("End Session", ((TextView) endSession).getText().toString());
@@ -228,6 +234,9 @@ public class LiveClassTest {
         EnduranceEntity session = bg(() -> RoomDB.getRoomDB(app()).enduranceDao().getEnduranceSessionByResultID(resultId));
         assertTrue(session.getZone2() > 0);
         assertEquals(0, session.getZone4());
+        assertEquals(session.getCount(), new ClubTable(app()).getGraphDetails(resultId).size());
+        // each reading is credited to its own zone
+        assertEquals(session.getCount(), session.getZone1() + session.getZone2() + session.getZone3() + session.getZone4() + session.getZone5());
 
         // Share: a picture of the podium goes to an e-mail chooser.
         Host.tap(podium.findViewById(R.id.share_Button));
