@@ -28,6 +28,7 @@ import com.dralerio.phone.utils.parser.FDBResultUploadAsync;
 import com.dralerio.phone.utils.parser.ParseProgramSet;
 import com.dralerio.phone.utils.shared.BaseActivity;
 import com.dralerio.phone.utils.shared.database.SummaryTable;
+import com.dralerio.phone.utils.shared.utility.Calorie;
 import com.google.android.material.textfield.TextInputEditText;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
@@ -80,12 +81,16 @@ public class AddManualWorkout extends BaseActivity implements SpinnerDatePickerD
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(dateNow);
             calendar.add(Calendar.MINUTE,20);
-            SimpleDateFormat timeFormat = new SimpleDateFormat("kk:mm:ss" , Locale.ENGLISH);
+            SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss" , Locale.ENGLISH);
             String strAddedTime = timeFormat.format(calendar.getTime());
             // Fields are joined with $ in the order ID, name, end time, 1, average heart rate
             // before ParseProgramSet splits them.
             String detailsString = result_id+"$"+strWorkoutName+"$"+strAddedTime+"$1$"+strAvgHr;
             String[] allDetails = ParseProgramSet.parseSessionDetails(detailsString,"0,0");
+            // The workout lasts 20 minutes, also when it ends after midnight (23:50:00 to
+            // 00:10:00), where the span between the two times of day counts as 0.
+            allDetails[7] = "1200";
+            allDetails[8] = String.valueOf(Calorie.getCalories(ApplicationClass.getAppContext(), 1200));
             // Index 9 of the parsed array is overwritten with the heart rate entered here, "0"
             // when it was left blank.
             allDetails[9] = strAvgHr;
@@ -169,9 +174,11 @@ public class AddManualWorkout extends BaseActivity implements SpinnerDatePickerD
         Calendar now = Calendar.getInstance();
         timePickerDialog.enableSeconds(true);
         timePickerDialog.setVersion(TimePickerDialog.Version.VERSION_2);
-        // The latest selectable time is the current time of day, in 24-hour mode with seconds
-        // enabled.
-        timePickerDialog.setMaxTime(now.get(Calendar.HOUR_OF_DAY),now.get(Calendar.MINUTE),now.get(Calendar.SECOND));
+        // When the chosen date is today, the latest selectable time is the current time of day, in
+        // 24-hour mode with seconds enabled.
+        String today = new SimpleDateFormat("dd/MM/yyyy" , Locale.ENGLISH).format(now.getTime());
+        if (strDate == null || strDate.isEmpty() || strDate.equals(today))
+            timePickerDialog.setMaxTime(now.get(Calendar.HOUR_OF_DAY),now.get(Calendar.MINUTE),now.get(Calendar.SECOND));
         // Context.getColor(int) exists from API 23, so older devices keep the picker's default
         // accent.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -186,8 +193,12 @@ public class AddManualWorkout extends BaseActivity implements SpinnerDatePickerD
         spinnerDatePickerDialog.show(getSupportFragmentManager() , spinnerDatePickerDialog.getClass().getName());
        // Re-splits the current date so the picker opens on it. For example, 05/03/2024 presets day
        // 5, month 2 and year 2024, with the month zero-based.
+       String prevDay = day , prevMonth = month , prevYear = year;
        separateDateElement(strDate);
         spinnerDatePickerDialog.setPreviousDate(Integer.parseInt(day), Integer.parseInt(month), Integer.parseInt(year) );
+        day = prevDay;
+        month = prevMonth;
+        year = prevYear;
 
     }
 

@@ -1,6 +1,7 @@
 package com.dralerio.phone.gym.mannualworkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.dralerio.phone.utils.shared.database.SummaryTable;
 import com.dralerio.phone.utils.shared.vo.VOSet;
 import com.dralerio.phone.utils.shared.vo.VOSummaryDetail;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.Timepoint;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,9 +59,16 @@ public class ManualWorkoutTest {
                 .findFragmentByTag(SpinnerDatePickerDialog.class.getName());
         date.getDatePicker().updateDate(2024, 2, 5);
         ((AlertDialog) date.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // opened again and cancelled: the chosen date stays
+        shadowOf(Looper.getMainLooper()).idle();
+        click(activity.findViewById(R.id.ed_date));
+        date = (SpinnerDatePickerDialog) activity.getSupportFragmentManager().findFragmentByTag(SpinnerDatePickerDialog.class.getName());
+        click(((AlertDialog) date.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         click(activity.findViewById(R.id.ed_time));
         activity.getFragmentManager().executePendingTransactions();
         TimePickerDialog time = (TimePickerDialog) activity.getFragmentManager().findFragmentByTag("TimePickerDialog");
+        // a past day: any time of that day can be picked
+        assertFalse(time.isOutOfRange(new Timepoint(23, 59, 59)));
         time.getOnTimeSetListener().onTimeSet(time, 9, 7, 3);
 
         click(activity.findViewById(R.id.btn_create));
@@ -100,6 +109,35 @@ public class ManualWorkoutTest {
         assertEquals(130, sets.get(0).getHeartRate());
         // the first set starts where the logged workout ends
         assertEquals("09:27:03", sets.get(0).getSetStartTime());
+    }
+
+    /** Logged at 00:07:03, the workout ends at 00:27:03: 20 minutes. */
+    @Test
+    public void workoutJustAfterMidnightLastsTwentyMinutes() {
+        assertEquals("1200", logAt(0, 7, 3).getDataByResultID("20240305000703").getDuration());
+    }
+
+    /** Logged at 23:50:00, the workout ends after midnight at 00:10:00: 20 minutes too. */
+    @Test
+    public void workoutOverMidnightLastsTwentyMinutes() {
+        assertEquals("1200", logAt(23, 50, 0).getDataByResultID("20240305235000").getDuration());
+    }
+
+    /** Logs a workout named "Night run" on 5 March 2024 at the given time. */
+    private static SummaryTable logAt(int hour, int minute, int second) {
+        AddManualWorkout activity = Robolectric.buildActivity(AddManualWorkout.class).setup().get();
+        click(activity.findViewById(R.id.ed_date));
+        SpinnerDatePickerDialog date = (SpinnerDatePickerDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag(SpinnerDatePickerDialog.class.getName());
+        date.getDatePicker().updateDate(2024, 2, 5);
+        ((AlertDialog) date.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(activity.findViewById(R.id.ed_time));
+        activity.getFragmentManager().executePendingTransactions();
+        TimePickerDialog time = (TimePickerDialog) activity.getFragmentManager().findFragmentByTag("TimePickerDialog");
+        time.getOnTimeSetListener().onTimeSet(time, hour, minute, second);
+        ((EditText) activity.findViewById(R.id.ed_workout_name)).setText("Night run");
+        click(activity.findViewById(R.id.btn_create));
+        return new SummaryTable(activity);
     }
 
     /** A tap, then the main looper runs (ButterKnife's click handlers take one tap per looper turn). */
