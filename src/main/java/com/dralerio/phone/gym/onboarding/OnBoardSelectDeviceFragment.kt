@@ -175,11 +175,9 @@ class OnBoardSelectDeviceFragment(
     }
 
     private fun makeLocationRequest() {
-        // The request goes through the activity, so the platform delivers the result to the
-        // activity. This fragment's onRequestPermissionsResult runs only if the activity passes it
-        // on.
-        ActivityCompat.requestPermissions(
-            requireActivity(),
+        // The request goes through this fragment, so its onRequestPermissionsResult receives the
+        // result.
+        requestPermissions(
             arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION),
             REQUEST_CODE_LOCATION
         );

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -17,7 +21,9 @@ import android.widget.TextView;
 
 import com.dralerio.phone.R;
 import com.dralerio.phone.gym.GymTestSupport;
+import com.dralerio.phone.gym.onboarding.OnBoardingActivity;
 import com.dralerio.phone.gym.result.WorkoutStores;
+import com.dralerio.phone.impulse.ui.ScanImpulseActivity;
 import com.dralerio.phone.impulse.utility.bt.ImpulseStrap;
 import com.dralerio.phone.testing.Await;
 import com.dralerio.phone.utils.shared.database.GymResultDatabase;
@@ -30,7 +36,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -105,6 +113,30 @@ public class FreestyleWorkoutTest {
         Intent arrived = shadowOf(WorkoutStores.app()).getBroadcastIntents().stream()
                 .filter(i -> "com.dralerio.v2.RESULT_ARRIVED".equals(i.getAction())).findFirst().get();
         assertEquals(5, arrived.getIntExtra("session_type", 0));
+    }
+
+    @Test
+    public void withNoStrapSavedTheDevicePageScansOnceLocationIsAllowed() {
+        WorkoutStores.app().getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit().remove("impulse_mac").commit();
+        shadowOf(WorkoutStores.app()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        GymTestSupport.workouts(GymTestSupport.home()).findViewById(R.id.startStrength_Button).performClick();
+        Intent start;
+        do {
+            start = shadowOf(WorkoutStores.app()).getNextStartedActivity();
+        } while (start.getComponent() == null || !OnBoardingActivity.class.getName().equals(start.getComponent().getClassName()));
+        OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class, start).setup().get();
+        ((androidx.viewpager2.widget.ViewPager2) onboarding.findViewById(R.id.view_pager)).setCurrentItem(4, false);
+        GymTestSupport.idle();
+        androidx.recyclerview.widget.RecyclerView devices = onboarding.getSupportFragmentManager().findFragmentByTag("f4")
+                .requireView().findViewById(R.id.recyclerView);
+        click(devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.connect_Button));
+        // the location dialog's OK asks for the permission; once allowed, the Impulse scan opens
+        click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        ShadowActivity.PermissionsRequest asked = shadowOf(onboarding).getLastRequestedPermission();
+        shadowOf(WorkoutStores.app()).grantPermissions(asked.requestedPermissions);
+        onboarding.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent scan = shadowOf(onboarding).getNextStartedActivity();
+        assertEquals(new ComponentName(onboarding, ScanImpulseActivity.class), scan == null ? null : scan.getComponent());
     }
 
     @SuppressWarnings("unchecked")
