@@ -31,6 +31,7 @@ class OnBoardingActivity : BaseActivity() {
      */
     var buyNowClicked = false;
     var showSkipScan = true;
+    private var tabMediator: TabLayoutMediator? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_on_boarding)
@@ -74,10 +75,12 @@ class OnBoardingActivity : BaseActivity() {
             val tabLayout =
                 findViewById<TabLayout>(R.id.tab_layout);
 
-            TabLayoutMediator(
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(
                 tabLayout,
                 pager
-            ) { tab: TabLayout.Tab, position: Int -> }.attach()
+            ) { tab: TabLayout.Tab, position: Int -> }
+            tabMediator?.attach()
 
         }
 
