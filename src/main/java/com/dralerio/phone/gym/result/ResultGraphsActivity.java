@@ -123,7 +123,7 @@ public class ResultGraphsActivity extends BaseActivity {
         // speedometer and force-velocity builders must be skipped.
         if (peakPowerArray.length == 1 && peakPowerArray[0].equals("0")) {
             power_layout.setVisibility(View.GONE);
-            velocity_vs_force_layout.setVisibility(View.VISIBLE);
+            velocity_vs_force_layout.setVisibility(View.GONE);
             layoutSpeedView.setVisibility(View.GONE);
         }
 
@@ -266,7 +266,7 @@ public class ResultGraphsActivity extends BaseActivity {
         SharedPreferences sharedPreferences = context.getSharedPreferences("spf_user", Context.MODE_PRIVATE);
         weightUnit = sharedPreferences.getString("lifting", "");
         ImageView imageView = findViewById(R.id.weight_graph_icon);
-        imageView.setColorFilter(R.color.black);
+        imageView.setColorFilter(ContextCompat.getColor(context, R.color.black));
 
         if (weightUnit.equalsIgnoreCase("Kg")) {
             imageView.setImageResource(R.drawable.weight_kg_24dp);
