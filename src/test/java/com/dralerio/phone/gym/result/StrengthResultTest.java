@@ -149,6 +149,10 @@ public class StrengthResultTest {
         ArrayList<VOSet> sets = new GymResultDatabase(activity).getSetsArrayList(ID);
         assertEquals("10:04:29", sets.get(2).getSetStartTime());
         assertEquals("10:05:14", sets.get(2).getSetStopTime());
+        // the session lasts its 45 s and 30 s rest longer: 1200 s + 75 s, ending at 10:21:15
+        com.dralerio.phone.utils.shared.vo.VOSummaryDetail session = new com.dralerio.phone.utils.shared.database.SummaryTable(activity).getDataByResultID(ID);
+        assertEquals("1275", session.getDuration());
+        assertEquals("10:21:15", session.getStopTime());
     }
 
     private <T> T find(Class<T> type) {

@@ -92,6 +92,7 @@ public class AddSetInResult extends Dialog {
     String strRestTime;
     String strWeight;
     OnAddSet onAddSet;
+    boolean isAdding;
 
     public AddSetInResult(Context context, String resultID, String avgHR, OnAddSet onAddSet) {
         super(context);
@@ -171,9 +172,10 @@ public class AddSetInResult extends Dialog {
 
     @OnClick(R.id.btn_add)
     public void btnAdd() {
-        if (valid()) {
+        if (!isAdding && valid()) {
+            isAdding = true;
             // Runs the database work on the io scheduler and calls back on the main thread; the
-            // dialog closes only on success, and errors are just logged.
+            // dialog closes only on success, and errors are logged and shown to the user.
             Completable.fromAction(() -> {
                 SummaryTable summaryTable = new SummaryTable(context);
                 VOSummaryDetail summaryDetail = summaryTable.getDataByResultID(resultID);
@@ -215,7 +217,7 @@ public class AddSetInResult extends Dialog {
 
 
                 // Getting the next sequence number and then inserting are two separate steps with
-                // no lock, so two adds running at once could read the same number.
+                // no lock; isAdding keeps a second add from starting while this one runs.
                 int sequenceNumber = resultDatabase.getLastSequenceNumber(resultID) + 1;
                 Timber.d("LastNumber: %s, New Seq:%s", resultDatabase.getLastSequenceNumber(resultID), sequenceNumber);
                 // The unique set ID is the result ID with the sequence number appended, e.g.
@@ -265,7 +267,7 @@ public class AddSetInResult extends Dialog {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(resultDate);
                     int duration = setObject.getActiveTime() + setObject.getRestingTime();
-                    calendar.add(Calendar.MINUTE, duration);
+                    calendar.add(Calendar.SECOND, duration);
                     String endTime = new SimpleDateFormat("kk:mm:ss", Locale.ENGLISH).format(calendar.getTime());
                     Log.e(TAG, "btnAdd:result " + summaryTable.updateDurationAndEndTime(duration, endTime, resultID));
                 } else {
@@ -273,11 +275,11 @@ public class AddSetInResult extends Dialog {
                     Date resultCurrentEndTime = new SimpleDateFormat("kk:mm:ss", Locale.ENGLISH).parse(resultEndTime);
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(resultCurrentEndTime);
-                    // The stored duration plus this set's active and rest seconds is added as
-                    // minutes to the current stop time.
+                    // The stored duration plus this set's active and rest seconds becomes the new
+                    // duration; only this set's seconds are added to the current stop time.
                     int totalDuration = Integer.parseInt(summaryDetail.getDuration()) + setObject.getActiveTime() + setObject.getRestingTime();
                     Log.e(TAG, "btnAdd:else before endtime " + resultEndTime + " duration " + totalDuration);
-                    calendar.add(Calendar.MINUTE, totalDuration);
+                    calendar.add(Calendar.SECOND, setObject.getActiveTime() + setObject.getRestingTime());
                     String endTime = new SimpleDateFormat("kk:mm:ss", Locale.ENGLISH).format(calendar.getTime());
                     Log.e(TAG, "btnAdd: else after new end time " + endTime + " result updated " + summaryTable.updateDurationAndEndTime(totalDuration, endTime, resultID));
                 }
@@ -293,6 +295,7 @@ public class AddSetInResult extends Dialog {
 
                         @Override
                         public void onComplete() {
+                            isAdding = false;
                             dismiss();
                             onAddSet.onSuccess();
                         }
@@ -300,6 +303,8 @@ public class AddSetInResult extends Dialog {
                         @Override
                         public void onError(Throwable e) {
                             Timber.e(e);
+                            isAdding = false;
+                            Utils.showToast("Unable to add the set, please try again", context);
                         }
                     });
         }
@@ -343,11 +348,19 @@ public class AddSetInResult extends Dialog {
         } else if (strRestTime.isEmpty()) {
             Utils.showToast("please add Rest Time in Seconds between 10 to 600 sec", context);
             return false;
-        } else if (strWeight.isEmpty() || Double.parseDouble(strWeight) > 500 || Double.parseDouble(strWeight) < 1) {
+        } else if (strWeight.isEmpty() || parseWeight(strWeight) > 500 || parseWeight(strWeight) < 1) {
             Utils.showToast("please enter weight between 1 to 500", context);
             return false;
         }
         return true;
+    }
+
+    private static double parseWeight(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @OnClick(R.id.btn_cancel)
