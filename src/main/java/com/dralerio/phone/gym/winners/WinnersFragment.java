@@ -134,6 +134,12 @@ public class WinnersFragment extends Fragment {
         filterSpinner.setSelection(WinnersViewModel.EFFORT_SCORE);
     }
 
+    @Override
+    public void onDestroyView() {
+        compositeDisposable.clear();
+        super.onDestroyView();
+    }
+
     private void getWinners() {
         // Held in the composite so the subscription can be disposed as a group; errors are only
         // logged.
@@ -144,8 +150,8 @@ public class WinnersFragment extends Fragment {
     }
 
     /**
-     * Fills up to three podium slots in rank order. A slot with no entry keeps whatever it showed
-     * before, so a shorter list leaves earlier names and images in place.
+     * Fills up to three podium slots in rank order. A slot with no entry is cleared, so a shorter
+     * list leaves no earlier names or images in place.
      */
     private void showWinners(List<LeaderBoard> leaderBoardList) {
         String unit = winnersViewModel.getUnit();
@@ -155,12 +161,18 @@ public class WinnersFragment extends Fragment {
             String text1 = leaderBoard.getFirstName() + "\n" + leaderBoard.getValue() + " " + unit;
             name1_TextView.setText(text1);
             glideInImage(firstPlace_ImageView, leaderBoard.getUrl());
+        } else {
+            name1_TextView.setText("");
+            glideInImage(firstPlace_ImageView, null);
         }
         if (leaderBoardList.size() > 1) {
             LeaderBoard leaderBoard = leaderBoardList.get(1);
             String text1 = leaderBoard.getFirstName() + "\n" + leaderBoard.getValue() + " " + unit;
             name2_TextView.setText(text1);
             glideInImage(secondPlace_ImageView, leaderBoard.getUrl());
+        } else {
+            name2_TextView.setText("");
+            glideInImage(secondPlace_ImageView, null);
         }
 
         if (leaderBoardList.size() > 2) {
@@ -168,6 +180,9 @@ public class WinnersFragment extends Fragment {
             String text1 = leaderBoard.getFirstName() + "\n" + leaderBoard.getValue() + " " + unit;
             name3_TextView.setText(text1);
             glideInImage(thirdPlace_ImageView, leaderBoard.getUrl());
+        } else {
+            name3_TextView.setText("");
+            glideInImage(thirdPlace_ImageView, null);
         }
     }
 
@@ -218,10 +233,10 @@ public class WinnersFragment extends Fragment {
                 }
                 url = filePath + ".jpg";
                 File imgFile = new File(imageFile.getPath() + File.separator + url);
-                FileOutputStream imgOut = new FileOutputStream(imgFile);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, imgOut);
-                imgOut.flush();
-                imgOut.close();
+                try (FileOutputStream imgOut = new FileOutputStream(imgFile)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, imgOut);
+                    imgOut.flush();
+                }
                 shareFile(imgFile);
             } catch (Throwable e) {
                 // Several error may come out with file handling or OOM
