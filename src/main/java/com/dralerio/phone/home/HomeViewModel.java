@@ -107,10 +107,10 @@ public class HomeViewModel extends AndroidViewModel {
                             if (responseTransfer.getRecipient().equals("acc_PLACEHOLDER")) {
                                 Timber.d("%s ==> %s", responseTransfer.getRecipient(), responseTransfer.getNotes().toString());
                                 String orderId = responseTransferFromOrders.getId();
-                                invitesEntity.setOrderID(orderId);
-                                invitesEntity.setOrderStatus(null);
-                                invitesDao.update(invitesEntity);
-                                inviteEntityLive.postValue(invitesEntity);
+                                entity.setOrderID(orderId);
+                                entity.setOrderStatus(null);
+                                invitesDao.update(entity);
+                                inviteEntityLive.postValue(entity);
                                 return orderId;
                             }
                         }
@@ -158,7 +158,7 @@ public class HomeViewModel extends AndroidViewModel {
 
     private RequestTransferFromOrders createRequestTransferFromOrders(InvitesEntity entity) {
         float actualAmount = entity.getAmountPerSession();
-        int totalAmount = (int) (actualAmount * 100);
+        int totalAmount = Math.round(actualAmount * 100);
         // platform keeps 3% of the amount, but never less than 100 minor units
         int platformFee = (int) (totalAmount * 0.03f);
         if (platformFee < 100)
@@ -245,7 +245,7 @@ public class HomeViewModel extends AndroidViewModel {
             options.put("order_id", invitesEntity.getOrderID());
             options.put("theme.color", "#136CBD");
             options.put("currency", invitesEntity.getCurrency());
-            options.put("amount", (int) (invitesEntity.getAmountPerSession() * 100));
+            options.put("amount", Math.round(invitesEntity.getAmountPerSession() * 100));
             options.put("prefill.email", getUserEmail());
             options.put("prefill.contact", "");
             return options;
