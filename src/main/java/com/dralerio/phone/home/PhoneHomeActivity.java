@@ -208,10 +208,15 @@ public class PhoneHomeActivity extends BaseActivity implements BottomNavigationV
         }
 
         // Selecting an item calls onNavigationItemSelected, but that returns early because current
-        // already equals this id. The dashboard is therefore inflated explicitly below, even when
-        // current is the guided tab.
-        navigation.setSelectedItemId(current);
-        inflateDashboardView();
+        // already equals this id. The dashboard is therefore inflated explicitly below; the guided
+        // target opens the guided programs instead, with the download the launch asked for.
+        if (current == R.id.navigation_guided) {
+            current = R.id.navigation_home;
+            inflateGuidedMainView(2);
+        } else {
+            navigation.setSelectedItemId(current);
+            inflateDashboardView();
+        }
 
         new WorkCreator().startPeriodicReminderWorker(this);
     }
@@ -378,9 +383,9 @@ public class PhoneHomeActivity extends BaseActivity implements BottomNavigationV
      */
     public void inflateWorkoutsFragment(View view) {
         workoutTypesFragment = WorkoutTypesFragment.newInstance(showWorkoutFragment);
-        workouts_ImageView.setImageDrawable(ic_workouts_on);
         replaceFragment(main_container1.getId(), workoutTypesFragment, WorkoutTypesFragment.class.getSimpleName(), null);
         navigation.setSelectedItemId(R.id.navigation_guided);
+        workouts_ImageView.setImageDrawable(ic_workouts_on);
         showWorkoutFragment = 0;
     }
 

@@ -18,11 +18,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.Looper;
 
+import com.dralerio.phone.R;
 import com.dralerio.phone.app.room.RoomDB;
 import com.dralerio.phone.app.room.invites.InvitesEntity;
 import com.dralerio.phone.home.PhoneHomeActivity;
 import com.dralerio.phone.login.SplashScreenActivity;
+import com.dralerio.phone.plan.Fragment_PlanHome;
 import com.dralerio.phone.testing.Await;
 import com.dralerio.phone.testing.StubBackend;
 import com.google.firebase.messaging.RemoteMessage;
@@ -133,5 +136,13 @@ public class PushChannelsTest {
         // a batch added through the notification payload opens the calendar (workouts) screen
         push(shown("Added to a batch", "fcm_dralerio_action", "user_added_to_batch"));
         assertEquals("Calendar", tapped().getStringExtra("gotoFragment"));
+    }
+
+    @Test
+    public void aNewProgramsNotificationOpensTheGuidedPrograms() throws Exception {
+        push(shown("New program", "channel", "workout_program"));
+        PhoneHomeActivity home = Robolectric.buildActivity(PhoneHomeActivity.class, tapped()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.main_container1) instanceof Fragment_PlanHome);
     }
 }
