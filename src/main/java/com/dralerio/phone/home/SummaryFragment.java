@@ -176,8 +176,8 @@ public class SummaryFragment extends Fragment implements FragmentRefreshListener
         ButterKnife.bind(this, view);
         this.view = view;
 
-        // Registered on every view creation but unregistered only in onDestroy. Failures from
-        // unregistering, such as a receiver that is not registered, are swallowed there.
+        // Registered on every view creation and unregistered in onDestroyView and onDestroy.
+        // Failures from unregistering, such as a receiver that is not registered, are swallowed there.
         context.registerReceiver(
                 receiver,
                 new IntentFilter("ACTION_PREVIOUS_RESULTS_DOWNLOADED"));
@@ -248,6 +248,15 @@ public class SummaryFragment extends Fragment implements FragmentRefreshListener
         super.onResume();
         is24Hr = DateFormat.is24HourFormat(ApplicationClass.getAppContext());
         fillList();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        try {
+            context.unregisterReceiver(receiver);
+        } catch (Exception ignore) {
+        }
     }
 
     @Override
@@ -472,6 +481,7 @@ public class SummaryFragment extends Fragment implements FragmentRefreshListener
             downloading_CLVisibility = View.VISIBLE;
             downloading_CL.setVisibility(View.VISIBLE);
             toggleProgress("Downloading Session Details", View.VISIBLE);
+            timestamp = Long.parseLong(hrStartTimeStamp);
             APIClient.getClubClient().create(APIInterface.class)
                     .getHRSessionDetails(
                             uuid,
@@ -489,6 +499,7 @@ public class SummaryFragment extends Fragment implements FragmentRefreshListener
                                 insertInClubTableAsync(response.body().string(), resultId);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                toggleProgress("Error Accessing Result", View.GONE);
                             }
                         }
 
@@ -511,7 +522,11 @@ public class SummaryFragment extends Fragment implements FragmentRefreshListener
         // A non-empty message with the progress bar hidden is cleared after 3 s. The recursive
         // call passes an empty string, so it does not reschedule itself.
         if (!TextUtils.isEmpty(s) && visibility == View.GONE) {
-            new Handler().postDelayed(() -> toggleProgress("", View.GONE), 3000);
+            new Handler().postDelayed(() -> {
+                toggleProgress("", View.GONE);
+                downloading_CLVisibility = View.GONE;
+                downloading_CL.setVisibility(downloading_CLVisibility);
+            }, 3000);
         }
     }
 
@@ -590,8 +605,8 @@ public class SummaryFragment extends Fragment implements FragmentRefreshListener
                 // Each key of "data" is a timestamp in string form and each value is the heart
                 // rate at that moment. A non-numeric key or value makes the Completable fail,
                 // which lands in onError.
-                timestamp = Long.parseLong(tempKey);
-                temp.setTimestamp(timestamp);
+                long keyTime = Long.parseLong(tempKey);
+                temp.setTimestamp(keyTime);
                 temp.setHr((Integer.parseInt(jsonObject2.getString(tempKey))));
                 sessionHrDetails.add(temp);
             }
@@ -728,9 +743,9 @@ public class SummaryFragment extends Fragment implements FragmentRefreshListener
             VOSummaryDetail vo = getChild(groupPosition, childPosition);
             View row;
 
-            // Child rows are recycled. The details icon and panel are set only for "complete"
-            // results and never reset, so a recycled row can keep them for other statuses.
-            if (convertView == null)
+            // Child rows are recycled only for "complete" results, which set the details icon and
+            // panel; other statuses get a freshly inflated row.
+            if (convertView == null || !vo.getResultStatus().equals("complete"))
                 row = inflater.inflate(R.layout.layout_summary_details, parent, false);
             else
                 row = convertView;
