@@ -32,12 +32,12 @@ import timber.log.Timber;
 public class DietDashBoard extends Fragment {
     public static final String TAG = "xs_DietDesk";
     /**
-     * Running sums; they are never reset, so a second initView() on the same instance adds the
-     * meals again.
+     * Running sums; they are reset at the start of each query so the meals are counted once.
      */
     Double dProtine =0.0,dFat =0.0,
             dCarbs =0.0,dCalories=0.0;
     MealsDao mealsDao;
+    private Disposable mealsDisposable;
 
     @BindView(R.id.txtdis_protine)TextView txtProtine;
     @BindView(R.id.txtdisfat)TextView txtFat;
@@ -65,6 +65,14 @@ public class DietDashBoard extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mealsDisposable != null) {
+            mealsDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
     private void initView(){
         // The query and summing run on the io scheduler; only the text updates run on the main
         // thread.
@@ -72,6 +80,10 @@ public class DietDashBoard extends Fragment {
             List<MealsENTITY> mealsEntities = mealsDao.getMealsData();
 
             Timber.d("MealsEntity : \n%s", mealsEntities);
+            dProtine = 0.0;
+            dFat = 0.0;
+            dCarbs = 0.0;
+            dCalories = 0.0;
             for (int i = 0; i < mealsEntities.size(); i++) {
                 // Each nutrient is stored as a string; a value parseDouble cannot read fails the
                 // Single and lands in onError, leaving the labels unset.
@@ -86,7 +98,7 @@ public class DietDashBoard extends Fragment {
                 .subscribe(new SingleObserver<List<MealsENTITY>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mealsDisposable = d;
                     }
 
                     @Override
