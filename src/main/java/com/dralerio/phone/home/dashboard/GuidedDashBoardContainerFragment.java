@@ -38,11 +38,11 @@ public class GuidedDashBoardContainerFragment extends Fragment {
 
     @BindView(R.id.tab_layout)
     TabLayout tabLayout;
+    private static final int MAX_PAGER_COUNT = 7;
     /**
-     * Maximum page count. getCount lowers it once when there are fewer programs, and it is never
-     * raised again.
+     * Page count. getCount sets it from the current programs, capped at MAX_PAGER_COUNT.
      */
-    private int pagerCountLimit = 7;
+    private int pagerCountLimit = MAX_PAGER_COUNT;
 
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
@@ -72,9 +72,9 @@ public class GuidedDashBoardContainerFragment extends Fragment {
         viewPager.invalidate();
         compositeDisposable.add(guidedViewModel.getAllGuidedPrograms(true)
                 .subscribe(programMainEntities -> {
-                    // The pager uses the activity's fragment manager, not the child fragment
-                    // manager, so its page fragments are owned by the activity.
-                    GuidedPagerAdapter adapter = new GuidedPagerAdapter(requireActivity().getSupportFragmentManager(), programMainEntities);
+                    // The pager uses the child fragment manager, so its page fragments are owned
+                    // by this fragment.
+                    GuidedPagerAdapter adapter = new GuidedPagerAdapter(getChildFragmentManager(), programMainEntities);
                     viewPager.setAdapter(adapter);
                     tabLayout.setupWithViewPager(viewPager, true);
                     // Opens on the second page instead of the first.
@@ -102,9 +102,7 @@ public class GuidedDashBoardContainerFragment extends Fragment {
             // Example: 3 programs gives 3 + 2 = 5 pages, with index 3 the "more" card and index 4
             // freestyle. With 7 or more programs only the first 5 appear before the two extra
             // pages.
-            if (programMainList.size() < pagerCountLimit) {
-                pagerCountLimit = programMainList.size() + 2;
-            }
+            pagerCountLimit = Math.min(programMainList.size() + 2, MAX_PAGER_COUNT);
             return pagerCountLimit;
         }
 
