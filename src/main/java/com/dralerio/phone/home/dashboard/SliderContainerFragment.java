@@ -70,9 +70,9 @@ public class SliderContainerFragment extends Fragment {
     }
 
     private void setupPager() {
-        // The adapter is built on the activity's fragment manager rather than this fragment's
-        // child manager.
-        viewPager.setAdapter(new SliderPagerAdapter(getActivity().getSupportFragmentManager()));
+        // The adapter is built on this fragment's child manager rather than the activity's
+        // fragment manager.
+        viewPager.setAdapter(new SliderPagerAdapter(getChildFragmentManager()));
         tabLayout.setupWithViewPager(viewPager, true);
         Random random = new Random();
         int min = 0;
