@@ -137,9 +137,8 @@ public class SmartScaleContainerFragment extends Fragment {
 
         // Checked because setPager can run after the fragment has lost its activity.
         if (getActivity() != null) {
-            // The adapter uses the activity's fragment manager rather than the child manager, so
-            // its pages belong to the activity.
-            PagerAdapter pagerAdapter = new SmartScalePagerAdapter(getActivity().getSupportFragmentManager());
+            // The adapter uses the child fragment manager, so its pages belong to this fragment.
+            PagerAdapter pagerAdapter = new SmartScalePagerAdapter(getChildFragmentManager());
             viewPager.setAdapter(pagerAdapter);
             tabLayout.setupWithViewPager(viewPager, true);
         }
