@@ -31,10 +31,10 @@ public interface WorkoutSessionDao {
 
     /**
      * timeStamp is stored in milliseconds, hence the division by 1000 before 'unixepoch'. Ordering
-     * is by the text "dd-mm-yyyy", so rows sort by day of month first, then month, then year, and
+     * is by the text "yyyy-mm-dd", so rows sort by year first, then month, then day of month, and
      * within that by UTC hour.
      */
-    @Query("SELECT * FROM workoutSession order by strftime('%d-%m-%Y',timeStamp/1000,'unixepoch'),strftime('%H',timeStamp/1000,'unixepoch')")
+    @Query("SELECT * FROM workoutSession order by strftime('%Y-%m-%d',timeStamp/1000,'unixepoch'),strftime('%H',timeStamp/1000,'unixepoch')")
     LiveData<List<WorkoutSessionEntity>> getWorkourSessionDateWise();
 
     /**
