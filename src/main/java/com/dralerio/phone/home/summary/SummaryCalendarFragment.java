@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.dralerio.phone.R;
 import com.dralerio.phone.databinding.FragmentSummaryCalendarBinding;
@@ -57,6 +58,7 @@ public class SummaryCalendarFragment extends Fragment {
      */
     SimpleDateFormat monthDateFormat = new SimpleDateFormat("MMM-yyyy", Locale.getDefault());
     SummaryRecyclerAdapter adapter;
+    Unbinder unbinder;
 
 
     public static SummaryCalendarFragment newInstance() {
@@ -91,7 +93,7 @@ public class SummaryCalendarFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Binding here, after the view exists, is needed before any calendar or list setup.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // An empty uid means no user id is stored.
         uid = spfUser.getString("user_id", "");
 
@@ -122,7 +124,7 @@ public class SummaryCalendarFragment extends Fragment {
         });
 
         // Events are added and never cleared, so a repeated emission adds duplicate markers.
-        summaryViewModel.getCalenderEvents().observe(this, calenderEvents -> {
+        summaryViewModel.getCalenderEvents().observe(getViewLifecycleOwner(), calenderEvents -> {
             if (calenderEvents == null) return;
 
             for (CalenderEvent c : calenderEvents) {
@@ -131,10 +133,16 @@ public class SummaryCalendarFragment extends Fragment {
             }
         });
 
-        summaryViewModel.getSummaryMutableList().observe(this, list -> adapter.setData(list));
+        summaryViewModel.getSummaryMutableList().observe(getViewLifecycleOwner(), list -> adapter.setData(list));
 
         // Sets off the initial load; the results arrive through the observers registered above.
         summaryViewModel.getAllSessions();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 }
