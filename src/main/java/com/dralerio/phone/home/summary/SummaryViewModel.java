@@ -240,11 +240,12 @@ public class SummaryViewModel extends AndroidViewModel {
             ArrayList<SummaryListViewObject> listDetails = new ArrayList<>();
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(date.getTime());
-            // MILLISECOND is not cleared, so start keeps the millisecond part of the given date.
-            // For example, a date at 14:05:07.250 gives a start of 00:00:00.250 on that day.
+            // MILLISECOND is cleared as well, so start is exactly midnight of that day.
+            // For example, a date at 14:05:07.250 gives a start of 00:00:00.000 on that day.
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             long start = calendar.getTimeInMillis();
             // Moves on by 24 hours from the start; end is passed to both queries as the upper
             // bound.
@@ -259,9 +260,9 @@ public class SummaryViewModel extends AndroidViewModel {
                 // Round-trips the timestamp through a String to get a long, so a timestamp that is
                 // not a plain integer string throws here and the whole list is dropped.
                 sessionTime.setTime(Long.parseLong(String.valueOf(voSummaryDetail.getTimeStamp())));
-                // Always uses a 12-hour pattern with an AM/PM marker, whatever the hourFormat
-                // field holds.
-                time = DateFormat.format("hh:mm:ss aa", sessionTime).toString();
+                // Uses a 24-hour pattern when the system is set to it, else a 12-hour pattern
+                // with an AM/PM marker.
+                time = DateFormat.format(is24HourFormat ? "HH:mm:ss" : "hh:mm:ss aa", sessionTime).toString();
                 listViewObject.setEventName(voSummaryDetail.getEventName() + " at " + time);
                 listViewObject.setEventTimeStamp(voSummaryDetail.getTimeStamp());
                 int sessionType = 1;
@@ -286,7 +287,7 @@ public class SummaryViewModel extends AndroidViewModel {
                 Date sessionTime;
                 sessionTime = new Date();
                 sessionTime.setTime(Long.parseLong(String.valueOf(scaleDataEntity.getTimestamp())));
-                time = DateFormat.format("hh:mm:ss aa", sessionTime).toString();
+                time = DateFormat.format(is24HourFormat ? "HH:mm:ss" : "hh:mm:ss aa", sessionTime).toString();
                 // healthLogsAt is put straight before the time with no separator, so any spacing
                 // has to come from the string resource.
                 listViewObject.setEventName(healthLogsAt + time);
