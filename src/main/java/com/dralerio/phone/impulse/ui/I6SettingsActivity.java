@@ -183,8 +183,8 @@ public class I6SettingsActivity extends BaseActivity {
     /**
      * Splits the field into arguments, with commas taking priority over spaces, so "170,1" and
      * "170 1" both give {"170","1"}. A single value, an empty field (which getArgs turns into "0")
-     * or only spaces falls back to {"1","2","3","4","5"}. The pieces are not trimmed, so "170, 1"
-     * yields " 1", which getInt cannot parse. Handlers read up to index 2, so typing fewer values
+     * or only spaces falls back to {"1","2","3","4","5"}. Spaces around commas are dropped, so
+     * "170, 1" also gives {"170","1"}. Handlers read up to index 2, so typing fewer values
      * than a handler reads throws ArrayIndexOutOfBoundsException.
      */
     public String[] getCSV() {
@@ -200,7 +200,7 @@ public class I6SettingsActivity extends BaseActivity {
         if (!TextUtils.isEmpty(argsFromUI)) {
 
             if (argsFromUI.contains(",")) {
-                return argsFromUI.split(",");
+                return argsFromUI.split("\\s*,\\s*");
             } else if (argsFromUI.contains(" ")) {
                 return argsFromUI.split(" ");
             } else {
@@ -315,7 +315,7 @@ public class I6SettingsActivity extends BaseActivity {
     public void setTemperatureUnitSwitch() {
         int deg = Integer.parseInt(getArgs());
         updateList("setTemperatureUnitSwitch(" + deg + ")");
-        getCmd().setTemperatureUnitSwitch(context, 0);
+        getCmd().setTemperatureUnitSwitch(context, deg);
     }
 
     @OnClick(R.id.setTimeDisplay_Button)
