@@ -321,6 +321,9 @@ public class ScanImpulseActivity extends BaseActivity {
                         // The position can be NO_POSITION (-1) while the list is changing, which
                         // would make list.get throw.
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         WristBand band = list.get(position);
                         Timber.d(band.toString());
                         deviceName = band.getName();

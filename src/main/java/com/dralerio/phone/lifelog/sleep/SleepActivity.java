@@ -398,6 +398,8 @@ public class SleepActivity extends BaseActivity {
         @Override
         public void onClick(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
             long ms = sleepTrack.get(position - 1).getLongDate();
             if (sleepEntityHashMap.containsKey(ms)) {
                 SleepEntity entity = sleepEntityHashMap.get(ms);
