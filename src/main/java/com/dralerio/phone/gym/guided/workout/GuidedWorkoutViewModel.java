@@ -54,6 +54,7 @@ import com.vallelia.ble.protocol.model.SystemTime;
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -95,6 +96,11 @@ public class GuidedWorkoutViewModel extends AndroidViewModel {
     private final UUID UUID_CLIENT_CONFIG = UUID.fromString(CLIENT_CHARACTERISTIC_CONFIG);
     private final UUID UUID_CHARACTERISTIC_CUSTOM_3 = UUID.fromString(CHARACTERISTIC_CUSTOM_3);
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+    /**
+     * One computation worker for all notified packets, so handleRx parses them one at a time, in
+     * arrival order.
+     */
+    private final Scheduler.Worker rxWorker = Schedulers.computation().createWorker();
     private final List<Integer> hrList = new ArrayList<>();
     private int exerciseID = 101;
     private String programDayId, weightUnit, guidedWorkoutID, resultID;
@@ -306,6 +312,7 @@ public class GuidedWorkoutViewModel extends AndroidViewModel {
             }
         }
         compositeDisposable.dispose();
+        rxWorker.dispose();
     }
 
     public interface Action {
@@ -830,7 +837,7 @@ public class GuidedWorkoutViewModel extends AndroidViewModel {
     }
 
     private void handleRx(BluetoothGattCharacteristic characteristic) {
-        Single.fromCallable(() -> getRepCount(characteristic)).subscribeOn(Schedulers.computation())
+        Single.fromCallable(() -> getRepCount(characteristic)).subscribeOn(Schedulers.from(rxWorker::schedule))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Integer>() {
                     Disposable disposable;

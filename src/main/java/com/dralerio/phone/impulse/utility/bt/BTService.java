@@ -53,6 +53,7 @@ import com.vallelia.ble.protocol.model.SupportFunctionInfo;
 import com.vallelia.ble.protocol.model.SystemTime;
 
 import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -148,6 +149,11 @@ public class BTService extends IntentService {
     boolean calcRepCount;
     String macAddress;
     Disposable hrDisposable;
+    /**
+     * One computation worker for all notified packets, so handleRx parses them one at a time, in
+     * arrival order.
+     */
+    private final Scheduler.Worker rxWorker = Schedulers.computation().createWorker();
     int exerciseID = 101;
     /**
      * Serial byte of the last processed packet; setStarted sets it to -1, so the first packet,
@@ -196,6 +202,7 @@ public class BTService extends IntentService {
     public void onDestroy() {
         super.onDestroy();
         if (hrDisposable != null) hrDisposable.dispose();
+        rxWorker.dispose();
     }
 
     /**
@@ -283,6 +290,7 @@ public class BTService extends IntentService {
                 BluetoothDevice connectedDevice = bluetoothAdapter.getRemoteDevice(PrefUtil.getString(this, "com.melsavia.app.ACTION_DEVICE_ADDRESS"));
                 macAddress = connectedDevice.getAddress();
                 Timber.d("Connected Device: %s %s", macAddress, spfUser.getString("impulse_mac", ""));
+                if (bluetoothGatt != null) bluetoothGatt.close();
                 // autoConnect is false, so one direct connection is attempted; progress is
                 // reported to gattCallBack.
                 bluetoothGatt = connectedDevice.connectGatt(this, false, gattCallBack);
@@ -319,6 +327,7 @@ public class BTService extends IntentService {
                     isConnected = true;
                     break;
                 case BluetoothProfile.STATE_DISCONNECTED:
+                    isConnected = false;
                     break;
                 default:
                     Timber.d("onConnectionStateChange: newState: %d", newState);
@@ -471,17 +480,21 @@ public class BTService extends IntentService {
     /**
      * Disarms counting, then releases whichever link startRepCount opened and stops live-data
      * polling. Exceptions are swallowed, so calling it when bluetoothGatt or bluetoothLeScanner
-     * was never set ends quietly; a throw there also skips the dispose call.
+     * was never set ends quietly; polling is stopped before either is touched.
      */
     public void stopData() {
         setStarted(false);
         try {
+            if (hrDisposable != null) {
+                hrDisposable.dispose();
+                // Cleared so that a later startRepCount starts polling again.
+                hrDisposable = null;
+            }
             if (isNewFirmware) {
                 bluetoothGatt.close();
             } else {
                 bluetoothLeScanner.stopScan(scanCallback);
             }
-            if (hrDisposable != null) hrDisposable.dispose();
         } catch (Exception ignored) {
         }
     }
@@ -504,11 +517,11 @@ public class BTService extends IntentService {
     }
 
     /**
-     * Parses each notified packet on the computation scheduler and handles the result on the main
-     * thread.
+     * Parses notified packets one at a time, in arrival order, on one computation worker and
+     * handles the result on the main thread.
      */
     private void handleRx(BluetoothGattCharacteristic characteristic) {
-        Single.fromCallable(()->getRepCount(characteristic)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Integer>() {
+        Single.fromCallable(()->getRepCount(characteristic)).subscribeOn(Schedulers.from(rxWorker::schedule)).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Integer>() {
             Disposable d;
             @Override
             public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
