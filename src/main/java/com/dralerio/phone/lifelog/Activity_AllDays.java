@@ -45,6 +45,7 @@ import com.dralerio.phone.utils.shared.utility.TimeToString;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -108,6 +109,7 @@ public class Activity_AllDays extends BaseActivity {
     SleepDao sleepDao;
     HRDao hrDao;
     String userid;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
 
@@ -151,7 +153,7 @@ public class Activity_AllDays extends BaseActivity {
         }
 
 
-        img_sleep.setColorFilter(Color.parseColor("#00aeef"), PorterDuff.Mode.DST);
+        img_sleep.setColorFilter(Color.parseColor("#00aeef"), PorterDuff.Mode.SRC_IN);
 
         btnBack.setColorFilter(getResources().getColor(R.color.black));
     }
@@ -159,6 +161,12 @@ public class Activity_AllDays extends BaseActivity {
     @OnClick(R.id.btnback)
     public void btnBack(){
         onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     /**
@@ -210,6 +218,7 @@ public class Activity_AllDays extends BaseActivity {
                 .subscribeOn(Schedulers.io()).subscribe(new SingleObserver<LifeLogDailyActivityEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
 
             }
 
@@ -248,7 +257,7 @@ public class Activity_AllDays extends BaseActivity {
                 // is drawn as 4 of 5.
                 int distance = (int) target;
                 progress_distance.setMax(distance);
-                progress_distance.setProgress((int) priDist);
+                progress_distance.setProgress((int) (unit == 0 ? priDist : priDist * 0.621371F));
                 progress_distance.setProgressTintList(ColorStateList.valueOf(getResources().getColor(R.color.distance_newcolor)));
 
                 /**Calories Update**/
@@ -296,6 +305,7 @@ public class Activity_AllDays extends BaseActivity {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<SleepEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
 
             }
 
@@ -342,6 +352,7 @@ public class Activity_AllDays extends BaseActivity {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<HRDetailEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override

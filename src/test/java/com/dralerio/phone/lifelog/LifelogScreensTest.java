@@ -140,6 +140,18 @@ public class LifelogScreensTest {
     }
 
     @Test
+    public void distanceBarInMilesFillsAsTheShownValue() {
+        app().getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit().putInt("length", 1).commit();
+        storeToday(5000, null);
+        Activity_AllDays summary = LifelogTestSupport.allDays();
+        Await.until("today's totals", () -> ((TextView) summary.findViewById(R.id.txtsteps)).getText().toString().equals("5000 Steps"));
+        // 4.35 km is 2.70 miles against a goal of 5 km, 3.11 miles
+        ProgressBar bar = summary.findViewById(R.id.progress_distance);
+        assertEquals(3, bar.getMax());
+        assertEquals(2, bar.getProgress());
+    }
+
+    @Test
     public void sleepDetailShowsTheNightAgainstTheGoal() {
         long end = todayMidnight() + 6 * 3600000L;
         bg(() -> RoomDB.getRoomDB(app()).sleepDao().insert(
