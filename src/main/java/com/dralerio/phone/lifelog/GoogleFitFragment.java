@@ -9,6 +9,7 @@
  */
 package com.dralerio.phone.lifelog;
 
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -140,7 +141,11 @@ public class GoogleFitFragment extends Fragment {
 
             Uri uri = Uri.parse("market://details?id=" + GOOGLE_FIT_APP_PACKAGE_NAME);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Timber.e(e);
+            }
 
             Toast.makeText(context, "Google fit is not installed. ", Toast.LENGTH_SHORT).show();
         } else {
@@ -360,9 +365,10 @@ public class GoogleFitFragment extends Fragment {
         String frm_google_fit = context.getResources().getString(R.string.from_google_fit);
         SimpleDateFormat sdf = new SimpleDateFormat("h:mm a", Locale.ENGLISH);
 
-        // A sync is treated as today's only when the two day-of-year numbers are equal. In that
-        // case the label shows just the time.
-        if (syncCal.get(Calendar.DAY_OF_YEAR) == cal.get(Calendar.DAY_OF_YEAR)) {
+        // A sync is treated as today's only when the two year and day-of-year numbers are equal.
+        // In that case the label shows just the time.
+        if (syncCal.get(Calendar.YEAR) == cal.get(Calendar.YEAR)
+                && syncCal.get(Calendar.DAY_OF_YEAR) == cal.get(Calendar.DAY_OF_YEAR)) {
 
             String sync_at = context.getResources().getString(R.string.sync_at);
 
