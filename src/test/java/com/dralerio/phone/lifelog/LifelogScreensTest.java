@@ -40,8 +40,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /** Today's summary, the steps detail with its hourly chart and period pagers, and the sleep detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +139,23 @@ public class LifelogScreensTest {
         Await.until("month total", () -> {
             TextView total = a.findViewById(R.id.tv_month_total);
             return total != null && total.getText().toString().startsWith("7,500");
+        });
+    }
+
+    @Test
+    public void aSundayCountsInItsOwnWeek() {
+        Calendar sunday = Calendar.getInstance();
+        sunday.setTimeInMillis(todayMidnight());
+        sunday.add(Calendar.DATE, -7);
+        while (sunday.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) sunday.add(Calendar.DATE, -1);
+        new LifeLogTrackTable(app()).insertEntity(new LifeLogTrack(sunday.getTimeInMillis(),
+                new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(sunday.getTime()), "5000", "4350", "800", "72", "60"));
+        Activity_AllDays summary = LifelogTestSupport.allDays();
+        Host.tap(summary.findViewById(R.id.cons_steps));
+        StepActivity a = LoginScreens.next(summary, StepActivity.class);
+        Await.until("week total", () -> {
+            TextView total = a.findViewById(R.id.tv_total_week);
+            return total != null && total.getText().toString().startsWith("5,000");
         });
     }
 

@@ -89,20 +89,20 @@ public class WeeklyAdapter extends FragmentStatePagerAdapter {
         monthEndLongValueList = new ArrayList<>();
         yearStartLongValueList = new ArrayList<>();
         yearEndLongValueList = new ArrayList<>();
-        try {
-            for (int i = 0; i < trackList.size(); i++) {
+        for (int i = 0; i < trackList.size(); i++) {
+            try {
 
                 // The first entry always opens a window because nextDateLong starts at 0; example:
                 // an entry on Wed 10/01 gives a week of Mon 08/01 to Mon 15/01, and later entries
                 // before 15/01 add nothing.
                 if (nextDateLong <= trackList.get(i).getLongDate()) {
-                    cycle++;
                     String startDate = trackList.get(i).getDate();
                     date = monthYearFormat.parse(startDate);
+                    cycle++;
                     calendar.setTime(date);
-                    // Moves to the Monday of the current week, as defined by the Calendar locale's
-                    // first day of week; where weeks start on Sunday, a Sunday entry maps to the
-                    // following Monday.
+                    // Moves to the Monday of the current week, with weeks taken to start on
+                    // Monday whatever the locale.
+                    calendar.setFirstDayOfWeek(Calendar.MONDAY);
                     calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
                     String startOfWeek = monthYearFormat.format(calendar.getTime());
                     calendar.getTime().getTime();
@@ -116,9 +116,9 @@ public class WeeklyAdapter extends FragmentStatePagerAdapter {
                     Timber.d("StartOF Week " + startOfWeek + " End Of Week " + monthYearFormat.format(date));
                 }
                 if (nextMonthDateLong <= trackList.get(i).getLongDate()) {
-                    monthCycle++;
                     String startDate = trackList.get(i).getDate();
                     dateMonth = monthYearFormat.parse(startDate);
+                    monthCycle++;
                     calendar.setTime(dateMonth);
                     // The start is midnight only if getDate() has no time part, since parse keeps
                     // whatever the "dd/MM/yyyy" text gives.
@@ -133,9 +133,9 @@ public class WeeklyAdapter extends FragmentStatePagerAdapter {
                     Timber.d("StartOF month " + startOfMonth + " End Of Month " + monthYearFormat.format(dateMonth));
                 }
                 if (nextYearDateLong <= trackList.get(i).getLongDate()) {
-                    yearCycle++;
                     String startDate = trackList.get(i).getDate();
                     dateYear = monthYearFormat.parse(startDate);
+                    yearCycle++;
                     calendar.setTime(dateYear);
                     calendar.set(Calendar.DAY_OF_YEAR, 1);
                     String startOfYear = monthYearFormat.format(calendar.getTime());
@@ -147,9 +147,9 @@ public class WeeklyAdapter extends FragmentStatePagerAdapter {
                     yearEndLongValueList.add(nextYearDateLong);
                     Timber.d("StartOF Year " + startOfYear + " End Of year " + monthYearFormat.format(dateYear));
                 }
+            } catch (ParseException e) {
+                Timber.e(e);
             }
-        } catch (ParseException e) {
-            Timber.e(e);
         }
     }
 }

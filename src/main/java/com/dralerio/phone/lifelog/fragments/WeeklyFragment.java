@@ -254,12 +254,15 @@ XAxis xAxis;
         currentcalendargap = Calendar.getInstance();
         currentcalender = Calendar.getInstance();
         currentcalenderlastWeek = Calendar.getInstance();
+        currentcalendargap.setFirstDayOfWeek(Calendar.MONDAY);
+        currentcalender.setFirstDayOfWeek(Calendar.MONDAY);
+        currentcalenderlastWeek.setFirstDayOfWeek(Calendar.MONDAY);
 
         currentcalendargap.setTime(new Date(strtweekLong));
         Date date1 = new Date();
         currentcalender.setTime(date1);
-        // Moves today back to the Monday of the current calendar week. The result depends on the
-        // locale's first day of week.
+        // Moves today back to the Monday of the current calendar week, with weeks taken to start
+        // on Monday whatever the locale, as the week pages do.
         currentcalender.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         currentcalenderlastWeek.setTime(currentcalender.getTime());
         currentcalenderlastWeek.add(Calendar.WEEK_OF_YEAR, -1);
