@@ -1,8 +1,8 @@
 /*
  * Uploads today's lifelog totals to the server from a WorkManager job. It computes local midnight,
  * loads that day's row from Room through the DAO, and builds a parameter map of totals plus
- * indexed heart-rate entries. It then sends them with a blocking Retrofit call. The job reports
- * success whether or not the upload worked.
+ * indexed heart-rate entries. It then sends them with a blocking Retrofit call. The job asks
+ * for a retry if the upload fails.
  */
 package com.dralerio.phone.lifelog;
 
@@ -96,13 +96,16 @@ public class addUpdateWorker extends Worker {
         }
 
         try {
-            // execute() blocks until the response arrives; the response itself is never inspected.
-            apiInterface.addUpdateDailyActivityLifeLog
-                    (param, activityEntity.getHrList(), activityEntity.getStepsList()).execute();
+            // execute() blocks until the response arrives; an unsuccessful response is retried.
+            if (!apiInterface.addUpdateDailyActivityLifeLog
+                    (param, activityEntity.getHrList(), activityEntity.getStepsList()).execute().isSuccessful()) {
+                return Result.retry();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return Result.retry();
         }
-        // The worker returns success in every case, even after an IOException.
+        // The worker returns success only after a successful response.
         return Result.success();
     }
 }
