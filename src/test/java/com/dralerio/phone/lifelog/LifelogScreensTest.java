@@ -18,6 +18,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import at.grabner.circleprogress.CircleProgressView;
+
 import com.dralerio.phone.R;
 import com.dralerio.phone.app.room.RoomDB;
 import com.dralerio.phone.app.room.sleep.SleepEntity;
@@ -25,6 +27,7 @@ import com.dralerio.phone.databinding.ItemSleepHeaderBinding;
 import com.dralerio.phone.home.HomeTestData;
 import com.dralerio.phone.lifelog.DB.LifeLogDailyActivityEntity;
 import com.dralerio.phone.lifelog.adapter.MonthlyAdapter;
+import com.dralerio.phone.lifelog.distance.DistanceActivity;
 import com.dralerio.phone.lifelog.sleep.NewSleepActivity;
 import com.dralerio.phone.lifelog.step.StepActivity;
 import com.dralerio.phone.login.LoginScreens;
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -169,6 +173,23 @@ public class LifelogScreensTest {
         ProgressBar bar = summary.findViewById(R.id.progress_distance);
         assertEquals(3, bar.getMax());
         assertEquals(2, bar.getProgress());
+    }
+
+    @Test
+    public void distanceRingInMilesFollowsTheShownValue() {
+        app().getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit()
+                .putFloat("target_dist", 5.7f).putInt("length", 1).commit();
+        storeToday(5000, null);
+        Activity_AllDays summary = LifelogTestSupport.allDays();
+        Host.tap(summary.findViewById(R.id.dist_Destance));
+        DistanceActivity a = LoginScreens.next(summary, DistanceActivity.class);
+        RecyclerView list = a.findViewById(R.id.rv_daily_calories);
+        Await.until("header", () -> list.findViewHolderForAdapterPosition(0) != null);
+        CircleProgressView ring = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.deco_calories);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(5700f, ring.getMaxValue(), 0f);
+        // 4.35 km is 2.70 miles
+        assertEquals(2703f, ring.getCurrentValue(), 1f);
     }
 
     @Test

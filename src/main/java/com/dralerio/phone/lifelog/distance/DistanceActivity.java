@@ -327,9 +327,9 @@ public class DistanceActivity extends AppCompatActivity {
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
             String givenDateString = sdf.format(Calendar.getInstance().getTime());
 
-            // The cast applies before the multiply, so the target is truncated to whole units
-            // first. A target of 5.7 gives a maximum of 5000, not 5700.
-            headerHolder.circleProgressViewDis.setMaxValue((int) spfUser.getFloat("target_dist", 5.0f) * 1000);
+            // The multiply applies before the cast, so the fractional part of the target is kept.
+            // A target of 5.7 gives a maximum of 5700.
+            headerHolder.circleProgressViewDis.setMaxValue((int) (spfUser.getFloat("target_dist", 5.0f) * 1000));
             // Looks up the row for today's date in dd/MM/yyyy form.
             LifeLogTrack lifelogTrackTable = DistanceActivity.this.lifelogTrackTable.getLastDataByDate(givenDateString);
 
@@ -389,10 +389,10 @@ public class DistanceActivity extends AppCompatActivity {
                         headerHolder.tvPercentAchieved.setText((int) percentageVal + "%");
                     }
 
-                    // The ring uses the raw stored value, truncated to int, on the same scale as
-                    // its maximum of target*1000.
+                    // The ring uses the displayed distance times 1000, truncated to int, on the
+                    // same scale as its maximum of target*1000.
                     headerHolder.circleProgressViewDis.setValueAnimated(
-                            ((int) Float.parseFloat(lifelogTrackTable.getTotalDistance())));
+                            ((int) (distance * 1000)));
                 } else {
 
                     if (mLengthSelected == 0) {
