@@ -164,6 +164,25 @@ public class LifelogScreensTest {
     }
 
     @Test
+    public void stepAxesOfWeekAndMonthShowThousands() {
+        app().getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit().putInt("TARGET_step", 5000).commit();
+        storeToday(5000, null);
+        Activity_AllDays summary = LifelogTestSupport.allDays();
+        Host.tap(summary.findViewById(R.id.cons_steps));
+        StepActivity a = LoginScreens.next(summary, StepActivity.class);
+        // a goal of 5000 gives an axis up to 7000 steps
+        Await.until("week chart", () -> a.findViewById(R.id.mpBarChartCalories) != null
+                && ((BarChart) a.findViewById(R.id.mpBarChartCalories)).getData() != null);
+        assertEquals("7k", ((BarChart) a.findViewById(R.id.mpBarChartCalories)).getAxisLeft().getFormattedLabel(7000f));
+
+        RecyclerView list = a.findViewById(R.id.rv_daily_calories);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.calorie_monthly).performClick();
+        Await.until("month chart", () -> a.findViewById(R.id.monthly_bar_chart) != null
+                && ((BarChart) a.findViewById(R.id.monthly_bar_chart)).getData() != null);
+        assertEquals("7k", ((BarChart) a.findViewById(R.id.monthly_bar_chart)).getAxisLeft().getFormattedLabel(7000f));
+    }
+
+    @Test
     public void distanceBarInMilesFillsAsTheShownValue() {
         app().getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit().putInt("length", 1).commit();
         storeToday(5000, null);

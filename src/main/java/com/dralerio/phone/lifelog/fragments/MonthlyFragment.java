@@ -124,9 +124,9 @@ public class MonthlyFragment extends Fragment implements OnChartValueSelectedLis
         }
 
         // This must run after getXValues, because strFilter is set there. Distance values are
-        // divided by 1000 for display, and for miles the average is also multiplied by 0.621371.
-        // For example, a sum of 12000 over 3 records gives a total of "12" and an average of 4 ×
-        // 0.621371 ≈ 2.49.
+        // divided by 1000 for display, and for miles the total and average are also multiplied by
+        // 0.621371. For example, in miles a sum of 12000 over 3 records gives a total of 12 ×
+        // 0.621371 ≈ 7.46 and an average of 4 × 0.621371 ≈ 2.49.
         if (valueFilter==2){
 
             if (spfUser.getInt("length", 0)==0) {
@@ -138,7 +138,7 @@ public class MonthlyFragment extends Fragment implements OnChartValueSelectedLis
                 tvMonthAvg.setText(PhoneHomeActivity.df.format(avg) + strFilter);
             }else {
 
-                tvMonthTotal.setText(PhoneHomeActivity.df.format(sum/1000) + strFilter);
+                tvMonthTotal.setText(PhoneHomeActivity.df.format(sum/1000*0.621371f) + strFilter);
 
                 float avg=(sum/1000)*0.621371f/extractedList.size();
                 tvMonthAvg.setText(PhoneHomeActivity.df.format(avg) + strFilter);
@@ -173,14 +173,16 @@ public class MonthlyFragment extends Fragment implements OnChartValueSelectedLis
         calendarPrevDate.add(Calendar.MONTH, -1);
 
 
-        // Only the month field is compared, not the year. The same month in another year is
-        // therefore also shown as "this month" or "last month".
-        if (calendarCurrentDate.get(Calendar.MONTH)==(calendarSelectedDate.get(Calendar.MONTH))){
+        // Both the month and the year are compared, so the same month in another year is shown
+        // by its name.
+        if (calendarCurrentDate.get(Calendar.YEAR)==calendarSelectedDate.get(Calendar.YEAR)
+                && calendarCurrentDate.get(Calendar.MONTH)==(calendarSelectedDate.get(Calendar.MONTH))){
 
             Log.e(TAG,"This Month");
             tvMonthString.setText(getActivity().getResources().getString(R.string.this_month));
 
-        } else if (calendarPrevDate.get(Calendar.MONTH)==(calendarSelectedDate.get(Calendar.MONTH))){
+        } else if (calendarPrevDate.get(Calendar.YEAR)==calendarSelectedDate.get(Calendar.YEAR)
+                && calendarPrevDate.get(Calendar.MONTH)==(calendarSelectedDate.get(Calendar.MONTH))){
 
             Log.e(TAG,"Last Month");
             tvMonthString.setText(getActivity().getResources().getString(R.string.last_month));
@@ -252,8 +254,8 @@ public class MonthlyFragment extends Fragment implements OnChartValueSelectedLis
                                     strFilter = getActivity().getResources().getString(R.string.km);
 
                                     // The raw stored distance is charted in both unit settings.
-                                    // The miles factor is applied only to the average in
-                                    // setTotalMonth, not to the bars.
+                                    // The miles factor is applied only to the total and average
+                                    // in setTotalMonth, not to the bars.
                                     sValues[i] = Float.parseFloat(extractedList.get(j).getTotalDistance());
                                 } else {
                                     strFilter = getActivity().getResources().getString(R.string.miles);
@@ -329,6 +331,9 @@ public class MonthlyFragment extends Fragment implements OnChartValueSelectedLis
      */
     private List<LifeLogTrack> getExtractedList(List<LifeLogTrack> trackEntityList) {
         List<LifeLogTrack> extractedList=new ArrayList<>();
+        if (trackEntityList==null){
+            return extractedList;
+        }
         int size=trackEntityList.size();
         for (int i = 0; i <size ; i++) {
 
@@ -464,10 +469,10 @@ public class MonthlyFragment extends Fragment implements OnChartValueSelectedLis
                     break;
             }
 
-            // Sleep overrides the scaled maximum with the data maximum plus 100 minutes. visible1
-            // set to 7 acts as the signal for the formatter to print whole hours.
+            // Sleep overrides the scaled maximum with the larger of the data maximum and the goal,
+            // plus 100 minutes. The formatter prints whole hours for sleep.
             if (valueFilter==5){
-                yMaxFinal=barData.getYMax()+100;
+                yMaxFinal=Math.max(barData.getYMax(), limit)+100;
                 visible1=7;
             }
 
@@ -483,7 +488,7 @@ public class MonthlyFragment extends Fragment implements OnChartValueSelectedLis
                 }
                 @Override
                 public String getFormattedValue(float value, AxisBase axis) {
-                    if (visible1==7){
+                    if (valueFilter==5){
                         // Sleep axis values are minutes and are shown as whole hours. For example,
                         // 510 is shown as "8 Hrs".
                         return (int)value/60+" Hrs";
@@ -507,7 +512,7 @@ public class MonthlyFragment extends Fragment implements OnChartValueSelectedLis
 
     /**
      * Besides returning the goal, this adds a dashed "Goal" limit line to leftAxis. setBarChart
-     * must therefore have run first. Each call adds another line to the same axis.
+     * must therefore have run first. Each call replaces any limit line already on the axis.
      */
     public int setLimit(int valueFilter) {
         int limit;
@@ -550,6 +555,7 @@ public class MonthlyFragment extends Fragment implements OnChartValueSelectedLis
         targetLimit.setTextSize(10f);
         targetLimit.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
         targetLimit.setLineColor(ContextCompat.getColor(getActivity(), R.color.target_achieved));
+        leftAxis.removeAllLimitLines();
         leftAxis.addLimitLine(targetLimit);
 
         return limit;

@@ -230,8 +230,8 @@ XAxis xAxis;
                 tvWeekTotal.setText(PhoneHomeActivity.df.format(fltTotal / 1000) + strFilter);
                 tvWeekAvgValue.setText(PhoneHomeActivity.df.format(fltTotal / 1000 / extractedList.size()) + strFilter);
             } else {
-                tvWeekTotal.setText(PhoneHomeActivity.df.format(fltTotal / 1000) + strFilter);
-                tvWeekAvgValue.setText(PhoneHomeActivity.df.format(fltTotal / 1000 / extractedList.size()) + strFilter);
+                tvWeekTotal.setText(PhoneHomeActivity.df.format(fltTotal / 1000 * 0.621371f) + strFilter);
+                tvWeekAvgValue.setText(PhoneHomeActivity.df.format(fltTotal / 1000 * 0.621371f / extractedList.size()) + strFilter);
             }
         } else if (valueFilter == 5) {
             int time = (int) fltTotal;
@@ -449,7 +449,7 @@ XAxis xAxis;
                     String val = "";
 
 
-                    if (visible1 == 7) {
+                    if (valueFilter == 5) {
                         // Integer division truncates, so 450 minutes shows as "7 Hrs".
                         val = (int) value / 60 + " Hrs";
                     } else {

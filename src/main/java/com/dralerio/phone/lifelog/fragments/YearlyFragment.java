@@ -311,9 +311,9 @@ public class YearlyFragment extends Fragment implements OnChartValueSelectedList
 
             // Sleep is shown in hours, scaled to the highest bar
             if (valueFilter == 5) {
-                // For sleep the axis top follows the highest bar. visible1 set to 7 makes the
-                // formatter print hours.
-                setMax = barDataSet.getYMax() + 100f;
+                // For sleep the axis top follows the highest bar or the goal, whichever is
+                // larger. visible1 set to 7 makes the formatter print hours.
+                setMax = Math.max(barDataSet.getYMax(), target) + 100f;
                 visible1 = 7;
             }
 
@@ -450,6 +450,9 @@ public class YearlyFragment extends Fragment implements OnChartValueSelectedList
 
     private void getExtractedList(List<LifeLogTrack> trackList) {
         extractedList = new ArrayList<>();
+        if (trackList == null) {
+            return;
+        }
         for (int i = 0; i < trackList.size(); i++) {
             // The range is half-open: a record stamped exactly at endYearLong belongs to the next
             // year.
