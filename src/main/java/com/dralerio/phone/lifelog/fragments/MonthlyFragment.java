@@ -218,9 +218,9 @@ public class MonthlyFragment extends Fragment implements OnChartValueSelectedLis
         for (int i = 1; i < dayCount; i++) {
 
 
-            // Compares day-of-year only, so the same calendar day in another year would also be
-            // labelled "Today".
-            if (calendar.get(Calendar.DAY_OF_YEAR) == PhoneHomeActivity.SysCalender.get(Calendar.DAY_OF_YEAR)) {
+            // The day of year and the year are compared to label "Today".
+            if (calendar.get(Calendar.DAY_OF_YEAR) == PhoneHomeActivity.SysCalender.get(Calendar.DAY_OF_YEAR)
+                    && calendar.get(Calendar.YEAR) == PhoneHomeActivity.SysCalender.get(Calendar.YEAR)) {
                 dateStrArray[i] = "Today";
             } else{
                 dateStrArray[i] = formattedDate;

@@ -242,9 +242,8 @@ XAxis xAxis;
         } else {
             int total = (int) fltTotal;
             tvWeekTotal.setText(PhoneHomeActivity.numberFormat.format(fltTotal) + strFilter);
-            // total is an int, so this division is integer and the average loses its fraction
-            // before being widened to float.
-            float average = total / extractedList.size();
+            // total is widened to float before dividing so the average keeps its fraction.
+            float average = (float) total / extractedList.size();
             tvWeekAvgValue.setText(PhoneHomeActivity.numberFormat.format(average) + strFilter);
         }
 
@@ -268,12 +267,13 @@ XAxis xAxis;
         currentcalenderlastWeek.add(Calendar.WEEK_OF_YEAR, -1);
         monthYearFormat.format(currentcalender.getTime());
 
-        // Compares only WEEK_OF_YEAR, so the same week number in a different year also shows "this
-        // week" or "last week".
-        if (currentcalender.get(Calendar.WEEK_OF_YEAR) == currentcalendargap.get(Calendar.WEEK_OF_YEAR)) {
+        // Compares WEEK_OF_YEAR and YEAR to decide between "this week" and "last week".
+        if (currentcalender.get(Calendar.WEEK_OF_YEAR) == currentcalendargap.get(Calendar.WEEK_OF_YEAR)
+                && currentcalender.get(Calendar.YEAR) == currentcalendargap.get(Calendar.YEAR)) {
             Log.e(TAG, "This Weeek");
             tvWeek.setText(this.getActivity().getResources().getString(R.string.this_week));
-        } else if (currentcalenderlastWeek.get(Calendar.WEEK_OF_YEAR) == currentcalendargap.get(Calendar.WEEK_OF_YEAR)) {
+        } else if (currentcalenderlastWeek.get(Calendar.WEEK_OF_YEAR) == currentcalendargap.get(Calendar.WEEK_OF_YEAR)
+                && currentcalenderlastWeek.get(Calendar.YEAR) == currentcalendargap.get(Calendar.YEAR)) {
             Log.e(TAG, "Last Week");
             tvWeek.setText(this.getActivity().getResources().getString(R.string.last_week));
         } else {
@@ -326,8 +326,9 @@ XAxis xAxis;
         setTarget.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
         setTarget.setLineColor(ContextCompat.getColor(getActivity(), R.color.target_achieved));
 
-        // Each call adds another goal line without removing earlier ones, and onResume reaches
-        // this through getBarData every time, so repeated resumes stack duplicate lines.
+        // Earlier goal lines are removed first, since onResume reaches this through getBarData
+        // every time.
+        leftAxis.removeAllLimitLines();
         leftAxis.addLimitLine(setTarget);
         return target;
     }
@@ -432,10 +433,10 @@ XAxis xAxis;
                 label = 5;
             }
             // Sleep values are minutes, so the thousand-based rounding above is replaced by the
-            // data maximum plus 100. visible1 is set to 7 as a flag that makes the formatter print
-            // hours.
+            // larger of the data maximum and the goal, plus 100. The formatter prints hours for
+            // sleep.
             if (valueFilter == 5) {
-                ymax = data.getYMax() + 100;
+                ymax = Math.max(data.getYMax(), target) + 100;
                 visible1 = 7;
             }
 
@@ -491,9 +492,9 @@ XAxis xAxis;
 
         for (int i = 1; i < 8;
              i++) {
-            // Only the day of year is compared, so a day from another year with the same day
-            // number is also labelled "Today".
-            if (c.get(Calendar.DAY_OF_YEAR) == PhoneHomeActivity.SysCalender.get(Calendar.DAY_OF_YEAR)) {
+            // The day of year and the year are compared to label "Today".
+            if (c.get(Calendar.DAY_OF_YEAR) == PhoneHomeActivity.SysCalender.get(Calendar.DAY_OF_YEAR)
+                    && c.get(Calendar.YEAR) == PhoneHomeActivity.SysCalender.get(Calendar.YEAR)) {
 
                 dateStrArray[i] = "Today";
             } else {
