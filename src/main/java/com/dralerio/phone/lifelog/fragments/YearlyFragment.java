@@ -139,9 +139,8 @@ public class YearlyFragment extends Fragment implements OnChartValueSelectedList
                 tvYearTotal.setText(PhoneHomeActivity.df.format(totYear / 1000) + strFilter);
                 tvYearAvg.setText(PhoneHomeActivity.df.format((totYear / 1000) / extractedList.size()) + strFilter);
             } else {
-                tvYearTotal.setText(PhoneHomeActivity.df.format(totYear / 1000) + strFilter);
-                // Only the average is multiplied by the miles factor here; the total line is the
-                // same in both branches.
+                tvYearTotal.setText(PhoneHomeActivity.df.format((totYear / 1000) * 0.621371f) + strFilter);
+                // Both the total and the average are multiplied by the miles factor here.
                 tvYearAvg.setText(PhoneHomeActivity.df.format(((totYear / 1000) * 0.621371f) / extractedList.size()) + strFilter);
             }
 
@@ -196,7 +195,7 @@ public class YearlyFragment extends Fragment implements OnChartValueSelectedList
     }
 
     public BarData getBarData(float[] fValue, XAxis xAxis, YAxis leftAxis) {
-        // This also adds the goal line to leftAxis, and each call adds one more line.
+        // This also sets the goal line on leftAxis, replacing any earlier one.
         int target = setLimit(valueFilter);
         ArrayList<BarEntry> yValues = new ArrayList<>();
         for (int i = 0; i < fValue.length; i++) {
@@ -390,6 +389,7 @@ public class YearlyFragment extends Fragment implements OnChartValueSelectedList
         targetLine.setTextSize(10f);
         targetLine.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
         targetLine.setLineColor(ContextCompat.getColor(getActivity(), R.color.target_achieved));
+        leftAxis.removeAllLimitLines();
         leftAxis.addLimitLine(targetLine);
         return limit;
     }
