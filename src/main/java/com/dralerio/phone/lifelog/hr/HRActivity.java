@@ -173,6 +173,8 @@ public class HRActivity extends BaseActivity {
             // Reads the list at click time, so the opened detail screen uses the track bound to
             // this row.
             final int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
             final LifeLogTrack currentTrack = lifeLogTrackList.get(position);
             Intent intent = new Intent(HRActivity.this, HRGraphDetailActivity.class);
             // The detail screen receives the user's age and the track's start time as the "age"
@@ -186,14 +188,18 @@ public class HRActivity extends BaseActivity {
     }
 
     private class LoadHRDataAsync extends AsyncTask<Void, Void, Void> {
+        private final List<LifeLogTrack> loadedTrackList = new ArrayList<>();
+        private final List<List<HRDetailEntity>> loadedHrList = new ArrayList<>();
+
         @Override
         protected Void doInBackground(Void... voids) {
             Log.d(TAG, "doInBackground: STARTED");
             LifeLogTrackTable lifeLogTrackTable = new LifeLogTrackTable(context);
             List<LifeLogTrack> tempList = lifeLogTrackTable.getAllValidHR();
-            // Both lists are cleared together so they stay index-aligned for this reload.
-            lifeLogTrackList.clear();
-            mainHrList.clear();
+            // Both lists are filled off the adapter's lists and swapped in together on the main
+            // thread so they stay index-aligned for this reload.
+            loadedTrackList.clear();
+            loadedHrList.clear();
             for (LifeLogTrack temp : tempList) {
                 long tempDate = temp.getLongDate();
                 // one day of HR samples starting at the track's date
@@ -209,8 +215,8 @@ public class HRActivity extends BaseActivity {
                         // avg goes to the average field and peak to the rest field, matching what
                         // onBindViewHolder reads back.
                         temp.setRestHrtRate(peak);
-                        lifeLogTrackList.add(temp);
-                        mainHrList.add(tempHrList);
+                        loadedTrackList.add(temp);
+                        loadedHrList.add(tempHrList);
                     }
                 }
             }
@@ -245,6 +251,10 @@ public class HRActivity extends BaseActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            lifeLogTrackList.clear();
+            mainHrList.clear();
+            lifeLogTrackList.addAll(loadedTrackList);
+            mainHrList.addAll(loadedHrList);
             adapter.notifyDataSetChanged();
         }
     }
