@@ -60,6 +60,10 @@ public class GoogleFitApiService extends IntentService {
         Date now = new Date();
         cal.setTime(now);
         long endTime = cal.getTimeInMillis();
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         cal.add(Calendar.WEEK_OF_YEAR, -1);
         long startTime = cal.getTimeInMillis();
 
@@ -216,7 +220,7 @@ public class GoogleFitApiService extends IntentService {
         LifeLogTrackTable trackTable = new LifeLogTrackTable(getApplicationContext());
         Log.i(TAG, "Data returned for Data type: " + dataSet.getDataType().getName());
         DateFormat dateFormat = DateFormat.getTimeInstance();
-        // Rows are keyed by the point's end time as dd/MM/yyyy in the default time zone.
+        // Rows are keyed by the point's start time as dd/MM/yyyy in the default time zone.
         // Locale.ENGLISH keeps the digits ASCII.
         SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
         for (DataPoint dp : dataSet.getDataPoints()) {
@@ -226,7 +230,7 @@ public class GoogleFitApiService extends IntentService {
             Log.e(TAG, "dumpDataSet: "+ dp.getStartTime(TimeUnit.MILLISECONDS)+" end "+  dp.getEndTime(TimeUnit.MILLISECONDS));
             Log.e(TAG, "dumpDataSet:" + "start Time "+formatter.format( dp.getStartTime(TimeUnit.MILLISECONDS))+" end time "+formatter.format( dp.getEndTime(TimeUnit.MILLISECONDS)));
             Log.i(TAG, "\tEnd: " + dateFormat.format(dp.getEndTime(TimeUnit.MILLISECONDS)));
-            String currentDate = formatter.format(dp.getEndTime(TimeUnit.MILLISECONDS));
+            String currentDate = formatter.format(dp.getStartTime(TimeUnit.MILLISECONDS));
             for (Field field : dp.getDataType().getFields()) {
                 Log.i(TAG, "\tField: " + field.getName() +
                         " Value: " + dp.getValue(field));
