@@ -202,6 +202,21 @@ public class BandLifelogSyncTest {
     }
 
     @Test
+    public void workoutWithoutHeartAndTheDaysLastMinuteAreStored() {
+        GattTransport.Band band = BandLink.addBand();
+        band.day(0).minuteSteps[1439] = 40;
+        // walking 06:30-07:00, no heart samples
+        band.day(0).sports.add(new int[]{1, 390, 420, 30, 3200, 2500, 2105, 0, 0});
+        bandCard();
+        BandLink.reconnect(band);
+
+        String resultID = TimeToString.millisToResultID(midnight + 390 * 60_000L);
+        Await.until("workout stored", () -> new SummaryTable(app).getDataByResultID(resultID) != null);
+        Await.until("last minute stored", () -> 40 == onRoom(db -> db.lifeLogDetailDao().getAllData().stream()
+                .mapToInt(m -> m.getSteps()).sum()));
+    }
+
+    @Test
     public void bandOutOfReachIsLookedForAndAWorkoutHoldsTheSyncBack() {
         GattTransport.Band band = BandLink.addBand();
         band.connectable = false;

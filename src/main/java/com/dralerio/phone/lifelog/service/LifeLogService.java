@@ -127,7 +127,7 @@ public class LifeLogService extends IntentService {
     HRDao hrDao;
     SleepDetailDao sleepDetailDao;
     /**
-     * Totals from the most recent total frame, read later by InsertDailyData on an IO thread.
+     * Totals from the most recent total frame, copied by InsertDailyData before its IO work runs.
      */
     int steps, hr, cal, dist, sleep, ex;
     /**
@@ -142,21 +142,21 @@ public class LifeLogService extends IntentService {
     int[] hrArray;
     PerHourDao perHourDao;
     /**
-     * A single entity object reused for every daily insert, so each insert reuses the same
-     * instance with new values set.
+     * An entity object kept on the instance; InsertDailyData builds its own entity for each
+     * insert.
      */
     LifeLogDailyActivityEntity activityEntity = new LifeLogDailyActivityEntity();
     LifeLogDailyActivityDao lifeLogDailyActivityDao;
     IBinder iBinder = new LocalBinder();
     /**
      * Hourly step sums, slot 0 for the first 60 minute entries of a walk frame, slot 1 for the
-     * next 60, and so on; parseWalkData adds into the slots and nothing in this class resets them.
+     * next 60, and so on; parseWalkData fills its own array of this shape for each walk frame.
      */
     int[] steparray = new int[24]; //initializing with an array of  24 elements for the 24 hours of the day
     int[] hrnewArray = new int[24]; //initializing with another array of 24 elements for the 24 hours of the day
     /**
      * Non-zero heart values gathered from heart frames; stored as the HR list of the daily row and
-     * not cleared by InsertDailyData.
+     * cleared by InsertDailyData once copied.
      */
     ArrayList<Integer> HRList = new ArrayList<>();
     /**
@@ -845,11 +845,11 @@ public class LifeLogService extends IntentService {
         track.setDate(date);
         track.setLongDate(dateMillis);
         track.setRestHrtRate("" + hr);
-        // adds 60 kcal for every hour of the current day that has passed
-        int hourCalories = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60;
-        // The added amount comes from the phone's current hour, not from the frame's day: at 14:00
-        // it adds 14 × 60 = 840, so a band total of 1200 is stored as 2040, and the same amount is
-        // added for past days synced at that hour.
+        // adds 60 kcal for every hour of the frame's day that has passed
+        int hourCalories = (TimeToString.areDatesSame(dateMillis, System.currentTimeMillis())
+                ? Calendar.getInstance().get(Calendar.HOUR_OF_DAY) : 24) * 60;
+        // For today the added amount comes from the phone's current hour: at 14:00 it adds
+        // 14 × 60 = 840, so a band total of 1200 is stored as 2040; a past day gets all 24 hours.
         cal = cal + hourCalories;
         track.setTotalCalories("" + cal);
         fore_calories = String.valueOf(cal);
@@ -866,6 +866,14 @@ public class LifeLogService extends IntentService {
      * Inserts the daily totals with the hourly steps and heart rates into room db
      */
     public void InsertDailyData() {
+        // The totals and lists are copied now, so a later frame cannot change this day's row.
+        final long dateMillis = this.dateMillis;
+        final int hr = this.hr, cal = this.cal, dist = this.dist, sleep = this.sleep, steps = this.steps;
+        final ArrayList<Integer> HRList = new ArrayList<>(this.HRList);
+        final ArrayList<Integer> StepsList = new ArrayList<>(this.StepsList);
+        // Both lists are emptied, ready for the next day's walk and heart frames.
+        this.HRList.clear();
+        this.StepsList.clear();
         Completable.fromAction(() -> {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(dateMillis);
@@ -876,6 +884,7 @@ public class LifeLogService extends IntentService {
             calendar.set(Calendar.SECOND, 0);
             calendar.set(Calendar.MILLISECOND, 0);
             long dayStart = calendar.getTimeInMillis();
+            LifeLogDailyActivityEntity activityEntity = new LifeLogDailyActivityEntity();
             activityEntity.setTimeStamp(dayStart);
             activityEntity.setAvgHR(hr);
             activityEntity.setTotalCalories(cal);
@@ -886,9 +895,6 @@ public class LifeLogService extends IntentService {
             lifeLogDailyActivityDao.Insert(activityEntity);
             Timber.d(" ALlDailyData_ \nMillis : %d \navgHr : %s \nCal : %d\nDistance : %d\nSleep : %d,\nSteps : %d",
                     dayStart, hr, cal, dist, sleep, steps);
-            // Only the step list is emptied, ready for the next day's walk frames; HRList keeps
-            // its values.
-            StepsList.clear();
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CompletableObserver() {
@@ -921,8 +927,8 @@ public class LifeLogService extends IntentService {
 
     boolean alreadyExecuted = false;
     /**
-     * Sleep upload payload built on the calling thread and read later by the disk executor, so a
-     * second sleep frame before the upload runs replaces what gets sent.
+     * Sleep upload payload built on the calling thread; each queued upload keeps its own
+     * reference to the payload of its frame.
      */
     JsonObject TopjsonObject;
 
@@ -1079,9 +1085,10 @@ public class LifeLogService extends IntentService {
             }
             // The call runs synchronously on the disk executor; only IOException is caught, and a
             // non-success response is only logged.
+            final JsonObject sleepPayload = TopjsonObject;
             AppExecutors.getInstance().diskIO().execute(() -> {
                 try {
-                    Timber.d("AddUpdateSleep_Response : " + apiInterface.addUpdateSleep(TopjsonObject).execute());
+                    Timber.d("AddUpdateSleep_Response : " + apiInterface.addUpdateSleep(sleepPayload).execute());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1113,9 +1120,9 @@ public class LifeLogService extends IntentService {
                     } else {
                         int total = 0, i = 1, sum;
                         // The loop starts at 1 and adds a minute before each insert, so entry 0 is
-                        // stamped one minute after midnight and the final entry of the list is
-                        // never stored as a detail row.
-                        for (i = 1; i < list.size(); i++) {
+                        // stamped one minute after midnight and each entry at the end of its
+                        // minute.
+                        for (i = 1; i <= list.size(); i++) {
                             dateInMills += 1000 * 60; // one entry per minute
                             // A local: the shared steps field holds the day's total for the track
                             // and daily rows, which a total frame may be writing meanwhile.
@@ -1128,7 +1135,7 @@ public class LifeLogService extends IntentService {
 
                             // An hourly row is written each time 60 entries have been summed,
                             // stamped at that hour's last minute; with 1440 entries, rows are
-                            // written at i = 60, 120, … 1380, giving 23 rows.
+                            // written at i = 60, 120, … 1440, giving 24 rows.
                             if (sum == 0) {
                                 PerHourEntity perHour = new PerHourEntity(dateInMills, total, 0);
                                 perHourDao.insert(perHour);
@@ -1136,6 +1143,7 @@ public class LifeLogService extends IntentService {
                             }
                         }
                         int count = 0;
+                        int[] steparray = new int[24];
                         // Entries 0 to 59 go to slot 0, 60 to 119 to slot 1, and so on; a list
                         // longer than 1440 would index slot 24 and throw, which ends the action in
                         // onError.
@@ -1145,8 +1153,8 @@ public class LifeLogService extends IntentService {
                             }
                             steparray[count - 1] = steparray[count - 1] + (list.get(j));
                         }
-                        // All 24 slots are appended, zero hours included, and the array is not
-                        // cleared, so sums from later walk frames build on earlier ones.
+                        // All 24 slots are appended, zero hours included, and each walk frame
+                        // sums into its own array.
                         for (int k = 0; k < steparray.length; k++) {
                             StepsList.add(new Integer(steparray[k]));
                         }
@@ -1202,11 +1210,12 @@ public class LifeLogService extends IntentService {
                     HRList.add(new Integer(hrArray[i]));
                 }
             }
+            final long dayStartMills = dateInMills;
             for (int i : hrArray) {
                 hrDao.insert(new HRDetailEntity(dateInMills, i));
                 dateInMills += 1000 * 60;
             }
-            updateDashboardUI(dateInMills);
+            updateDashboardUI(dayStartMills);
 
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1264,9 +1273,10 @@ public class LifeLogService extends IntentService {
                         heart += "," + x;
                     }
                     // Joining with a leading comma then cutting the first character turns [80, 95,
-                    // 102] into "80,95,102"; an empty heart list makes substring(1) throw before
-                    // the try block, which stops the whole frame in onError.
-                    heart = heart.substring(1); // removing first comma
+                    // 102] into "80,95,102"; an empty heart list leaves an empty string.
+                    if (!heart.isEmpty()) {
+                        heart = heart.substring(1); // removing first comma
+                    }
                     final long startInMills = dateInMills;
                     // The end is the start plus the span between the band's start and end minutes,
                     // e.g. 390 to 435 gives 45 minutes later.
@@ -1346,7 +1356,7 @@ public class LifeLogService extends IntentService {
         EnduranceEntity entity = new EnduranceEntity();
         entity.setSessionID(finalDateInMills);
         // each workout averages and zones its own samples
-        avgHr = relaxTime = fatBurnTime = lacticTime = cardioTime = peakTime = 0;
+        avgHr = maxHR = relaxTime = fatBurnTime = lacticTime = cardioTime = peakTime = 0;
         for (Integer hr : HRlist) {
             avgHr += hr;
             calcHRZone(hr);
@@ -1369,11 +1379,11 @@ public class LifeLogService extends IntentService {
         entity.setSessionTime(sessionTime);
         entity.setCalories(cal);
         entity.setMaxHR(maxHR);
-        entity.setEffortScore(String.valueOf(LiveRankingViewModel.getAvgHRZone(200 - age, avgHr) / 100f));
         // The guard prevents division by zero when a workout has no heart samples.
         if (HRlist.size() > 0) {
             avgHr = avgHr / HRlist.size();
         }
+        entity.setEffortScore(String.valueOf(LiveRankingViewModel.getAvgHRZone(200 - age, avgHr) / 100f));
         entity.setAvgHR(avgHr);
 
         RoomDB roomDB = RoomDB.getRoomDB(this);
@@ -1418,7 +1428,6 @@ public class LifeLogService extends IntentService {
 
         age = DateTimeUtil.getAge(dob);
         int[] zones = CalcParams.getNewHRZones(age);
-        maxHR = zones[0];
         peakStart = zones[1];
         cardioStart = zones[2];
         lacticStart = zones[3];
