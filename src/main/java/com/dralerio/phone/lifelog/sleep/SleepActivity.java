@@ -17,6 +17,8 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -275,7 +277,11 @@ public class SleepActivity extends BaseActivity {
                 String date = TimeToString.getDateFromMills(ms);
 
                 // Days with a track entry but no SleepEntity get only the "not detected" header
-                // and keep whatever stats and chart the recycled holder last showed.
+                // with cleared stats and chart.
+                if (((DetailsGraphHolder) holder).detailLiveData != null) {
+                    ((DetailsGraphHolder) holder).detailLiveData.removeObservers(SleepActivity.this);
+                    ((DetailsGraphHolder) holder).detailLiveData = null;
+                }
                 if (sleepEntityHashMap.containsKey(ms)) {
 
                     SleepEntity entity = sleepEntityHashMap.get(ms);
@@ -296,9 +302,9 @@ public class SleepActivity extends BaseActivity {
                     ((DetailsGraphHolder) holder).awake_TextView.setText(strAwake);
 
 
-                    // A new observer is added on every bind and tied to the activity, not the
-                    // holder, so it outlives recycling and may draw into a reused chart.
-                    sleepDetailDao.getSleepForDate(start).observe(SleepActivity.this, detailEntities -> {
+                    // The holder keeps the observed LiveData so the observer is removed when the
+                    // holder is bound again.
+                    ((DetailsGraphHolder) holder).detailLiveData = observeDetail(sleepDetailDao.getSleepForDate(start), detailEntities -> {
                         if (detailEntities != null) {
                             SleepGraphInflater sleepGraphInflater = new SleepGraphInflater((ApplicationClass) getApplication(),
                                     ms, ((DetailsGraphHolder) holder).sleep_LineChart);
@@ -307,8 +313,18 @@ public class SleepActivity extends BaseActivity {
                     });
                 } else {
                     ((DetailsGraphHolder) holder).header_TextView.setText("Sleep for " + date + " not detected.");
+                    ((DetailsGraphHolder) holder).totalSleep_TextView.setText("");
+                    ((DetailsGraphHolder) holder).deepSleep_TextView.setText("");
+                    ((DetailsGraphHolder) holder).lightSleep_TextView.setText("");
+                    ((DetailsGraphHolder) holder).awake_TextView.setText("");
+                    ((DetailsGraphHolder) holder).sleep_LineChart.clear();
                 }
             }
+        }
+
+        private <T> LiveData<T> observeDetail(LiveData<T> data, Observer<T> observer) {
+            data.observe(SleepActivity.this, observer);
+            return data;
         }
 
         private void setButtonListener(HeaderViewHolder holder) {
@@ -359,8 +375,8 @@ public class SleepActivity extends BaseActivity {
 
         @Override
         public int getItemCount() {
-            // Always one row, so only the header is ever shown and detail rows are never created.
-            return 1;
+            // One header row followed by one detail row per sleep track.
+            return sleepTrack.size() + 1;
         }
 
         @Override
@@ -385,6 +401,7 @@ public class SleepActivity extends BaseActivity {
         TextView lightSleep_TextView;
         @BindView(R.id.awake_TextView)
         TextView awake_TextView;
+        LiveData<?> detailLiveData;
 
         public DetailsGraphHolder(View itemView) {
             super(itemView);
