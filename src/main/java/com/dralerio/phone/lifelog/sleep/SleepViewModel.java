@@ -26,6 +26,8 @@ import com.dralerio.phone.utils.shared.vo.LifeLogTrack;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -123,10 +125,10 @@ public class SleepViewModel extends AndroidViewModel {
      * derives the goal values from it.
      */
     void getLastSleep() {
-        Single.fromCallable(() -> sleepDao.getLastSleep())
+        Maybe.fromCallable(() -> sleepDao.getLastSleep())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SingleObserver<SleepEntity>() {
+                .subscribe(new MaybeObserver<SleepEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -142,6 +144,12 @@ public class SleepViewModel extends AndroidViewModel {
                     @Override
                     public void onError(Throwable e) {
                         Timber.e(e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        sleepEntityLiveData.postValue(null);
+                        processSleepData(null);
                     }
                 });
     }
