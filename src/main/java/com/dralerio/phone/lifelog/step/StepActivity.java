@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -372,9 +373,12 @@ public class StepActivity extends BaseActivity implements OnTaskComplete {
                 Timber.d("onBindViewHolder: " + position + " startTime :" + startOfDayLong + " ==> " + TimeToString.convertMillsToFormat(startOfDayLong, "dd/MM/yyyy @ HH:mm:ss"));
                 try {
                     // The LiveData observer is tied to the activity lifecycle, not to the holder.
-                    // Each rebind adds another observer, and a recycled holder can receive charts
-                    // for an earlier day.
-                    activityDao.getStepsDetailsForDate(startOfDayLong, endOfDayLong).observe(StepActivity.this, details -> {
+                    // The observer from the holder's previous bind is removed before a new one is
+                    // added.
+                    if (holder.detailsLiveData != null) {
+                        holder.detailsLiveData.removeObservers(StepActivity.this);
+                    }
+                    keepLiveData(holder, activityDao.getStepsDetailsForDate(startOfDayLong, endOfDayLong)).observe(StepActivity.this, details -> {
                         if (details != null) {
                             new GraphInflater((ApplicationClass) getApplication(), lifeLogTrack.getLongDate(), holder.barChart)
                                     .inflateStepsView(details);
@@ -384,6 +388,11 @@ public class StepActivity extends BaseActivity implements OnTaskComplete {
                     e.printStackTrace();
                 }
             }
+        }
+
+        private <T> LiveData<T> keepLiveData(DetailsGraphHolder holder, LiveData<T> data) {
+            holder.detailsLiveData = data;
+            return data;
         }
 
         @Override
@@ -460,6 +469,7 @@ public class StepActivity extends BaseActivity implements OnTaskComplete {
         TextView header_TextView;
         @BindView(R.id.sleep_BarChart)
         BarChart barChart;
+        LiveData<?> detailsLiveData;
 
         public DetailsGraphHolder(View itemView) {
             super(itemView);
