@@ -44,6 +44,7 @@ public class LoginFBService extends IntentService {
 	String imageUrl;
 	SharedPreferences sharedPreferences;
 	DatabaseReference databaseReference;
+	ValueEventListener targetListener;
 
 	private FirebaseAuth mFirebaseAuth;
 	private FirebaseUser mFirebaseUser;
@@ -76,18 +77,8 @@ public class LoginFBService extends IntentService {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (databaseReference != null) {
-			databaseReference.removeEventListener(new ValueEventListener() {
-				@Override
-				public void onDataChange(DataSnapshot dataSnapshot) {
-
-				}
-
-				@Override
-				public void onCancelled(DatabaseError error) {
-
-				}
-			});
+		if (databaseReference != null && targetListener != null) {
+			databaseReference.child("target").removeEventListener(targetListener);
 		}
 	}
 
@@ -95,7 +86,7 @@ public class LoginFBService extends IntentService {
 		Timber.d("getPreviousTargetData: ");
 		// load the user's saved targets from firebase
 		databaseReference = FirebaseDatabase.getInstance().getReference().child("user").child(sharedPreferences.getString("user_id","")) ;
-		databaseReference.child("target").addListenerForSingleValueEvent(new ValueEventListener() {
+		databaseReference.child("target").addListenerForSingleValueEvent(targetListener = new ValueEventListener() {
 			@Override
 			public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 				Target target = dataSnapshot.getValue(Target.class);
