@@ -324,6 +324,12 @@ public class SignInActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     /**
      * The FETCH_FIREBASE_DATA broadcast marks the end of the service's data fetch; the dialog is
      * closed and the profile flow continues.
@@ -636,7 +642,7 @@ public class SignInActivity extends BaseActivity {
 
     /**
      * The listener acts only on the captured user, not on the new auth state, and removes itself
-     * only after the e-mail is verified, so an unverified user leaves it registered.
+     * once it has acted on a non-null user, whether or not the e-mail is verified.
      */
     private void authListener(FirebaseUser firebaseUser) {
         mAuth.addAuthStateListener(new FirebaseAuth.AuthStateListener() {
@@ -658,6 +664,7 @@ public class SignInActivity extends BaseActivity {
                             getSleepdata();
                         }
                     } else {
+                        mAuth.removeAuthStateListener(this);
                         Toast.makeText(context, "Please Verify E-mail", Toast.LENGTH_SHORT).show();
                         hideProgressDialog();
                     }
@@ -878,6 +885,7 @@ public class SignInActivity extends BaseActivity {
                     if (task.isSuccessful()) {
                         // Sign in success, update UI with the signed-in user's information
                         Log.d(TAG, "signInWithCredential:success");
+                        handler.removeCallbacks(runnable);
 
                         FirebaseUser user = task.getResult().getUser();
                         // The number is stored without the country code, exactly as typed and
@@ -903,15 +911,13 @@ public class SignInActivity extends BaseActivity {
                         Log.e(TAG, "signInWithCredential:failure", task.getException());
 
                         generateOtp_Button.setVisibility(View.VISIBLE);
-                        // A failed sign-in stops the countdown; only an invalid-credential error
-                        // re-enables the OTP button, other failures leave it greyed.
+                        // A failed sign-in stops the countdown and re-enables the OTP button.
                         handler.removeCallbacks(runnable);
                         if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
                             // The verification code entered was invalid
-                            otpTimer_TextView.setText("Invalid Number.\nMake sure you entered your country code as well.");
-
-                            toggleOtpButton(getString(R.string.generate_otp), getResColor(R.color.colorAccent), true);
+                            otpTimer_TextView.setText("Invalid verification code.\nPlease try again.");
                         }
+                        toggleOtpButton(getString(R.string.generate_otp), getResColor(R.color.colorAccent), true);
                     }
                 });
     }

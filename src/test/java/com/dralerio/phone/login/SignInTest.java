@@ -91,6 +91,23 @@ public class SignInTest {
         assertNull(shadowOf(signIn).getNextStartedActivity());
     }
 
+    /** A wrong SMS code is told as a wrong code, and a new code can be asked for. */
+    @Test
+    public void wrongSmsCodeIsToldAsSuch() {
+        device();
+        System.setProperty("firebase.auth.smsCode", "123456");
+        SignInActivity signIn = open(SignInActivity.class);
+        signIn.phoneNumber_EditText.setText("9876543210");
+        signIn.generateOtp_Button.performClick();
+        ShadowLooper.idleMainLooper();
+        System.clearProperty("firebase.auth.smsCode");
+        signIn.et_otp.setText("654321");
+        signIn.findViewById(R.id.submitOtp_Button).performClick();
+        Await.until("sign-in refused", () -> signIn.generateOtp_Button.isClickable());
+        assertEquals("Invalid verification code.\nPlease try again.", signIn.otpTimer_TextView.getText().toString());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+    }
+
     private static String uidOf(String email) {
         FirebaseAuth auth = FirebaseAuth.getInstance();
         auth.signInWithEmailAndPassword(email, PASSWORD);
