@@ -111,7 +111,7 @@ public class SplashScreenActivity extends BaseActivity {
         Log.e("Action", "1");
 
         String action = getIntent().getAction();
-        if (getIntent().getStringExtra("notification_action") != null && !getIntent().getStringExtra("action").equals("")) {
+        if (getIntent().getStringExtra("notification_action") != null && !"".equals(getIntent().getStringExtra("action"))) {
             Log.e("notification_action", "--1");
             // Whatever the notification carries, the stored action is the literal
             // fcm_dralerio_action and the token is the ID extra.
@@ -238,6 +238,7 @@ public class SplashScreenActivity extends BaseActivity {
             for (int result : grantResults) {
                 if (result == PackageManager.PERMISSION_DENIED) {
                     finish();
+                    return;
                 }
             }
             onPermissionGranted();
