@@ -119,11 +119,16 @@ class DownloadingProgramProgressFragment(private val fromSettings: Boolean) : Fr
     }
 
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     private fun gotoNext(){
         // The 1.5 second delay lets the final status be read. If fromSettings is true the user
         // simply returns to the caller; otherwise device selection is opened first.
         Handler().postDelayed({
-            if (!fromSettings) startActivity(
+            if (!fromSettings && isAdded) startActivity(
                 Intent(context, SelectNewDevice::class.java).putExtra("fromSettings", false)
             )
             activity?.finish()
