@@ -129,9 +129,11 @@ public class TargetsActivity extends BaseActivity {
             this, android.R.layout.simple_spinner_item, goalslist); // simple spinner item
     dataAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     goal_Spinner.setAdapter(dataAdapter2);
-    // The initial selection is index 1, Fat Loss, while goal starts as Maintain until the listener
-    // stores the selected item.
-    goal_Spinner.setSelection(1);
+    // The initial selection is the saved goal, or index 1, Fat Loss, when none is saved.
+    String savedGoal = context.getSharedPreferences("spf_user", 0).getString("goal_set", "");
+    int goalIndex = goalslist.indexOf(savedGoal);
+    if (goalIndex >= 0) goal = savedGoal;
+    goal_Spinner.setSelection(goalIndex >= 0 ? goalIndex : 1);
     goal_Spinner.setOnItemSelectedListener(
         new AdapterView.OnItemSelectedListener() {
           @Override

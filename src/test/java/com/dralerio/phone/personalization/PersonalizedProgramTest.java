@@ -96,6 +96,16 @@ public class PersonalizedProgramTest {
         assertNull(shadowOf(programs).getNextStartedActivity());
     }
 
+    /** A goal saved earlier is shown again and kept when the targets are saved. */
+    @Test
+    public void savedGoalIsKept() {
+        spf.edit().putString("goal_set", "Muscle Gain").commit();
+        TargetsActivity targets = openTargets();
+        shadowOf(Looper.getMainLooper()).idle();
+        targets.findViewById(R.id.submit_Button).performClick();
+        assertEquals("Muscle Gain", spf.getString("goal_set", null));
+    }
+
     /** Out-of-range steps or sleep targets are marked invalid: the values are kept but nothing is sent on. */
     @Test
     public void invalidTargetStaysOnTheScreen() {
