@@ -1,7 +1,7 @@
 /*
  * Hosts a header of three choices and swaps a child screen into framlayout_planhome for the
  * selected one. newInstance stores showFragment and isTriggerDownload in the arguments, and
- * onCreate reads them back. onCreateView inflates the layout and keeps the activity's fragment
+ * onCreate reads them back. onCreateView inflates the layout and keeps the child fragment
  * manager, then onViewCreated binds the views and opens the starting tab. Tapping the trainer or
  * group-classes header repaints all headers through defaultColors and highlights the tapped one.
  * It then replaces the content with a fresh GuidedMainListFragment or InvitesFragment, and both
@@ -95,9 +95,9 @@ public class Fragment_PlanHome extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frgment_plan_home, container, false);
-        // The activity's fragment manager is used, not the child manager, so the replaced content
-        // lives in the activity's fragment list.
-        fragmentManager = requireActivity().getSupportFragmentManager();
+        // The child fragment manager is used, so the replaced content lives and is restored with
+        // this fragment.
+        fragmentManager = getChildFragmentManager();
         return view;
     }
 
