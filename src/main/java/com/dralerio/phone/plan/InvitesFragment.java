@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -381,7 +382,7 @@ public class InvitesFragment extends Fragment implements
         } else if (!TextUtils.isEmpty(selectedCategories)) {
             getFilterCategoryData();
         } else {
-            guidedViewModel.getInviteByBatchDate(datefiltered_tocheckwith_DB, Long.MAX_VALUE);
+            guidedViewModel.getAllFutureInvitations(System.currentTimeMillis());
         }
 
         // The spinner is hidden after a fixed 2 seconds, whether or not the refresh has finished.
@@ -402,6 +403,9 @@ public class InvitesFragment extends Fragment implements
     public void clearFilter() {
 
         guidedViewModel.getAllFutureInvitations(System.currentTimeMillis());
+        datefiltered_tocheckwith_DB = "";
+        selectedCategories = "";
+        spfUser.edit().remove("selectedCategories").apply();
         fulldate_TextView.setText("Select Date");
         category_TextView.setText("Select Category");
 
@@ -471,7 +475,11 @@ public class InvitesFragment extends Fragment implements
                                     }
                                 } catch (IOException e) {
                                     if (getActivity() != null) {
-                                        getActivity().runOnUiThread(() -> hideProgressDialog());
+                                        getActivity().runOnUiThread(() -> {
+                                            hideProgressDialog();
+                                            Toast.makeText(context, "Could not accept the invitation. Please check your internet connection and retry.", Toast.LENGTH_LONG)
+                                                    .show();
+                                        });
                                     }
 
                                     e.printStackTrace();
@@ -552,6 +560,9 @@ public class InvitesFragment extends Fragment implements
         } else if (e instanceof ConnectException) {
             showAlertDialog("Network is unreachable.\n" +
                     "Please check you internet connection and retry.");
+        } else {
+            showAlertDialog("Something went wrong.\n" +
+                    "Please retry.");
         }
     }
 
@@ -887,7 +898,7 @@ public class InvitesFragment extends Fragment implements
         values.put(CalendarContract.Events.TITLE, selectedInvitesEntity.getBatchName());
         values.put(CalendarContract.Events.DESCRIPTION, "Group Workout with batch " + selectedInvitesEntity.getBatchName());
 
-        values.put(CalendarContract.Events.CALENDAR_ID, 3L);
+        values.put(CalendarContract.Events.CALENDAR_ID, getWritableCalendarId(contentResolver));
         Timber.d(TimeZone.getDefault().getID());
         values.put(CalendarContract.Events.EVENT_TIMEZONE, "America/Los_Angeles");
 
@@ -921,6 +932,26 @@ public class InvitesFragment extends Fragment implements
         }
     }
 
+    public static long getWritableCalendarId(ContentResolver contentResolver) {
+        Cursor cursor = null;
+        try {
+            cursor = contentResolver.query(CalendarContract.Calendars.CONTENT_URI,
+                    new String[]{CalendarContract.Calendars._ID},
+                    CalendarContract.Calendars.VISIBLE + " = 1 AND "
+                            + CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL + " >= "
+                            + CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR,
+                    null, null);
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getLong(0);
+            }
+        } catch (SecurityException e) {
+            Timber.e(e);
+        } finally {
+            if (cursor != null) cursor.close();
+        }
+        return -1L;
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull @NotNull String[] permissions, @NonNull @NotNull int[] grantResults) {
         if (requestCode == CALENDAR_PERMISSIONS) {
@@ -943,7 +974,7 @@ public class InvitesFragment extends Fragment implements
                     dialog.dismiss();
                 })
                 .setNegativeButton(R.string.cancel,
-                        (dialog, which) -> requireActivity().finish())
+                        (dialog, which) -> dialog.dismiss())
                 .setCancelable(false)
                 .show();
     }
@@ -954,7 +985,7 @@ public class InvitesFragment extends Fragment implements
                 .setMessage("The permissions were denied. To use this feature, allow permission from Phone Settings.")
                 .setPositiveButton(R.string.okay, (dialog, which) -> dialog.dismiss())
                 .setNegativeButton(R.string.cancel,
-                        (dialog, which) -> requireActivity().finish())
+                        (dialog, which) -> dialog.dismiss())
                 .setCancelable(false)
                 .show();
     }

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -109,12 +110,18 @@ public class InvitesTest {
         invite("Morning HIIT", 2, 0);
         String yoga = invite("Evening Yoga", 2, 0);
         invite("Spin Full", 0, 1);
-        openInvites(3, "Morning HIIT");
+        PhoneHomeActivity home = openInvites(3, "Morning HIIT");
+        shadowOf(home.getPackageManager()).setShouldShowRequestPermissionRationale(android.Manifest.permission.WRITE_CALENDAR, true);
 
         View hiit = row(list, "Morning HIIT");
         assertEquals("Book", ((android.widget.Button) hiit.findViewById(R.id.bookfor_price_Button)).getText().toString());
         hiit.findViewById(R.id.bookfor_price_Button).performClick();
         Await.until("strap assigned", () -> "AA:BB:CC:00:00:01".equals(stored("Morning HIIT").getDeviceMac()));
+        // declining the calendar reminder closes only its dialog, not the app's home screen
+        Await.until("calendar asked", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertTrue(!home.isFinishing());
         assertEquals("Strap-01", stored("Morning HIIT").getDeviceName());
         // before any pull the row is booked, as the next pull shows it: the strap and Cancel in place of Book
         Await.until("strap shown", () -> withText(row(list, "Morning HIIT"), "Strap-01") != null);

@@ -39,6 +39,7 @@ import com.dralerio.phone.app.room.invites.InvitesEntity;
 import com.dralerio.phone.gym.guided.GuidedViewModel;
 import com.dralerio.phone.home.HomeViewModel;
 import com.dralerio.phone.payments.RazorPayActivity;
+import com.dralerio.phone.plan.InvitesFragment;
 import com.dralerio.phone.plan.adapters.InvitationsAdapter;
 import com.dralerio.phone.plan.res_modal.Res_Rejection;
 import com.dralerio.phone.utils.shared.utility.TimeToString;
@@ -325,9 +326,8 @@ public class GroupDeshBoardContainerFragment extends Fragment implements Invitat
         values.put(CalendarContract.Events.DTEND, endTime.getTimeInMillis());
         values.put(CalendarContract.Events.TITLE, selectedInvitesEntity.getBatchName());
         values.put(CalendarContract.Events.DESCRIPTION, "Group Workout with batch " + selectedInvitesEntity.getBatchName());
-        // Both the calendar id and the event time zone are fixed values; neither comes from the
-        // device settings.
-        values.put(CalendarContract.Events.CALENDAR_ID, 3L);
+        // The event time zone is a fixed value; it does not come from the device settings.
+        values.put(CalendarContract.Events.CALENDAR_ID, InvitesFragment.getWritableCalendarId(calendarProvider));
         Timber.d(TimeZone.getDefault().getID());
         values.put(CalendarContract.Events.EVENT_TIMEZONE, "America/Los_Angeles");
 
@@ -377,10 +377,7 @@ public class GroupDeshBoardContainerFragment extends Fragment implements Invitat
                     requestPermissions(permissions, CALENDAR_PERMISSIONS);
                     dialog.dismiss();
                 })
-                .setNegativeButton(R.string.cancel, (dialog, which) -> {
-                    // Cancelling closes the whole host activity, not just this dialog.
-                    requireActivity().finish();
-                })
+                .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
                 .setCancelable(false)
                 .show();
     }
@@ -392,10 +389,7 @@ public class GroupDeshBoardContainerFragment extends Fragment implements Invitat
                 .setPositiveButton(R.string.okay, (dialog, which) -> {
                     dialog.dismiss();
                 })
-                .setNegativeButton(R.string.cancel, (dialog, which) -> {
-                    // As with the rationale dialog, Cancel finishes the host activity.
-                    requireActivity().finish();
-                })
+                .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
                 .setCancelable(false)
                 .show();
     }
