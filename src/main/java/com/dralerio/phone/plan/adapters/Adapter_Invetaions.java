@@ -61,6 +61,8 @@ public class Adapter_Invetaions extends RecyclerView.Adapter<Adapter_Invetaions.
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int i) {
+        // Points the shared view fields at this holder's row views before writing.
+        new ViewHolder(holder.itemView);
         // Writes record i into the shared view fields. repeat_status must not be null, because
         // setDays reads its length.
         String days = setDays(lists.get(i).getRepeat_status());
