@@ -2,7 +2,6 @@ package com.dralerio.phone.plan.adapters;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,9 +63,7 @@ public class InvitationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         colorOrange = ContextCompat.getColor(context, R.color.orange);
         entities = new ArrayList<>();
         requestOptions = new RequestOptions()
-                .centerCrop()
-                .placeholder(Drawable.createFromPath(DEFAULT_IMG))
-                .error(Drawable.createFromPath(DEFAULT_IMG));
+                .centerCrop();
     }
 
     @NonNull
@@ -210,7 +207,10 @@ public class InvitationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             gymName_TextView.setText(invitesEntity.getClubName());
             phone_TextView.setText(invitesEntity.getClubPhone());
             String batchname = invitesEntity.getBatchName();
-            Glide.with(context).load(invitesEntity.getBatchBanner()).apply(requestOptions).into(img_club_ImageView);
+            Glide.with(context).load(invitesEntity.getBatchBanner())
+                    .thumbnail(Glide.with(context).load(DEFAULT_IMG))
+                    .error(Glide.with(context).load(DEFAULT_IMG))
+                    .apply(requestOptions).into(img_club_ImageView);
             batchName_TextView.setText(batchname);
             name_TextView.setText(invitesEntity.getBatchTrainer());
             // Cleared first so a recycled row never keeps the previous time when parsing fails.
@@ -255,6 +255,7 @@ public class InvitationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 device_TextView.setText(invitesEntity.getDeviceName());
                 if (isPaid) {
                     bookfor_price_Button.setText("Check");
+                    cancel_Invitation_Button.setVisibility(View.GONE);
                 } else {
                     bookfor_price_Button.setVisibility(View.GONE);
                     // isPaid is always false in this branch, so this always shows the cancel
@@ -270,8 +271,8 @@ public class InvitationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 cancel_Invitation_Button.setVisibility(View.GONE);
                 device_TextView.setText("");
             }
-            // Tints the shared drawable; batch type 5 is blue and every other type is orange.
-            identifier_ImageView.getDrawable().setTint(invitesEntity.getBatch_type() == 5 ? colorBlue : colorOrange);
+            // Tints this row's own copy of the drawable; batch type 5 is blue and every other type is orange.
+            identifier_ImageView.getDrawable().mutate().setTint(invitesEntity.getBatch_type() == 5 ? colorBlue : colorOrange);
         }
     }
 }
