@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dralerio.phone.R;
-import com.dralerio.phone.home.PhoneHomeActivity;
 import com.dralerio.phone.progress.fragment.ComparisionFragment;
 import com.dralerio.phone.progress.fragment.EnduranceAnalyticsFragment;
 import com.dralerio.phone.progress.fragment.OverViewFragment;
@@ -73,9 +72,9 @@ public class ProgressMainFragment extends Fragment {
         colorAccent = ContextCompat.getColor(getActivity(), R.color.colorAccent); // base color
         colorWhite = ContextCompat.getColor(getActivity(), R.color.colorWhite); // selected color
         textBackground = ContextCompat.getDrawable(requireActivity(), R.drawable.background_round_all_corners);
-        // Borrows the host activity's manager rather than getChildFragmentManager(), so the host
-        // must be a PhoneHomeActivity or the cast throws ClassCastException.
-        fragmentManager = ((PhoneHomeActivity) this.getActivity()).fragmentManager;
+        // Uses this fragment's child manager so the tab fragments are tied to this fragment's
+        // lifecycle and container.
+        fragmentManager = getChildFragmentManager();
 
         // If arguments are missing or passD is null, the NPE is caught and control falls through
         // to the endurance tab.

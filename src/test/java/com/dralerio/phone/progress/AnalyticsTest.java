@@ -86,7 +86,10 @@ public class AnalyticsTest {
 
     private Fragment strengthPage() {
         shadowOf(Looper.getMainLooper()).idle();
-        return home.getSupportFragmentManager().findFragmentById(R.id.container_strength);
+        // each page belongs to the child manager of the fragment that holds its container
+        Fragment progress = home.getSupportFragmentManager().findFragmentById(R.id.main_container1);
+        Fragment strength = progress.getChildFragmentManager().findFragmentById(R.id.container_layout);
+        return strength.getChildFragmentManager().findFragmentById(R.id.container_strength);
     }
 
     private static String text(Fragment f, int id) {

@@ -115,7 +115,9 @@ public class SmartScaleTest {
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_progress);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Host.tap(home.findViewById(R.id.tv_comparision));
-        return (SmartScaleAnalyticsFragment) home.getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        // the progress tab's pages belong to its child manager
+        return (SmartScaleAnalyticsFragment) home.getSupportFragmentManager().findFragmentById(R.id.main_container1)
+                .getChildFragmentManager().findFragmentById(R.id.container_layout);
     }
 
     @Test

@@ -252,21 +252,21 @@ public class StrengthFragment extends Fragment implements OverView_Adapter.Filte
     void apply_OverView_Click() {
         liner_filer_overview.setVisibility(View.GONE);
         Fragment fragment = OverViewFragment.newInstance(ovselectValCat, ovselectValMus, ovselectvalTSpend);
-        ((BaseActivity) requireActivity()).replaceFragment(R.id.container_strength, fragment, ProgressMainFragment.TAG_OVERVIEW, null);
+        ((BaseActivity) requireActivity()).replaceFragment(R.id.container_strength, fragment, ProgressMainFragment.TAG_OVERVIEW, null, getChildFragmentManager());
     }
 
     @OnClick(R.id.tv_apply_comparision)
     void apply_Comparision_Click() {
         liner_comparision.setVisibility(View.GONE);
         Fragment fragment = ComparisionFragment.newInstance(compselect_Musone, compselect_Mustwo, compselect_duraton);
-        ((BaseActivity) requireActivity()).replaceFragment(R.id.container_strength, fragment, ProgressMainFragment.TAG_COMPARISION, null);
+        ((BaseActivity) requireActivity()).replaceFragment(R.id.container_strength, fragment, ProgressMainFragment.TAG_COMPARISION, null, getChildFragmentManager());
     }
 
     @OnClick(R.id.tv_apply_progress)
     void apply_Progress_Click() {
         liner_filter_progrations.setVisibility(View.GONE);
         Fragment fragment = ProgressionFragment.newInstance(musselect_progress, excselect_progess, timeselect_progress);
-        ((BaseActivity) requireActivity()).replaceFragment(R.id.container_strength, fragment, ProgressMainFragment.TAG_PROGRESSION, null);
+        ((BaseActivity) requireActivity()).replaceFragment(R.id.container_strength, fragment, ProgressMainFragment.TAG_PROGRESSION, null, getChildFragmentManager());
     }
 
     /**
