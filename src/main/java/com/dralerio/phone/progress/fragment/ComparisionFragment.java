@@ -203,7 +203,7 @@ public class ComparisionFragment extends Fragment implements RecyclerViewParamet
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setTextSize(11f);
         xAxis.setTextColor(Color.GRAY);
-        // X entries start at index 0, so a minimum of 0.5 hides the first point at the left edge.
+        // X entries start at 1, so a minimum of 0.5 leaves half a step before the first point.
         xAxis.setAxisMinimum(0.5f);
 
         leftAxis = lineChart.getAxisLeft();
@@ -344,7 +344,7 @@ public class ComparisionFragment extends Fragment implements RecyclerViewParamet
         for (int i = 0; i < dataDate.length; i++) {
             // Values are rounded to whole numbers, so 2.5 is plotted as 3.
             float f = Math.round(dataDate[i]);
-            values.add(new Entry(i, f));
+            values.add(new Entry(i + 1, f));
 
             if (peakValue < f) {
                 peakValue = f;
