@@ -163,15 +163,17 @@ public class OverViewFragment extends Fragment implements OnChartValueSelectedLi
   }
 
   private void setChartData(final int muscle, final Map<String, Float> map) {
-    // Name lookups hit the databases, so the whole build runs on the io scheduler; only
-    // invalidate() waits for the main thread.
+    // Name lookups hit the databases, so the data build runs on the io scheduler; the chart view
+    // is updated on the main thread.
+    final ArrayList<PieEntry> entries = new ArrayList<>();
+    final String[] centerText = new String[1];
+    final PieData[] pieData = new PieData[1];
     Completable.fromAction(() -> {
       if (muscle == 0) {
-        pieChart.setCenterText("ALL");
+        centerText[0] = "ALL";
       } else {
-        pieChart.setCenterText(trainingDatabase.getMuscleName(muscle + ""));
+        centerText[0] = trainingDatabase.getMuscleName(muscle + "");
       }
-      pieEntries = new ArrayList<>();
       Iterator<Map.Entry<String, Float>> iterator = map.entrySet().iterator();
       String label;
       String key;
@@ -182,7 +184,7 @@ public class OverViewFragment extends Fragment implements OnChartValueSelectedLi
           Map.Entry<String, Float> stringIntegerEntry = iterator.next();
           label = trainingDatabase.getMuscleName(stringIntegerEntry.getKey());
           if (!label.equalsIgnoreCase("New Activity")) {
-            pieEntries.add(new PieEntry(stringIntegerEntry.getValue(), label));
+            entries.add(new PieEntry(stringIntegerEntry.getValue(), label));
           }
         }
       } else {
@@ -198,12 +200,12 @@ public class OverViewFragment extends Fragment implements OnChartValueSelectedLi
               label = "New Activity";
             }
           }
-          pieEntries.add(new PieEntry(stringIntegerEntry.getValue(), label));
+          entries.add(new PieEntry(stringIntegerEntry.getValue(), label));
         }
       }
       // pieEntries is kept in a field so onValueSelected() can map a tapped index back to its
       // label.
-      PieDataSet dataSet = new PieDataSet(pieEntries, "");
+      PieDataSet dataSet = new PieDataSet(entries, "");
 
       dataSet.setSliceSpace(3f);
       dataSet.setSelectionShift(5f);
@@ -240,17 +242,7 @@ public class OverViewFragment extends Fragment implements OnChartValueSelectedLi
       data.setValueFormatter(new PercentFormatter());
       data.setValueTextSize(11f);
       data.setValueTextColor(Color.BLACK);
-      pieChart.setData(data);
-
-      Legend legend = pieChart.getLegend();
-      legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
-      legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
-      legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-      legend.setDrawInside(false);
-      legend.setEnabled(false);
-
-      // undo all highlights
-      pieChart.highlightValues(null);
+      pieData[0] = data;
     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .subscribe(new CompletableObserver() {
           Disposable disposable;
@@ -262,6 +254,19 @@ public class OverViewFragment extends Fragment implements OnChartValueSelectedLi
 
           @Override
           public void onComplete() {
+            pieChart.setCenterText(centerText[0]);
+            pieEntries = entries;
+            pieChart.setData(pieData[0]);
+
+            Legend legend = pieChart.getLegend();
+            legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+            legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+            legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+            legend.setDrawInside(false);
+            legend.setEnabled(false);
+
+            // undo all highlights
+            pieChart.highlightValues(null);
             pieChart.invalidate();
             pieChart.setContentDescription("");
             // A Completable emits once, so the subscription is disposed when it ends, on both
