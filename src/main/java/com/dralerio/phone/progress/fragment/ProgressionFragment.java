@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.dralerio.phone.R;
 import com.dralerio.phone.progress.adapter.RecyclerViewParameterAdapter;
@@ -62,6 +63,7 @@ public class ProgressionFragment extends Fragment implements RecyclerViewParamet
     @BindView(R.id.tv_reps_value) TextView totalReps_TextView;
 
     private ProgressionQueries progressionQueries;
+    private Unbinder unbinder;
     private XAxis xAxis;
     private YAxis yAxis;
 
@@ -122,7 +124,7 @@ public class ProgressionFragment extends Fragment implements RecyclerViewParamet
         super.onViewCreated(view, savedInstanceState);
 
         // Bind before any setup call, because every step below touches a bound view.
-        ButterKnife.bind(this,view );
+        unbinder = ButterKnife.bind(this,view );
 
         // Order matters. The axes must be cached before setChartData sets the y maximum, and
         // exerciseID must be resolved before getData and setChartData query with it.
@@ -137,6 +139,15 @@ public class ProgressionFragment extends Fragment implements RecyclerViewParamet
     }
 
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
 
     private void setUpLineChart() {
         Description desc = new Description();
