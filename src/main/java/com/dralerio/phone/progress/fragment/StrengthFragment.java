@@ -167,8 +167,11 @@ public class StrengthFragment extends Fragment implements OverView_Adapter.Filte
         String[] progressPagerTitles = resources.getStringArray(R.array.muscles_array2);
         String[] progressPagerTitles_one = resources.getStringArray(R.array.muscles_array2);
         String[] progressPagerTitles_two = resources.getStringArray(R.array.analytics_time_period);
-        // addAll appends, so running this a second time on the same instance, for example after
-        // the view is recreated, would list every entry twice.
+        // addAll appends, so each list is cleared first; otherwise running this a second time on
+        // the same instance, for example after the view is recreated, would list every entry twice.
+        bicepList_comp.clear();
+        tricepList_comp.clear();
+        weekList_comp.clear();
         bicepList_comp.addAll(Arrays.asList(progressPagerTitles));
         tricepList_comp.addAll(Arrays.asList(progressPagerTitles_one));
         weekList_comp.addAll(Arrays.asList(progressPagerTitles_two));
@@ -177,16 +180,21 @@ public class StrengthFragment extends Fragment implements OverView_Adapter.Filte
     private void initArrayList_progress() {
         Resources resources = getResources();
         String[] progressPagerTitles = resources.getStringArray(R.array.muscles_array2);
+        musclelist.clear();
         musclelist.addAll(Arrays.asList(progressPagerTitles));
         String[] progressPagerTitles_two = resources.getStringArray(R.array.analytics_time_period);
+        durationlist.clear();
         durationlist.addAll(Arrays.asList(progressPagerTitles_two));
     }
 
     /**
-     * Each list is appended to without being cleared, so the items repeat if the view is created
+     * Each list is cleared before it is filled, so the items do not repeat if the view is created
      * again on the same fragment instance.
      */
     private void initArrayList() {
+        tpList.clear();
+        allList.clear();
+        oneweekList.clear();
         tpList.add("Time Spent");
         tpList.add("Reps");
         tpList.add("Calories");
