@@ -211,4 +211,31 @@ public class AnalyticsTest {
             return d != null && ((TextView) d.itemView.findViewById(R.id.calorie_TextView)).getText().toString().equals("300Cal");
         });
     }
+
+    /** A type without its own icon ("other", 10) keeps its own totals, not those of running (11). */
+    @Test
+    public void otherTypeShowsItsOwnTotals() throws InterruptedException {
+        long now = System.currentTimeMillis();
+        Thread t = new Thread(() -> RoomDB.getRoomDB(app).enduranceDao().insert(
+                session(now - 86_400_000L, 10, 1800, 200f),
+                session(now - 2 * 86_400_000L, 11, 900, 100f)));
+        t.start();
+        t.join();
+        openProgress();
+        RecyclerView list = home.findViewById(R.id.endurance_RecyclerView);
+        Await.until("rankings", () -> list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        assertEquals(app.getString(R.string.other), ((TextView) first.itemView.findViewById(R.id.title_TextView)).getText().toString());
+
+        first.itemView.performClick();
+        Await.until("its totals", () -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 5000);
+            RecyclerView.ViewHolder d = list.findViewHolderForAdapterPosition(0);
+            return d != null && list.getAdapter().getItemCount() == 1
+                    && ((TextView) d.itemView.findViewById(R.id.calorie_TextView)).getText().toString().equals("200Cal");
+        });
+    }
 }

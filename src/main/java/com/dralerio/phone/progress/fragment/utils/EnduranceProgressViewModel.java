@@ -89,8 +89,8 @@ public class EnduranceProgressViewModel extends AndroidViewModel {
 
         // Moving to day 1 before subtracting months and then restoring the day keeps the month
         // arithmetic from being clamped by a short month. For example, on 31 March going back one
-        // month passes through 1 February and then sets the day to 31; a lenient Calendar then
-        // rolls that over into early March.
+        // month passes through 1 February and then sets the day to 31, capped at the last day of
+        // February so a lenient Calendar does not roll it over into early March.
         calendarEnd.set(Calendar.DAY_OF_MONTH,1);
         switch (durationPosition) {
             case 1:
@@ -108,7 +108,7 @@ public class EnduranceProgressViewModel extends AndroidViewModel {
         }
         // currentDate was read before the time fields were cleared, so this is today's day number,
         // not the first of the month.
-        calendarEnd.set(Calendar.DAY_OF_MONTH,currentDate);
+        calendarEnd.set(Calendar.DAY_OF_MONTH,Math.min(currentDate, calendarEnd.getActualMaximum(Calendar.DAY_OF_MONTH)));
         startMillis = calendarEnd.getTimeInMillis();
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMM", Locale.ENGLISH);
@@ -197,7 +197,7 @@ public class EnduranceProgressViewModel extends AndroidViewModel {
 
     /**
      * Maps a stored session type to its icon and label. Type 10 and unknown types fall to the
-     * default, which reuses type id 11 with the "other" icon and label.
+     * default, which keeps the stored type id with the "other" icon and label.
      */
     private EnduranceRankings getRanking(int type, double value, int progress) {
         switch (type) {
@@ -256,7 +256,7 @@ public class EnduranceProgressViewModel extends AndroidViewModel {
                 return new EnduranceRankings(18, R.drawable.event_type_rowing_24px, R.string.sport_rowing, value, progress);
 
             default:
-                return new EnduranceRankings(11, R.drawable.event_type_other_24px, R.string.other, value, progress);
+                return new EnduranceRankings(type, R.drawable.event_type_other_24px, R.string.other, value, progress);
         }
     }
 
