@@ -41,6 +41,7 @@ public class RankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private int barColor;
     private List<GraphVO> graphVOList;
     private CardioAnalyticsGraphInflater inflater;
+    private View inflaterChart;
     private String columnName;
     private int highLightColor;
     private MutableLiveData<String> dateSelected = new MutableLiveData<>();
@@ -87,8 +88,10 @@ public class RankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             View layoutAdsOnGraph = holder.layout_cardio_graph;
             // BarChart
-            if (inflater == null)
+            if (inflater == null || inflaterChart != holder.details_BarChart) {
                 this.inflater = new CardioAnalyticsGraphInflater(holder.details_BarChart, barColor, highLightColor);
+                this.inflaterChart = holder.details_BarChart;
+            }
             // The chart is shown only for a single type that has data.
             if (!showAllActivities && graphVOList.size() != 0) {
                 layoutAdsOnGraph.setVisibility(View.VISIBLE);
