@@ -110,11 +110,14 @@ public class SettingsViewModel extends AndroidViewModel {
             // The compressed image overwrites the original file, so the upload sends the
             // recompressed copy.
             FileOutputStream out = new FileOutputStream(profilePic);
-            if(extension.equals("png"))
-                profileBitmap.compress(Bitmap.CompressFormat.PNG, 10, out);
-            else
-                profileBitmap.compress(Bitmap.CompressFormat.JPEG, 10, out);
-            out.close();
+            try {
+                if(extension.equals("png"))
+                    profileBitmap.compress(Bitmap.CompressFormat.PNG, 10, out);
+                else
+                    profileBitmap.compress(Bitmap.CompressFormat.JPEG, 10, out);
+            } finally {
+                out.close();
+            }
             // The media type follows the extension, e.g. "jpg" gives "image/jpg".
             RequestBody requestFile = RequestBody.create(profilePic, MediaType.parse("image/"+extension));
             MultipartBody.Part body = MultipartBody.Part.createFormData("profile_photo", profilePic.getName(), requestFile);
