@@ -24,8 +24,7 @@ public class Foreground_Service_Call_Sms extends Service {
 
 
     /**
-     * Callers get the service through LocalBinder, but onBind returns null, so binding clients
-     * never receive this binder.
+     * Callers get the service through LocalBinder, which onBind returns to binding clients.
      */
     public IBinder iBinder = new LocalBinder();
 
@@ -124,6 +123,6 @@ public class Foreground_Service_Call_Sms extends Service {
         // exist only once a client has bound.
         spfUser = getSharedPreferences("spf_user", Context.MODE_PRIVATE);
         BLEManager.registerPhoneMsgNoticeCallBack(iCallBack);
-        return null;
+        return iBinder;
     }
 }
