@@ -147,8 +147,8 @@ public class SLService extends Service {
      */
     RoomDB roomDB;
     /**
-     * A single instance reused for every live-data reply; parseLiveData overwrites its fields and
-     * inserts it again each time.
+     * Initial instance; parseLiveData builds a fresh entity for each live-data reply and inserts
+     * that one.
      */
     LifeLogDailyActivityEntity activityEntity = new LifeLogDailyActivityEntity();
 
@@ -696,7 +696,7 @@ public class SLService extends Service {
             // Read before the end time is applied, so dateMillis marks the record's day while
             // sleepEndedTime adds the end hour and minute to it.
             dateMillis = stringCalendar.getTimeInMillis();
-            stringCalendar.set(Calendar.HOUR, healthSleep.sleepEndedTimeH);
+            stringCalendar.set(Calendar.HOUR_OF_DAY, healthSleep.sleepEndedTimeH);
             stringCalendar.set(Calendar.MINUTE, healthSleep.sleepEndedTimeM);
             long sleepEndedTime = stringCalendar.getTimeInMillis();
 
@@ -709,6 +709,7 @@ public class SLService extends Service {
             // record to updateRestingHr.
             sleepEntity = new SleepEntity(sleepStartedTime,
                     sleepEndedTime, dateMillis, totalSleep, deepSleep, lightSleep, awakeTime);
+            SleepEntity record = sleepEntity;
 
 
 
@@ -724,11 +725,11 @@ public class SLService extends Service {
                 LifeLogTrackTable lifeLogTrackTable = new LifeLogTrackTable(SLService.this);
                 // The lifelog row is updated before the Room insert, so if updateSleep throws, the
                 // insert below is skipped.
-                lifeLogTrackTable.updateSleep(sleepDate, String.valueOf(totalSleep), sleepEntity, spfUser);
+                lifeLogTrackTable.updateSleep(sleepDate, String.valueOf(totalSleep), record, spfUser);
 
-                Timber.d("sleepEntity from watch: %s", sleepEntity.toString());
+                Timber.d("sleepEntity from watch: %s", record.toString());
 
-                roomDB.sleepDao().insert(sleepEntity);
+                roomDB.sleepDao().insert(record);
 
 
             }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
@@ -952,8 +953,8 @@ public class SLService extends Service {
             stringCalendar.set(Calendar.MILLISECOND, 0);
 
             long timestamp = stringCalendar.getTimeInMillis();
-            // Mutates the shared activityEntity on the io thread; its fields keep this reply's
-            // values after the insert.
+            // Fills an entity owned by this reply on the io thread.
+            LifeLogDailyActivityEntity activityEntity = new LifeLogDailyActivityEntity();
             activityEntity.setTimeStamp(timestamp);
             activityEntity.setAvgHR(liveData.heartRate);
             activityEntity.setTotalCalories(liveData.totalCalories);

@@ -25,6 +25,7 @@ import java.lang.reflect.Field;
 import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Job 2: the dashboard's Edge card connects to the paired band through SLService, syncs its lifelog and shows it. */
@@ -72,5 +73,20 @@ public class EdgeDashboardTest {
         });
         assertEquals(420, sleep.get().getTotal());
         assertEquals(50, sleep.get().getWake());
+        Calendar end = Calendar.getInstance();
+        end.setTimeInMillis(sleep.get().getEndTime());
+        assertEquals("the night ends at the band's 7:00", 7, end.get(Calendar.HOUR_OF_DAY));
+    }
+
+    /** The same sync for a user west of Greenwich, where the epoch falls in the afternoon. */
+    @Test
+    public void edgeCardSyncsTheBandInNewYork() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            edgeCardSyncsTheBandAndShowsTodaysCalories();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
