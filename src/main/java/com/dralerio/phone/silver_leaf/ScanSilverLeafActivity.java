@@ -316,9 +316,11 @@ public class ScanSilverLeafActivity extends BaseActivity {
                 super(itemView);
                 ButterKnife.bind(this, itemView);
                 scanLayout_Root.setOnClickListener(view -> {
-                    // getAdapterPosition returns NO_POSITION (-1) during a layout change. Then
-                    // list.get throws.
+                    // getAdapterPosition returns NO_POSITION (-1) during a layout change, so such
+                    // a tap is ignored.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION)
+                        return;
                     BLEDevice device = list.get(position);
                     Log.d(TAG, device.toString());
                     deviceName = device.mDeviceName;
@@ -377,10 +379,11 @@ public class ScanSilverLeafActivity extends BaseActivity {
 
     @OnClick(R.id.skip_Button)
     public void skipClicked() {
-        // Skipping saves device type 0 and an empty MAC before leaving. gotoHome then overwrites
-        // device_type with deviceType.
+        // Skipping saves device type 0 and an empty MAC before leaving. gotoHome then writes
+        // device_type from deviceType, which is set to 0 here as well.
         spfUser.edit().putString("impulse_mac", "").apply();
         spfUser.edit().putInt("device_type", 0).apply();
+        deviceType = 0;
         gotoHome();
     }
 
@@ -394,8 +397,8 @@ public class ScanSilverLeafActivity extends BaseActivity {
 
 
     private void gotoHome() {
-        // This runs after skipClicked's write, so the final stored type is the scanned type, not
-        // 0.
+        // This runs after skipClicked's write. Skipping sets deviceType to 0, so the stored type
+        // stays 0.
         spfUser.edit().putInt("device_type", deviceType).apply();
         // Home is started explicitly only when the extra "fromSettings" was set. Otherwise the
         // caller just receives RESULT_OK.
