@@ -88,7 +88,7 @@ public class SilverLeafLLFragment extends Fragment {
     };
 
     /**
-     * The receiver is registered in onViewCreated and unregistered in onDestroy. It touches views,
+     * The receiver is registered in onViewCreated and unregistered in onDestroyView. It touches views,
      * so it assumes the views stay bound for that whole span.
      */
     BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -178,9 +178,8 @@ public class SilverLeafLLFragment extends Fragment {
         intentFilter.addAction("com.dralerio.androidwearV2.ACTION_BAND_CONNECTION_STATUS");
         intentFilter.addAction("com.dralerio.v2.dashboard.PlayAnimation");
         intentFilter.addAction("com.dralerio.androidwearV2.ACTION_TODAYS_LIFELOG_LOADED");
-        // This is registered in onViewCreated but released in onDestroy. If the view is recreated
-        // without the fragment being destroyed, a second registration of the same receiver
-        // happens.
+        // This is registered in onViewCreated and released in onDestroyView, so each view
+        // recreation registers the receiver once.
         requireContext().registerReceiver(receiver, intentFilter);
 
         Intent intent = new Intent(requireContext(), SLService.class);
@@ -188,12 +187,16 @@ public class SilverLeafLLFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        requireContext().unregisterReceiver(receiver);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unbinding comes before unregistering, mirroring the order of setup. Both rely on the
-        // context still being attached when onDestroy runs.
+        // Unbinding relies on the context still being attached when onDestroy runs.
         requireContext().unbindService(connection);
-        requireContext().unregisterReceiver(receiver);
     }
 
     @OnClick(R.id.deviceConnection_ImageView)
