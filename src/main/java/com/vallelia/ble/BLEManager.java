@@ -331,6 +331,10 @@ public class BLEManager {
         CallBackManager.getManager().register(AppControlDeviceCallBack.ICallBack.class, callBack);
     }
 
+    public static void unregisterAppControlDeviceCallBack(AppControlDeviceCallBack.ICallBack callBack) {
+        CallBackManager.getManager().unregister(AppControlDeviceCallBack.ICallBack.class, callBack);
+    }
+
     public static void registerAppExchangeDataCallBack(AppExchangeDataCallBack.ICallBack callBack) {
         CallBackManager.getManager().register(AppExchangeDataCallBack.ICallBack.class, callBack);
     }

@@ -128,7 +128,7 @@ public class SilverLeafSettingsActivity extends BaseActivity {
         Timber.d("mServiceBound : " + mServiceBound);
         // Two AppControlDeviceCallBack listeners are registered: this one only logs failures, and
         // iCallBack at the end of onCreate re-enables the camera button and opens the camera
-        // screen. Neither is unregistered in onDestroy; only the reboot callback is.
+        // screen. Both are unregistered in onDestroy, together with the reboot callback.
         BLEManager.registerAppControlDeviceCallBack(iDeviceCallBack);
         // Static flag, so it is shared by every instance; it is set here and cleared in onDestroy.
         isInSetting= true;
@@ -608,6 +608,8 @@ public class SilverLeafSettingsActivity extends BaseActivity {
         super.onDestroy();
         isInSetting = false;
         BLEManager.unregisterRebootCallBack(iCallBackReboot);
+        BLEManager.unregisterAppControlDeviceCallBack(iDeviceCallBack);
+        BLEManager.unregisterAppControlDeviceCallBack(iCallBack);
     }
 
     /**
