@@ -39,6 +39,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
     private static final int REQUEST_CAMERA = 4512;
 
     Camera camera;
+    boolean capturing;
     TextView status;
     int photoCount = 0;
 
@@ -75,6 +76,10 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
         if (requestCode == REQUEST_CAMERA) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openCamera();
+                SurfaceHolder holder = ((SurfaceView) findViewById(R.id.camera_preview)).getHolder();
+                if (holder.getSurface() != null && holder.getSurface().isValid()) {
+                    surfaceCreated(holder);
+                }
             } else {
                 status.setText(R.string.edge_camera_unavailable);
             }
@@ -86,7 +91,10 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
             Toast.makeText(this, R.string.edge_camera_unavailable, Toast.LENGTH_SHORT).show();
             return;
         }
+        if (capturing) return;
+        capturing = true;
         camera.takePicture(null, null, (data, cam) -> {
+            capturing = false;
             savePhoto(data);
             // The preview stops after a picture; it starts again for the next one.
             try {
