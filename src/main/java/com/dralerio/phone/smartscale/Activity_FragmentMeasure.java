@@ -24,8 +24,10 @@ public class Activity_FragmentMeasure extends AppCompatActivity {
         setContentView(R.layout.layout_activity_measurefrag);
 
         fragmentManager = getSupportFragmentManager();
-        // Runs on every creation, including recreation, so the container always receives a fresh
-        // fragment.
-        fragmentManager.beginTransaction().replace(R.id.container_addmeasure, new FragmentMeasure()).commit();
+        // Runs only on first creation; on recreation the restored fragment is kept in the
+        // container.
+        if (savedInstanceState == null) {
+            fragmentManager.beginTransaction().replace(R.id.container_addmeasure, new FragmentMeasure()).commit();
+        }
     }
 }
