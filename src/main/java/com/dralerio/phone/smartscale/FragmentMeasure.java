@@ -24,6 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -350,6 +351,8 @@ public class FragmentMeasure extends Fragment
     FragmentManager fragmentManager;
     Map<String, Object> mapSSx;
     ScaleDataDao scaleDataDao;
+    private LiveData<ScaleDataEntity> lastReadingLive;
+    private LiveData<ScaleDataEntity> secondLastReadingLive;
 
     @BindView(R.id.metricsImpData_CL)
     ConstraintLayout metricsImpData_CL;
@@ -474,8 +477,7 @@ public class FragmentMeasure extends Fragment
             new AysncCall().execute(userToken);
         }
 
-        // Each tap calls uiUpdate again, which registers new LiveData observers on top of the ones
-        // already attached.
+        // Each tap calls uiUpdate again, which replaces the LiveData observers already attached.
         refresh_ImageView.setOnClickListener(v -> uiUpdate());
     }
 
@@ -611,7 +613,7 @@ public class FragmentMeasure extends Fragment
 
             @Override
             public void onFailure(Call<Res_GetMeasureData> call, Throwable t) {
-
+                Toast.makeText(context, "Connection Issue", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -713,11 +715,8 @@ public class FragmentMeasure extends Fragment
             userName = sp.getString("name", "");//name
             dob = sp.getString("dob", "");//dob
             gender = sp.getString("gender", "");//gender
-            // isMale is only ever set to true, never reset. Changing the stored gender away from
-            // "m..." keeps male ranges until the fragment is recreated.
-            if (gender.toLowerCase().startsWith("m")) {//ifgender start with character "m" then isMale is true
-                isMale = true;
-            }
+            // isMale is recomputed from the stored gender on every update.
+            isMale = gender.toLowerCase().startsWith("m");//ifgender start with character "m" then isMale is true
             // Non-numeric height or age preferences throw NumberFormatException. That aborts the
             // whole update before any observer is attached.
             height = Float.parseFloat(sp.getString("height", "165.5"));//height
@@ -731,7 +730,11 @@ public class FragmentMeasure extends Fragment
             // Because of the view lifecycle owner, observers are dropped when the view is
             // destroyed. Every later change to the last reading re-runs this whole block,
             // including nested observer registration.
-            scaleDataDao.getLastReadingSSX().observe(getViewLifecycleOwner(), (ScaleDataEntity entity) -> {
+            if (lastReadingLive != null) {
+                lastReadingLive.removeObservers(getViewLifecycleOwner());
+            }
+            lastReadingLive = scaleDataDao.getLastReadingSSX();
+            lastReadingLive.observe(getViewLifecycleOwner(), (ScaleDataEntity entity) -> {
                 Timber.d("LASTReadingSSX_data %s ", entity);
 
                 if (entity == null) {
@@ -790,9 +793,13 @@ public class FragmentMeasure extends Fragment
                     timestamp_TextView.setText(setDates);
                     Timber.d("reading_date : %s", setDates);
 
-                    // This is a nested observer, so each emission of the latest reading adds
-                    // another observer on the second-latest one.
-                    scaleDataDao.getSecondLastReadingSSX().observe(getViewLifecycleOwner(), (ScaleDataEntity entity1) -> {
+                    // This is a nested observer; each emission of the latest reading replaces
+                    // the observer on the second-latest one.
+                    if (secondLastReadingLive != null) {
+                        secondLastReadingLive.removeObservers(getViewLifecycleOwner());
+                    }
+                    secondLastReadingLive = scaleDataDao.getSecondLastReadingSSX();
+                    secondLastReadingLive.observe(getViewLifecycleOwner(), (ScaleDataEntity entity1) -> {
                         Timber.d("SecondLASTReadingSSX_data %s ", entity1);
                         if (entity1 == null) {
                             return;
@@ -805,18 +812,18 @@ public class FragmentMeasure extends Fragment
                             Timber.d("SecondLASTReadingSSX_data Date : %s ", lastdates);
                             secondlastReadingdate_time_TextView.setText(lastdates);
 
-                            // The difference is previous minus current. A positive value means the
-                            // metric dropped, yet toggleArrows shows the red up arrow for it.
-                            Double diffWeight = lastweight - setWeight;
+                            // The difference is current minus previous. A positive value means the
+                            // metric rose, and toggleArrows shows the red up arrow for it.
+                            Double diffWeight = setWeight - lastweight;
                             toggleArrows(weightArrow_ImageView, diffWeight);
                             compWeight_TextView.setText(String.format(Locale.ENGLISH, "%.2f", Math.abs(diffWeight)) + " Kg");
 
 
-                            Double diffBodyFat = lastbodyfat - setBodyFat;
+                            Double diffBodyFat = setBodyFat - lastbodyfat;
                             toggleArrows(bodyFatArrow_ImageView, diffBodyFat);
                             compBodyFat_TextView.setText(String.format(Locale.ENGLISH, "%.2f", Math.abs(diffBodyFat)) + " %");
 
-                            Double diffBMI = lastbmi - setBMI;
+                            Double diffBMI = setBMI - lastbmi;
                             toggleArrows(bmiArrow_ImageView, diffBMI);
                             compBmi_TextView.setText(String.format(Locale.ENGLISH, "%.2f", Math.abs(diffBMI)));
 

@@ -130,6 +130,11 @@ public class SmartScaleTest {
         // BMI 24.6 lies in the 18.5-25 standard band
         android.widget.ImageView status = activity.findViewById(R.id.bmi_status_Imageview);
         assertEquals(R.drawable.standard, org.robolectric.Shadows.shadowOf(status.getDrawable()).getCreatedFromResId());
+        // 80 kg the day before, 75.5 kg now: a loss, shown with the green down arrow
+        TextView compWeight = activity.findViewById(R.id.compWeight_TextView);
+        Await.until("comparison with the previous reading", () -> compWeight.getText().toString().equals("4.50 Kg"));
+        android.widget.ImageView weightArrow = activity.findViewById(R.id.weightArrow_ImageView);
+        assertEquals(R.drawable.down_green, org.robolectric.Shadows.shadowOf(weightArrow.getDrawable()).getCreatedFromResId());
     }
 
     @Test
