@@ -81,7 +81,7 @@ public class SmartScaleAnalyticsFragment extends Fragment implements GridAdapter
      * Filled by the three background queries started in onCreateView. Each display method reads
      * whichever list the period flags pick.
      */
-    List<ScaleDataEntity> weekly_data,monthly_data,yearly_data;
+    volatile List<ScaleDataEntity> weekly_data = new ArrayList<>(), monthly_data = new ArrayList<>(), yearly_data = new ArrayList<>();
     /**
      * Both false means the week period. monthClick and yearClick set one to true, and WeekClick
      * clears both.
@@ -300,9 +300,9 @@ public class SmartScaleAnalyticsFragment extends Fragment implements GridAdapter
             displayFatFreeWeight();
         } else if (position == 4) {
             displaySubFat();
-        } else if (position == 5) {
-            displayVisFat();
         } else if (position == 6) {
+            displayVisFat();
+        } else if (position == 5) {
             displaBodyWater();
         } else if (position == 7) {
             displaySkeMus();
@@ -312,12 +312,15 @@ public class SmartScaleAnalyticsFragment extends Fragment implements GridAdapter
             displayBoneMass();
         } else if (position == 10) {
             displayProtine();
-        } else if (position == 11) {
-            displayMetaAge();
         } else if (position == 12) {
+            displayMetaAge();
+        } else if (position == 11) {
             displayBMR();
         } else if (position == 13) {
             disHealthScore();
+        } else {
+            // The segmental metrics, 14 to 23, are drawn by onMetricsSelected.
+            onMetricsSelected(position);
         }
     }
 
@@ -335,8 +338,8 @@ public class SmartScaleAnalyticsFragment extends Fragment implements GridAdapter
         txtMonth.setTextColor(Color.parseColor("#ffffff"));
         txtYear.setTextColor(Color.parseColor("#111111"));
 
-        // In this chain, 5 and 6 and also 11 and 12 pair with different methods than in WeekClick
-        // and yearClick.
+        // In this chain, 5 and 6 and also 11 and 12 are listed out of order, but pair with the same
+        // methods as the switch in onMetricsSelected.
         if (position == 0) {
             displayWeight();
         } else if (position == 1) {
@@ -367,6 +370,8 @@ public class SmartScaleAnalyticsFragment extends Fragment implements GridAdapter
             displayBMR();
         } else if (position == 13) {
             disHealthScore();
+        } else {
+            onMetricsSelected(position);
         }
 
     }
@@ -392,9 +397,9 @@ public class SmartScaleAnalyticsFragment extends Fragment implements GridAdapter
             displayFatFreeWeight();
         } else if (position == 4) {
             displaySubFat();
-        } else if (position == 5) {
-            displayVisFat();
         } else if (position == 6) {
+            displayVisFat();
+        } else if (position == 5) {
             displaBodyWater();
 
         } else if (position == 7) {
@@ -407,12 +412,14 @@ public class SmartScaleAnalyticsFragment extends Fragment implements GridAdapter
             displayBoneMass();
         } else if (position == 10) {
             displayProtine();
-        } else if (position == 11) {
-            displayMetaAge();
         } else if (position == 12) {
+            displayMetaAge();
+        } else if (position == 11) {
             displayBMR();
         } else if (position == 13) {
             disHealthScore();
+        } else {
+            onMetricsSelected(position);
         }
     }
     /**
@@ -515,6 +522,7 @@ public class SmartScaleAnalyticsFragment extends Fragment implements GridAdapter
      */
     @Override
     public void onMetricsSelected(int index) {
+        position = index;
         resetChart();
         // Cases 0 to 13 are the QnLogic metrics. Cases 14 to 23 are the segmental metrics appended
         // in onCreateView. Any other index leaves the chart cleared.

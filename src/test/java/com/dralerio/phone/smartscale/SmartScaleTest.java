@@ -161,6 +161,11 @@ public class SmartScaleTest {
         analytics.onMetricsSelected(1);
         LineChart chart = analytics.getView().findViewById(R.id.linechart1);
         assertEquals(2, chart.getData().getDataSetByIndex(0).getEntryCount());
+        // body water (the grid's sixth cell), then the year period: the year's body water, 58 %
+        analytics.onMetricsSelected(5);
+        Await.until("year data", () -> analytics.yearly_data.size() == 2);
+        Host.tap(analytics.getView().findViewById(R.id.txtyear));
+        assertEquals(58f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
 
         Host.tap(home.findViewById(R.id.imgcalender));
         CalenderHistory history = LoginScreens.next(home, CalenderHistory.class);
