@@ -220,7 +220,7 @@ public class QnLogic {
                 rawData.add(new ScaleDataVO(5, R.string.visceral, "" + se.getVisceral_fat()));
                 rawData.add(new ScaleDataVO(7, R.string.skeletal_muscle, se.getSkeletal_muscle() + "%"));
                 rawData.add(new ScaleDataVO(13, R.string.muscle_mass, se.getMuscle_mass() + " Kg"));
-                rawData.add(new ScaleDataVO(8, R.string.bone_mass, se.getBone_mass() + "%"));
+                rawData.add(new ScaleDataVO(8, R.string.bone_mass, se.getBone_mass() + " Kg"));
                 rawData.add(new ScaleDataVO(11, R.string.protein, se.getProtein() + "%"));
                 rawData.add(new ScaleDataVO(9, R.string.bmr, se.getBmr() + " kcal"));
                 rawData.add(new ScaleDataVO(14, R.string.metabolic_age, se.getMetabolic_age() + " yrs"));
