@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.dralerio.phone.R;
 import com.dralerio.phone.app.retrofit.pojo.SmartScaleX.DB.ScaleDataDao;
@@ -42,6 +44,7 @@ import org.robolectric.Shadows;
 import java.net.URLEncoder;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 /**
  * Smart scale: latest reading on the dashboard, in detail and in the shared report, history by calendar and chart,
@@ -135,6 +138,28 @@ public class SmartScaleTest {
         Await.until("comparison with the previous reading", () -> compWeight.getText().toString().equals("4.50 Kg"));
         android.widget.ImageView weightArrow = activity.findViewById(R.id.weightArrow_ImageView);
         assertEquals(R.drawable.down_green, org.robolectric.Shadows.shadowOf(weightArrow.getDrawable()).getCreatedFromResId());
+    }
+
+    /** Online, the dashboard's readings worker asks the scale server, which holds no account for this user. */
+    @Test
+    public void storedReadingsStayWhenTheScaleServerHasNoAccount() throws Exception {
+        storeTwoReadings(System.currentTimeMillis());
+        Host.online(context);
+        PhoneHomeActivity home = home();
+        Await.until("readings fetch done", () -> {
+            try {
+                List<WorkInfo> works = WorkManager.getInstance(context).getWorkInfosByTag("GetSSXData").get();
+                for (WorkInfo w : works) {
+                    if (!w.getState().isFinished()) return false;
+                }
+                return !works.isEmpty();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        TextView bmi = detail(home).findViewById(R.id.bmi_value_Textview);
+        Await.until("latest reading bound", () -> bmi.getText().length() > 0);
+        assertEquals(2, (int) Host.bg(() -> dao.getAllData().size()));
     }
 
     @Test

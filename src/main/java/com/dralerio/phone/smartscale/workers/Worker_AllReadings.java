@@ -43,17 +43,22 @@ public class Worker_AllReadings extends Worker {
     }
 
     /**
-     * Returns success at once; the fetch runs asynchronously on the io scheduler, so WorkManager
-     * never sees its result or failure.
+     * Runs the fetch on the worker thread and reports its outcome to WorkManager, asking for a
+     * retry when it fails.
      */
     @Override
     public Result doWork() {
-        getUserDataSSX();
-        return Result.success();
+        try {
+            fetchReadings().blockingAwait();
+            return Result.success();
+        } catch (Exception e) {
+            Timber.d("GetUPM_onError: " + e);
+            return Result.retry();
+        }
     }
 
-    public void getUserDataSSX() {
-        Completable.fromAction(() -> {
+    private Completable fetchReadings() {
+        return Completable.fromAction(() -> {
             ApiInterfaceSmartScale apiService = APIClient.getClubClient().create(ApiInterfaceSmartScale.class);
 
             spfUser = context.getSharedPreferences("spf_user", Context.MODE_PRIVATE);
@@ -61,19 +66,20 @@ public class Worker_AllReadings extends Worker {
 
             Timber.d("GetUPM_SSX_ID : %s ", sSSX_id);
 
-            // Local readings are cleared before the request, so a failed or unsuccessful call
-            // leaves the table empty.
-            scaleDataDao.deleteScaleReading();
+            // Local readings are cleared only once the server's list is in hand, so a failed or
+            // unsuccessful call keeps them.
             try {
                 Response<Userprofilemeasurements> response = apiService.getUserData(sSSX_id).execute();
 
                 // A successful response with a null body would throw below; that is caught by the
-                // catch and only printed.
+                // catch, printed and passed on.
                 if (response == null) return;
                 if (response.isSuccessful()) {
                     List<ScaleDataEntity> rawData = response.body().getData();
                     Timber.d("GetUPM_Response_Entity %s: ", rawData);
                     Timber.d("GetUPM_Response_Entity_size %s: ", rawData.size());
+
+                    scaleDataDao.deleteScaleReading();
 
                     for (ScaleDataEntity scaleDataEntity : rawData) {
                         scaleDataDao.insert(scaleDataEntity);
@@ -82,9 +88,14 @@ public class Worker_AllReadings extends Worker {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
 
-        }).subscribeOn(Schedulers.io())
+        });
+    }
+
+    public void getUserDataSSX() {
+        fetchReadings().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {
                     @Override
