@@ -31,12 +31,13 @@ public class AppBindingAdapter {
 
     @BindingAdapter({"glideClubBanner"})
     public static void glideClubBannerImage(ImageView imageView, String url) {
-        RequestOptions options = new RequestOptions()
-                .placeholder(Drawable.createFromPath("https://assets.example//group_class_banner/other_club.jpg"))
-                .error(Drawable.createFromPath("https://assets.example//group_class_banner/other_club.jpg"));
+        String fallbackBanner = "https://assets.example//group_class_banner/other_club.jpg";
+        RequestOptions options = new RequestOptions();
 
         Glide.with(imageView)
                 .load(url)
+                .thumbnail(Glide.with(imageView).load(fallbackBanner))
+                .error(Glide.with(imageView).load(fallbackBanner))
                 .apply(options)
                 .into(imageView);
     }
