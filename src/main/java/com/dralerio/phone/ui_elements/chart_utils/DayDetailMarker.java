@@ -49,8 +49,8 @@ public class DayDetailMarker extends MarkerView {
         int hours = (int) (e.getX() * 5) / 60;
 
         String sHoursType = (hours > 11) ? "PM" : "AM";
-        // Hour 12 stays 12 and hour 0 shows as 0.
-        hours = (hours != 12) ? (hours % 12) : hours;
+        // Hours 0 and 12 both show as 12.
+        hours = (hours % 12 == 0) ? 12 : (hours % 12);
 
         int minutes = (int) (e.getX() * 5) % 60;
 
