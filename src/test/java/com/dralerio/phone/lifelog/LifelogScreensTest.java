@@ -121,8 +121,9 @@ public class LifelogScreensTest {
         BarChart chart = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sleep_BarChart);
         IDataSet<?> bars = chart.getData().getDataSetByIndex(0);
         assertEquals(26, bars.getEntryCount());
-        assertEquals(8f, bars.getEntryForIndex(9).getX(), 0f);
+        assertEquals(9f, bars.getEntryForIndex(9).getX(), 0f);
         assertEquals(3000f, bars.getEntryForIndex(9).getY(), 0f);
+        assertEquals("08:00", chart.getXAxis().getValueFormatter().getFormattedValue(9f, chart.getXAxis()));
         assertEquals(4500f, bars.getEntryForIndex(19).getY(), 0f);
 
         // Header: 7500 of the 7000 target is 500 extra; the week page totals the day.

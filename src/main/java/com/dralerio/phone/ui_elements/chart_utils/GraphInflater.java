@@ -106,7 +106,7 @@ public class GraphInflater implements OnChartValueSelectedListener {
         // Skip days without a full set of hourly steps
         if (lifeLogDailyActivityEntities.get(0).getStepsList() == null) return;
         // The first day needs at least 24 hourly counts; later days are not checked and may have
-        // fewer or a null list.
+        // fewer, and a later day with a null list is skipped.
         if (lifeLogDailyActivityEntities.get(0).getStepsList().size() < 24) return;
 
 
@@ -120,11 +120,12 @@ public class GraphInflater implements OnChartValueSelectedListener {
 
         values.add(new BarEntry(0, 0));
         for (int i = 0; i < lifeLogDailyActivityEntities.size(); i++) {
+            if (lifeLogDailyActivityEntities.get(i).getStepsList() == null) continue;
             for (int j = 0; j < lifeLogDailyActivityEntities.get(i).getStepsList().size(); j++) {
                 int val = lifeLogDailyActivityEntities.get(i).getStepsList().get(j);
-                // X is the hour index j only, so several days would overlap on the same x
+                // X is the hour index j plus one only, so several days would overlap on the same x
                 // positions.
-                values.add(new BarEntry(j, val));
+                values.add(new BarEntry(j + 1, val));
             }
         }
         values.add(new BarEntry(25, 0));
@@ -141,6 +142,7 @@ public class GraphInflater implements OnChartValueSelectedListener {
             set1.setValues(values);
             chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
+            chart.invalidate(); // refresh
         } else {
             BarDataSet set1 = new BarDataSet(values, "");
 
@@ -165,8 +167,9 @@ public class GraphInflater implements OnChartValueSelectedListener {
             chart.invalidate(); // refresh
 
             // The hour formatter is only set when the chart gets its first data, so later calls
-            // keep the first reference timestamp.
-            HourAxisValueFormatter xAxisFormatter = new HourAxisValueFormatter(referencePoint);
+            // keep the first reference timestamp. Hour j sits at x j + 1, so the reference is
+            // one hour earlier and x 1 reads as the day's first hour.
+            HourAxisValueFormatter xAxisFormatter = new HourAxisValueFormatter(referencePoint - 3600 * 1000L);
 
             XAxis xAxis = chart.getXAxis();
             xAxis.setValueFormatter(xAxisFormatter);
@@ -185,9 +188,9 @@ public class GraphInflater implements OnChartValueSelectedListener {
 
         ArrayList<BarEntry> values = new ArrayList<>();
 
-        // Starts at index 1, so the first sleep entry is never drawn, and x matches the list
+        // Starts at index 0, so every sleep entry is drawn, and x matches the list
         // index.
-        for (int i = 1; i < sleepDetailEntities.size(); i++) {
+        for (int i = 0; i < sleepDetailEntities.size(); i++) {
             int val = sleepDetailEntities.get(i).getType();
             values.add(new BarEntry(i, val));
         }
