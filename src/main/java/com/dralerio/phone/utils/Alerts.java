@@ -135,7 +135,7 @@ public class Alerts {
                 if (isChecked) {
                     sharedPreferences.edit().putBoolean("show_manual_dialog", true).apply();
                 } else {
-                    sharedPreferences.edit().putBoolean("show_manual_dialog", true).apply();
+                    sharedPreferences.edit().putBoolean("show_manual_dialog", false).apply();
                 }
             }
         });
