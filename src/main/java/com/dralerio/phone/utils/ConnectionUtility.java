@@ -43,7 +43,7 @@ public class ConnectionUtility {
             // networks or no manager.
             for (Network network : cm.getAllNetworks()) {
                 NetworkInfo nInfo = cm.getNetworkInfo(network);
-                if (nInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
+                if (nInfo != null && nInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
                     return true;
                 }
             }
