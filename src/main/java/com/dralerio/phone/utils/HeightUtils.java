@@ -29,10 +29,11 @@ public class HeightUtils {
     private void convertIntoFitInch(int cm) {
         float cm_feet = (float) (cm * 0.0328084);
 
-        feet = (int) cm_feet;
-        // Whole inches modulo 12 give the leftover inches. For 178 cm: 178 × 0.0328084 ≈ 5.84, so
-        // feet = 5; round(178 × 0.393701 ≈ 70.08) = 70, and 70 % 12 = 10.
-        inch = (Math.round(cm * 0.393701f)) % 12;
+        int totalInch = Math.round(cm * 0.393701f);
+        feet = totalInch / 12;
+        // Whole inches modulo 12 give the leftover inches. For 178 cm: round(178 × 0.393701 ≈ 70.08)
+        // = 70, so feet = 70 / 12 = 5, and 70 % 12 = 10.
+        inch = totalInch % 12;
 
         Log.e(TAG, "convertIntoFitInch: " + feet + " " + inch + " floatfeet " + cm_feet);
     }
