@@ -179,9 +179,8 @@ public class AppSeeEvents {
         String gender = sharedPreferences.getString("gender", "");
         String dobFormate = sharedPreferences.getString("dob", "");
 
-        Date dateDOB = new Date();
-        // A missing or unparseable DOB is caught here, and the DOB property keeps the current
-        // date.
+        Date dateDOB = null;
+        // A missing or unparseable DOB is caught here, and the DOB property is left out.
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
             dateDOB = dateFormat.parse(dobFormate);
@@ -193,7 +192,8 @@ public class AppSeeEvents {
         eventProperties.put("Name",sharedPreferences.getString("name",""));
         eventProperties.put("Identity",sharedPreferences.getString("user_id", ""));
         eventProperties.put("Email",sharedPreferences.getString("mail",""));
-        eventProperties.put("DOB", dateDOB);
+        if (dateDOB != null)
+            eventProperties.put("DOB", dateDOB);
         eventProperties.put("Gender", gender);
         eventProperties.put("Age", Integer.parseInt(userAge));
         eventProperties.put("Level", sharedPreferences.getString("user_level_value", "Not Selected"));

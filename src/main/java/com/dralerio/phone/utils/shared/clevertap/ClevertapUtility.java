@@ -171,7 +171,7 @@ public class ClevertapUtility {
         String gender = userData.getString("gender", "");
         String dob = userData.getString("dob", "");
         String toSLevel = userData.getString("user_level_value", "Not Selected");
-        Date date = new Date();
+        Date date = null;
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
         try {
             date = sdf.parse(dob);
@@ -183,7 +183,8 @@ public class ClevertapUtility {
         profileUpdate.put("Identity", userData.getString("user_id", ""));
         profileUpdate.put("Email", userData.getString("mail", "")); // Email address of the user
         profileUpdate.put("Phone", userData.getString("mobile", ""));
-        profileUpdate.put("DOB", date);
+        if (date != null)
+            profileUpdate.put("DOB", date);
         profileUpdate.put("Gender", gender);
         profileUpdate.put("Age", age);
         profileUpdate.put("Level", toSLevel);
