@@ -38,12 +38,18 @@ public class ChannelAsync extends AsyncTask<String, Integer, String> {
             @Override
             public void onComplete(Task<List<Node>> task) {
                 // Open a channel to every connected node and send the file over it
+                if (!task.isSuccessful()) {
+                    return;
+                }
                 for (Node node : task.getResult()) {
                     final ChannelClient channelClient = Wearable.getChannelClient(ApplicationClass.getAppContext());
                     // One channel is opened per node, with the same channel name for each.
                     channelClient.openChannel(node.getId(), channelName).addOnCompleteListener(new OnCompleteListener<ChannelClient.Channel>() {
                         @Override
                         public void onComplete(Task<ChannelClient.Channel> task) {
+                            if (!task.isSuccessful()) {
+                                return;
+                            }
                             ChannelClient.Channel channel = task.getResult();
                             // sendFile is started without waiting for its result.
                             channelClient.sendFile(channel, uriCSV);
