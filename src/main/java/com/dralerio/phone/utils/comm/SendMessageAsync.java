@@ -1,6 +1,7 @@
 package com.dralerio.phone.utils.comm;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.dralerio.phone.app.ApplicationClass;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -34,14 +35,18 @@ public class SendMessageAsync extends AsyncTask<String, Void, Void> {
         nodes.addOnCompleteListener(new OnCompleteListener<List<Node>>() {
             @Override
             public void onComplete(Task<List<Node>> task) {
-                // Any failure, including one from the node lookup result, ends the loop silently
-                // for the remaining nodes.
+                // A failure from the node lookup result is logged. A failure for one node is logged
+                // and the remaining nodes are still sent to.
                 try {
                     for(Node node : task.getResult()) {
-                        Wearable.getMessageClient(ApplicationClass.getAppContext()).sendMessage(node.getId(), path, message);
+                        try {
+                            Wearable.getMessageClient(ApplicationClass.getAppContext()).sendMessage(node.getId(), path, message);
+                        } catch(Exception e) {
+                            Log.e(TAG, "Sending message to node failed", e);
+                        }
                     }
                 } catch(Exception e) {
-
+                    Log.e(TAG, "Connected node lookup failed", e);
                 }
             }
         });
