@@ -196,7 +196,7 @@ public class FCMService extends FirebaseMessagingService {
             // Request code 0 with FLAG_ONE_SHOT: the PendingIntent works for one tap, and each new
             // notification reuses the same request slot.
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                    PendingIntent.FLAG_ONE_SHOT);
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
 
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

@@ -145,7 +145,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
             // replaces the latest notification from there, and its PendingIntent reuses the same
             // request slot.
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0 /* Request code */, i,
-                    PendingIntent.FLAG_ONE_SHOT);
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
 
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

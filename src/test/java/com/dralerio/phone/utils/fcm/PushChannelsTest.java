@@ -145,4 +145,18 @@ public class PushChannelsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.main_container1) instanceof Fragment_PlanHome);
     }
+
+    /** A notification that replaces one not yet tapped opens with its own extras. */
+    @Test
+    public void aReplacedNotificationOpensWithItsOwnExtras() throws Exception {
+        push(shown("New program", "channel", "workout_program"));
+        push(shown("Trainer invite", "channel", "trainer_invite"));
+        assertFalse(tapped().getBooleanExtra("downloadPrograms", true));
+        for (String date : new String[]{"05/03/2030", "06/03/2030"}) {
+            new NotificationBroadcastReceiver().onReceive(app, new Intent(NotificationBroadcastReceiver.FCM_ACTION)
+                    .putExtras(shown("Class invite", "fcm_dralerio_action", "invites_channel", "batch_id", "push-" + date,
+                            "end_time", "19:00", "batch_date", date)));
+        }
+        assertEquals("06/03/2030", tapped().getStringExtra("ID"));
+    }
 }
