@@ -164,7 +164,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
             notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
 
         } catch (Exception e) {
-
+            Timber.e(e);
         }
 
 
@@ -227,12 +227,11 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
 
 
     /**
-     * Registers three listeners that stay attached after onReceive returns; each later change on
-     * these paths runs them again, and a new "trained" message adds another set.
+     * Reads these three paths once each; a new "trained" message reads them again.
      */
     private void checkTrainingData() {
         trainedRef = trainingDataRef.child("all_ex_list");
-        trainedRef.addValueEventListener(new ValueEventListener() {
+        trainedRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.getValue() != null) {
@@ -248,7 +247,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
         });
 
         invalidRef = trainingDataRef.child("invalid_list");
-        invalidRef.addValueEventListener(new ValueEventListener() {
+        invalidRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.getValue() != null) {
@@ -266,7 +265,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
         });
 
         consistencyRef = trainingDataRef.child("consistency");
-        consistencyRef.addValueEventListener(new ValueEventListener() {
+        consistencyRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.getValue() != null) {
