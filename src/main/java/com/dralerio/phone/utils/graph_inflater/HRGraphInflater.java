@@ -205,33 +205,32 @@ public class HRGraphInflater {
     lineChart.setData(data);
 
     if(showXAxis) {
-      String dateFormat = "kk:mm";
+      String dateFormat = "HH:mm";
       if(is24Hour) {
         // Lists shorter than 350 samples show seconds on the labels; longer ones show only hours
         // and minutes, or with AM/PM in 12-hour mode.
         if(hrDetailsList.size() < 350) {
-          dateFormat = "kk:mm:ss";
+          dateFormat = "HH:mm:ss";
         }
         else {
-          dateFormat =  "kk:mm";
+          dateFormat =  "HH:mm";
         }
       }
       else {
         if(hrDetailsList.size() < 350) {
-          dateFormat = "KK:mm:ss";
+          dateFormat = "hh:mm:ss";
         }
         else {
-          dateFormat =  "KK:mm aa";
+          dateFormat =  "hh:mm aa";
         }
       }
       com.dralerio.phone.ui_elements.chart_utils.TimeAxisValueFormatter listener =
           new com.dralerio.phone.ui_elements.chart_utils.TimeAxisValueFormatter(dateFormat , hrDetailsList);
       lineChart.getXAxis().setValueFormatter(listener);
-
-      // The chart is only redrawn here when the x axis is shown; otherwise the new data appears on
-      // the next redraw the view makes for itself.
-      lineChart.invalidate();
     }
+
+    // The chart is redrawn once the data and any x axis formatter are set.
+    lineChart.invalidate();
   }
 
   /**
