@@ -69,8 +69,9 @@ public class FDBResultParser {
   public ArrayList<VOSet> getExerciseList() {
 
     VOSet vo;
-    // count starts at 1 so that statusOK reads the key of the following set in allSetsKeys.
-    count = 1;
+    // count is moved past each started set so that statusOK reads the key of the following set in
+    // allSetsKeys.
+    count = 0;
 
     year = resultID.substring(0, 4);
     month = resultID.substring(4, 6);
@@ -79,16 +80,18 @@ public class FDBResultParser {
 
     ArrayList<VOSet> voSetArrayList = new ArrayList<VOSet>();
 
-    // count only goes up for "OK" sets, but allSetsKeys also holds keys of sets that are not OK,
-    // so the two indexes can drift apart.
+    // count goes up for every set that getAllSetKeys stored, whatever its status, so it stays in
+    // step with allSetsKeys.
     for (DataSnapshot exRepID : dataSnapshot.child("Ex_Log").getChildren()) {
+
+      if (!"0.0".equals(exRepID.child("Set_Start").getValue(String.class)))
+        count++;
 
       String status = exRepID.child("status").getValue(String.class);
       if ("OK".equals(status)) {
 
         vo = statusOK(exRepID);
         voSetArrayList.add(vo);
-        count++;
       }
     }
 

@@ -22,8 +22,10 @@ import com.dralerio.phone.R;
 import com.dralerio.phone.gym.fragments.ActiveTimeFragment;
 import com.dralerio.phone.gym.fragments.MuscleManResultFragment;
 import com.dralerio.phone.testing.Await;
+import com.dralerio.phone.utils.parser.FDBResultUploadAsync;
 import com.dralerio.phone.utils.shared.database.GymResultDatabase;
 import com.dralerio.phone.utils.shared.vo.VOSet;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -153,6 +155,24 @@ public class StrengthResultTest {
         com.dralerio.phone.utils.shared.vo.VOSummaryDetail session = new com.dralerio.phone.utils.shared.database.SummaryTable(activity).getDataByResultID(ID);
         assertEquals("1275", session.getDuration());
         assertEquals("10:21:15", session.getStopTime());
+    }
+
+    /** Sets read back from the cloud copy, the second one refused there: each rest runs to the next started set. */
+    @Test
+    public void cloudSetsRestUntilTheNextStartedSet() {
+        String other = WorkoutStores.strengthSession("20240306100000", 100, new String[]{"201", "10", "20"},
+                new String[]{"501", "8", "40"}, new String[]{"201", "6", "20"});
+        new FDBResultUploadAsync(activity, other).execute();
+        Await.until("uploaded", () -> WorkoutStores.cloud(other, "Session_Log/session_end_time") != null);
+        FirebaseDatabase.getInstance().getReference().child("user").child(WorkoutStores.USER).child("result").child(other)
+                .child("Ex_Log").child("1002").child("status").setValue("NOK");
+        new GymResultDatabase(activity).deleteSession(other);
+        WorkoutStores.openFromLogs(other, ResultActivity.class);
+        Await.until("sets read back", () -> new GymResultDatabase(activity).getSetsArrayList(other).size() == 2);
+        ArrayList<VOSet> sets = new GymResultDatabase(activity).getSetsArrayList(other);
+        assertEquals(1, sets.get(0).getRestingTime());
+        // the last set rests from its stop (10:03:59) to the session's end (10:20:00)
+        assertEquals(961, sets.get(1).getRestingTime());
     }
 
     private <T> T find(Class<T> type) {
