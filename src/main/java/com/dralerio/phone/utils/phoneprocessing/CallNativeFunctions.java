@@ -31,8 +31,8 @@ public class CallNativeFunctions {
     public static native String avgForceValue();
     public static native String  avgTUTValue();
     /**
-     * Returns an int array; the service ignores this result and parses its rep data from a
-     * separate string.
+     * Returns an int array: set start, end of the last rep, rep count, prediction index and best
+     * axis id.
      */
     public static native int[] calcRep(float x, float y, float z, int parameterOne , int parameterTwo , int parameterThree , int parameterFour );
 

@@ -104,6 +104,7 @@ public class PhoneSensorService extends Service implements SensorEventListener {
         this.rawDataBuffer = new StringBuilder();
 
         CallNativeFunctions.setSamplingRate(20);
+        registerAvailableSensors();
     }
 
     /**
@@ -174,7 +175,7 @@ public class PhoneSensorService extends Service implements SensorEventListener {
         String[] accAry = this.acc_data.split(",");
         String[] gyroAry = this.gyro_data.split(",");
 
-        CallNativeFunctions.calcRep(
+        int[] repData = CallNativeFunctions.calcRep(
                 Float.parseFloat(accAry[0]),
                 Float.parseFloat(accAry[1]),
                 Float.parseFloat(accAry[2]),
@@ -184,23 +185,15 @@ public class PhoneSensorService extends Service implements SensorEventListener {
                 101
         );
 
-        // Fields are read by position: 0 rep count, 1 first valley, 3 velocity, 5 fifth valley, 6
-        // force, 8 power. A leading "$" means no new rep.
-        String countValue = "";
-        String[] countValueList = countValue.split(",");
+        // Read by position, as GuidedWorkoutViewModel and BTService read it: 0 set start, 1 end of
+        // the last rep, 2 rep count. Only a count above the last one is broadcast; force, velocity
+        // and power are not in the result and stay 0.
+        if (this.repCount < repData[2]) {
+            this.repCount = repData[2];
 
-        if (!countValueList[0].startsWith("$")) {
-            int repCount = Integer.parseInt(countValueList[0]);
-            // Only a count above the last one is broadcast, so repeated or lower counts from the
-            // native side are dropped.
-            if (this.repCount >= repCount) return;
-            this.repCount = repCount;
-
-            firstValley = Integer.parseInt(countValueList[1]);
-            force = Float.parseFloat(countValueList[6]);
-            velocity = Float.parseFloat(countValueList[3]);
-            power = Float.parseFloat(countValueList[8]);
-            fifthValley = Integer.parseInt(countValueList[5]);
+            firstValley = repData[0];
+            if (this.repCount >= 5)
+                fifthValley = repData[1];
 
             // SEND Rep COUNT
             sendBroadcast(new Intent("com.dralerio.ACTION_REP_DETECTED")
