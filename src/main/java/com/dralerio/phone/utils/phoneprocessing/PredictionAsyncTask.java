@@ -50,9 +50,12 @@ public class PredictionAsyncTask extends AsyncTask<String, Void, Integer> {
 
             File predictDir = new File(new FileUtility(context).getPredictionDir() + "/" + predictionFileName);
             BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(predictDir));
-            bufferedWriter.append(predictionDataComplete);
-            bufferedWriter.flush();
-            bufferedWriter.close();
+            try {
+                bufferedWriter.append(predictionDataComplete);
+                bufferedWriter.flush();
+            } finally {
+                bufferedWriter.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -68,9 +68,12 @@ public class TrainingAsyncTask extends AsyncTask<String, Void, String> {
 
             File trainingDir = new File(trainingFolderName + "/" + trainingFileName);
             BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(trainingDir));
-            bufferedWriter.append(trainingDataComplete);
-            bufferedWriter.flush();
-            bufferedWriter.close();
+            try {
+                bufferedWriter.append(trainingDataComplete);
+                bufferedWriter.flush();
+            } finally {
+                bufferedWriter.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
