@@ -93,7 +93,7 @@ public class RestApiSleep {
                     return "application/x-www-form-urlencoded; charset=UTF-8";
                 }
             };
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(1000, 4, 1f));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(1000, 0, 1f));
             RestVolley.getRequestQueue().add(stringRequest);
         } catch (Exception e) {
             Log.e(TAG, "doinBackgroundStuff: ", e);
