@@ -66,10 +66,13 @@ public class DownloadService extends IntentService {
         AmazonUtils.fillMap(map, observer, false);
         transferRecordMaps.add(map);
 
-        observer.setTransferListener(new DownloadListener());
+        DownloadListener listener = new DownloadListener();
+        listener.transferObserver = observer;
+        observer.setTransferListener(listener);
     }
 
     public class DownloadListener implements TransferListener {
+        private TransferObserver transferObserver;
 
         @Override
         public void onError(int id, Exception e) {
@@ -89,6 +92,10 @@ public class DownloadService extends IntentService {
 
         @Override
         public void onStateChanged(int id, TransferState state) {
+            if (transferObserver != null && (TransferState.COMPLETED.equals(state)
+                    || TransferState.FAILED.equals(state) || TransferState.CANCELED.equals(state))) {
+                transferObserver.cleanTransferListener();
+            }
             if (TransferState.COMPLETED.equals(state)) {
                 // Handle a completed download.
                 switch (fileType) {
