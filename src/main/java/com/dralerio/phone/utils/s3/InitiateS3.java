@@ -8,6 +8,7 @@ import android.util.Log;
 import com.dralerio.phone.app.ApplicationClass;
 import com.dralerio.phone.utils.shared.storage.FileUtility;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -59,9 +60,11 @@ public class InitiateS3 {
     /*create zip file containing all files under the UUID folder*/
     private boolean zipFolder(String UUIDPath, String zipPath) {
 
+        FileOutputStream out = null;
+        ZipOutputStream zipOutputStream = null;
         try {
-            FileOutputStream out = new FileOutputStream(zipPath);
-            ZipOutputStream zipOutputStream = new ZipOutputStream(out);
+            out = new FileOutputStream(zipPath);
+            zipOutputStream = new ZipOutputStream(out);
 
             fileArrayList = new ArrayList<File>();
             listOfFiles(UUIDPath);
@@ -69,20 +72,34 @@ public class InitiateS3 {
             for (File file : fileArrayList) {
                 byte[] buffer = new byte[1024];
                 FileInputStream in = new FileInputStream(file);
-                zipOutputStream.putNextEntry(new ZipEntry(getZipEntry(file)));
-                int len;
-                while ((len = in.read(buffer)) > 0) {
-                    zipOutputStream.write(buffer, 0, len);
+                try {
+                    zipOutputStream.putNextEntry(new ZipEntry(getZipEntry(file)));
+                    int len;
+                    while ((len = in.read(buffer)) > 0) {
+                        zipOutputStream.write(buffer, 0, len);
+                    }
+                    zipOutputStream.closeEntry();
+                } finally {
+                    in.close();
                 }
-                zipOutputStream.closeEntry();
-                in.close();
             }
             zipOutputStream.close();
             /*clearing the arraylist*/
             fileArrayList.clear();
             return true;
         } catch (IOException e) {
+            closeQuietly(zipOutputStream);
+            closeQuietly(out);
+            new File(zipPath).delete();
             return false;
+        }
+    }
+
+    private void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
 
