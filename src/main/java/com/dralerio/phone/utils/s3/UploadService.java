@@ -104,6 +104,7 @@ public class UploadService extends IntentService {
     private class UploadListener implements TransferListener {
 
         File file;
+        private final String fileType = FILE_TYPE;
 
         private UploadListener(File file) {
             this.file = file;
@@ -124,11 +125,11 @@ public class UploadService extends IntentService {
             if (TransferState.COMPLETED.equals(state)) {
                 // Handle a completed upload.
 
-                switch (FILE_TYPE) {
+                switch (fileType) {
                     case "file_type_zip": //raw data zip uploaded, delete the local copies
                         deleteRawData();
                         //if file is zip then it must be a single file
-                        deleteRecursive(new File(absolutePath));
+                        deleteRecursive(file);
                         break;
 
                 }
