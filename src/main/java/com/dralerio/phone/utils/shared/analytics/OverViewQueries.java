@@ -219,6 +219,8 @@ public class OverViewQueries {
 
                         cursor.close();
 
+                    } else if (cursor != null) {
+                        cursor.close();
                     }
 
                     return entries;
