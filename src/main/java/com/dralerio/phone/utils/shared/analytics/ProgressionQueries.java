@@ -71,6 +71,8 @@ public class ProgressionQueries extends OverViewQueries {
                 maps.put(cursor.getString(0),cursor.getInt(1));
             } while(cursor.moveToNext());
 
+        }
+        if (cursor != null) {
             cursor.close();
         }
 
@@ -98,6 +100,8 @@ public class ProgressionQueries extends OverViewQueries {
                 mapData.put(cursor.getFloat(0), cursor.getString(1));
 
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return mapData;
