@@ -9,7 +9,9 @@ public class InstallKeyReceiver extends BroadcastReceiver {
     // Stores the "ID" extra of the received broadcast as the pending deep link token
     @Override
     public void onReceive(Context context, Intent intent) {
-        Log.e("InstallKeyReceiver", "--"+intent.getExtras().keySet().toString());
+        if (intent.getExtras() != null) {
+            Log.e("InstallKeyReceiver", "--"+intent.getExtras().keySet().toString());
+        }
         if (intent.hasExtra("ID")) {
              Log.e("InstallKeyReceiver", "--"+intent.getStringExtra("ID"));
              // Saving the dropped key in shared preference
