@@ -101,6 +101,22 @@ public class ChatBotMainActivityTest {
     }
 
     @Test
+    public void aLongConversationShowsWhatWasJustSent() {
+        ChatBotMessageDatabase stored = new ChatBotMessageDatabase(app);
+        for (int i = 0; i < 100; i++) {
+            stored.insertIntoDatabase(new Chat(null, "Earlier question " + i, i, DBConstants.SEND));
+        }
+        ChatBotMainActivity activity = open(Robolectric.buildActivity(PhoneHomeActivity.class).setup().get());
+        ((EditText) activity.findViewById(R.id.message_EditText)).setText("How many steps did I walk?");
+        HomeTestData.tap(activity.findViewById(R.id.send_ImageView));
+        RecyclerView shown = activity.findViewById(R.id.chat_RecyclerView);
+        shadowOf(Looper.getMainLooper()).idle();
+        int last = shown.getAdapter().getItemCount() - 1;
+        assertEquals("How many steps did I walk?", ((ChatBotMainActivity.ChatAdapter.ChatViewHolder)
+                shown.findViewHolderForAdapterPosition(last - 1)).message_TextView.getText().toString());
+    }
+
+    @Test
     public void emptyMessageIsRefused() {
         ChatBotMainActivity activity = open(Robolectric.buildActivity(PhoneHomeActivity.class).setup().get());
         ((EditText) activity.findViewById(R.id.message_EditText)).setText("   ");

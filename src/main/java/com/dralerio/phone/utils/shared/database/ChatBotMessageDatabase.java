@@ -43,10 +43,9 @@ public class ChatBotMessageDatabase {
     public List<Chat> getChatList() {
         final List<Chat> chatArrayList = new ArrayList<>();
         final String[] columns = new String[]{"message", "time", "send_receive"};
-        // Returns the first 100 rows in ascending chat_id order, so with 150 stored rows the
-        // newest 50 are left out.
+        // Reads the newest 100 rows by chat_id and returns them oldest first.
         final Cursor cursor = sqLiteDatabase.query("chat_bot", columns, null, null, null, null,
-                "chat_id ASC", "100");
+                "chat_id DESC", "100");
         // An empty table or null cursor yields an empty list, never null.
         if (cursor != null && cursor.moveToFirst()) {
             do {
@@ -54,7 +53,7 @@ public class ChatBotMessageDatabase {
                 chat.setMesssge(cursor.getString(cursor.getColumnIndex("message")));
                 chat.setSendRecive(cursor.getString(cursor.getColumnIndex("send_receive")));
                 chat.setTime(cursor.getLong(cursor.getColumnIndex("time")));
-                chatArrayList.add(chat);
+                chatArrayList.add(0, chat);
             }
             while (cursor.moveToNext());
         }
