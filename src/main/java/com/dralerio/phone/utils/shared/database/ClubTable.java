@@ -44,7 +44,7 @@ public class ClubTable {
             contentValues.put("timestamp", rawdata.getTimestamp());
             contentValues.put("hr", rawdata.getHr());
             long id = database.insert("club_detail", "", contentValues);
-            if (id == 0) {
+            if (id == -1) {
                 Log.e(TAG, "insert: error ");
             }
         }
@@ -79,6 +79,7 @@ public class ClubTable {
             mRaw.add(Hr);
             cursor.moveToNext();
         }
+        cursor.close();
         return mRaw;
     }
 
@@ -274,13 +275,15 @@ public class ClubTable {
                 SimpleDateFormat konverter = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US);
                 java.util.Date date = null;
                 try {
-                    // If parsing fails, date stays null when it reaches the format call below.
-                    date= konverter.parse(timestamp);
+                    // If parsing fails, date stays null and the timestamp column is used below.
+                    if (timestamp != null) {
+                        date= konverter.parse(timestamp);
+                    }
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
 
-                timestamp = DateFormat.format("dd-MM-yyyy", new java.util.Date(date.getTime())).toString();
+                timestamp = DateFormat.format("dd-MM-yyyy", new java.util.Date(date != null ? date.getTime() : s_timestamp)).toString();
                 list.add(new Sharelist_data(userid, weight, BMI, BodyFat, Physique, FatFre_eWeight, SubFat,
                         VisFat, BodyWater, SkeMuscle, MuscleMass, BoneMass, Protin, BMR, MetaAge, timestamp,
                         s_timestamp,healthScore));
@@ -350,12 +353,14 @@ public class ClubTable {
                 SimpleDateFormat konverter = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US);
                 java.util.Date date = null;
                 try {
-                    date= konverter.parse(timestamp);
+                    if (timestamp != null) {
+                        date= konverter.parse(timestamp);
+                    }
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
 
-                timestamp = DateFormat.format("dd-MM-yyyy", new java.util.Date(date.getTime())).toString();
+                timestamp = DateFormat.format("dd-MM-yyyy", new java.util.Date(date != null ? date.getTime() : s_timestamp)).toString();
                 Log.d(TAG, "getAll_SmartScalData: "+timestamp);
                 list.add(new Sharelist_data(userid, weight, BMI, BodyFat, Physique,
                         FatFre_eWeight, SubFat, VisFat, BodyWater, SkeMuscle,
@@ -427,12 +432,14 @@ public class ClubTable {
                 SimpleDateFormat konverter = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US);
                 java.util.Date date = null;
                 try {
-                    date= konverter.parse(timestamp);
+                    if (timestamp != null) {
+                        date= konverter.parse(timestamp);
+                    }
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
 
-                timestamp = DateFormat.format("dd-MM-yyyy", new java.util.Date(date.getTime())).toString();
+                timestamp = DateFormat.format("dd-MM-yyyy", new java.util.Date(date != null ? date.getTime() : s_timestamp)).toString();
                 Log.d(TAG, "getAll_SmartScalData: "+timestamp);
                 list.add(new Sharelist_data(userid, weight, BMI, BodyFat, Physique,
                         FatFre_eWeight, SubFat, VisFat, BodyWater, SkeMuscle,
@@ -456,6 +463,7 @@ public class ClubTable {
         if (cursor.getCount() > 0) {
             chk_value = true;
         }
+        cursor.close();
         return chk_value;
     }
 
@@ -477,6 +485,7 @@ public class ClubTable {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return list_tstamp;
     }
