@@ -80,7 +80,9 @@ public class GymDBHelper extends SQLiteOpenHelper {
                     "protein TEXT, bmr TEXT, metaage TEXT,health_score TEXT,timestamp TEXT,currtimestamp DATETIME DEFAULT CURRENT_TIMESTAMP)");
             // A fresh database has no sessions, so the stored freestyle history is blanked to
             // match.
-            resetPrefs();
+            if (db.getVersion() == 0) {
+                resetPrefs();
+            }
 
         } catch (Exception e) {
             // Any failure is only printed. Tables created before the failing statement remain and
