@@ -132,8 +132,8 @@ public class GymResultDatabase {
                 totalCalories += cursor.getFloat(cursor.getColumnIndex("cal_burn"));
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         // Adds 0.01 to the summed calories, so the stored total is never exactly zero, even when
         // the session has no rows. For example, sets of 12.5 and 7.3 give 19.81.
         totalCalories = totalCalories + 0.01f;
@@ -321,6 +321,8 @@ public class GymResultDatabase {
                 cursor.moveToNext();
             }
 
+        }
+        if (cursor != null) {
             cursor.close();
         }
 
@@ -350,9 +352,9 @@ public class GymResultDatabase {
                 cursor.moveToNext();
             }
 
-            cursor.close();
 
         }
+        if (cursor != null) cursor.close();
         return exercisesLogList;
     }
 
@@ -486,8 +488,8 @@ public class GymResultDatabase {
 
                 String muscleID = cursor.getString(cursor.getColumnIndex("muscle_id"));
                 // muscles becomes a comma-terminated list, such as "3,5,". An id already present
-                // as a substring of the list is not added again.
-                if (!muscles.contains(muscleID)) {
+                // as an entry of the list is not added again.
+                if (!("," + muscles).contains("," + muscleID + ",")) {
                     muscles += muscleID;
                     muscles += ",";
                 }
@@ -499,8 +501,8 @@ public class GymResultDatabase {
 
             // Each row is one set, so the set count is the number of rows for the session.
             total_sets = cursor.getCount();
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
 
         SummaryTable summaryTable = new SummaryTable(context, null);
 
@@ -880,6 +882,7 @@ catch (Exception e)
                   String query = "SELECT DISTINCT result_id FROM exercise_log WHERE date=?";
                   String[] selectionArgs = {string};
 
+                  cursor.close();
                   cursor = sqLiteDatabase.rawQuery(query,selectionArgs);
                   int sessions = cursor.getCount();
                   sessionCount += sessions;
@@ -932,6 +935,7 @@ catch (Exception e)
                     String query = "SELECT DISTINCT result_id FROM exercise_log WHERE date =? AND muscle_id =? ";
                     String[] selectionArgs = {string, muscle};
 
+                    cursor.close();
                     cursor = sqLiteDatabase.rawQuery(query,selectionArgs);
                     int sessions = cursor.getCount();
                     sessionCount += sessions;
@@ -979,6 +983,7 @@ catch (Exception e)
                     String query = "SELECT DISTINCT result_id FROM exercise_log WHERE date =? AND muscle_id =? AND exercise_id =? ";
                     String[] selectionArgs = {string, muscle, exercise};
 
+                    cursor.close();
                     cursor = sqLiteDatabase.rawQuery(query,selectionArgs);
                     int sessions = cursor.getCount();
                     sessionCount += sessions;
@@ -1009,6 +1014,7 @@ catch (Exception e)
         int sessionCount = 0;
         DateTime dateTime = new DateTime();
         int monthOfYear = dateTime.getMonthOfYear();
+        int year = dateTime.getYear();
 
         // Values other than 1, 2 or 3 fall back to a single month.
         int numberOfMonths_=1;
@@ -1039,8 +1045,8 @@ catch (Exception e)
             }
 
             // month is matched both without and with a leading zero, for example "3" and "03".
-            String query = "SELECT DISTINCT result_id FROM exercise_log WHERE month=? OR month=?";
-            String[] selectionArgs = {String.valueOf(monthOfYear), monthString};
+            String query = "SELECT DISTINCT result_id FROM exercise_log WHERE (month=? OR month=?) AND year=?";
+            String[] selectionArgs = {String.valueOf(monthOfYear), monthString, String.valueOf(year)};
 
             Cursor cursor = sqLiteDatabase.rawQuery(query, selectionArgs);
 
@@ -1055,6 +1061,7 @@ catch (Exception e)
             // months.
             DateTime minusMonths = dateTime.minusMonths(i);
             monthOfYear = minusMonths.getMonthOfYear();
+            year = minusMonths.getYear();
         }
 
 
@@ -1066,6 +1073,7 @@ catch (Exception e)
         int sessionCount = 0;
         DateTime dateTime = new DateTime();
         int monthOfYear = dateTime.getMonthOfYear();
+        int year = dateTime.getYear();
 
 
         // Here numberOfMonths is used directly as the loop count, without the 1/3/6 mapping of the
@@ -1080,8 +1088,8 @@ catch (Exception e)
 
             }
 
-            String query = "SELECT DISTINCT result_id FROM exercise_log WHERE month=? AND muscle_id =?  OR month=?";
-            String[] selectionArgs = {String.valueOf(monthOfYear), muscle, monthString};
+            String query = "SELECT DISTINCT result_id FROM exercise_log WHERE (month=? OR month=?) AND year=? AND muscle_id =?";
+            String[] selectionArgs = {String.valueOf(monthOfYear), monthString, String.valueOf(year), muscle};
 
             Cursor cursor = sqLiteDatabase.rawQuery(query, selectionArgs);
 
@@ -1089,8 +1097,9 @@ catch (Exception e)
 
             sessionCount += sessions;
             cursor.close();
-            DateTime minusMonths = dateTime.minusMonths(i);
+            DateTime minusMonths = dateTime.minusMonths(i + 1);
             monthOfYear = minusMonths.getMonthOfYear();
+            year = minusMonths.getYear();
         }
 
 
@@ -1102,6 +1111,7 @@ catch (Exception e)
         int sessionCount = 0;
         DateTime dateTime = new DateTime();
         int monthOfYear = dateTime.getMonthOfYear();
+        int year = dateTime.getYear();
 
         for (int i = 0; i < numberOfMonths ; i++) {
 
@@ -1113,8 +1123,8 @@ catch (Exception e)
 
             }
 
-            String query = "SELECT DISTINCT result_id FROM exercise_log WHERE month=? AND muscle_id =? AND exercise_id =? " + " OR month=?";
-            String[] selectionArgs = {String.valueOf(monthOfYear), muscle, exercise, monthString};
+            String query = "SELECT DISTINCT result_id FROM exercise_log WHERE (month=? OR month=?) AND year=? AND muscle_id =? AND exercise_id =? ";
+            String[] selectionArgs = {String.valueOf(monthOfYear), monthString, String.valueOf(year), muscle, exercise};
 
             Cursor cursor = sqLiteDatabase.rawQuery(query, selectionArgs);
 
@@ -1123,8 +1133,9 @@ catch (Exception e)
             sessionCount += sessions;
 
             cursor.close();
-            DateTime minusMonths = dateTime.minusMonths(i);
+            DateTime minusMonths = dateTime.minusMonths(i + 1);
             monthOfYear = minusMonths.getMonthOfYear();
+            year = minusMonths.getYear();
 
         }
 
@@ -1240,8 +1251,8 @@ catch (Exception e)
             voSet.setPrediction_percentage(cursor.getString(cursor.getColumnIndex("prediction_percentage")));
             voSet.setUniqueSetID(cursor.getString(cursor.getColumnIndex("unique_set_id")) );
 
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return voSet;
     }
 
@@ -1298,8 +1309,8 @@ catch (Exception e)
 
             sequence = cursor.getInt(cursor.getColumnIndex("sequence_number"));
 
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
 
         return sequence;
     }
@@ -1333,8 +1344,8 @@ catch (Exception e)
             singleSetObject.setPrediction_percentage(cursor.getString(cursor.getColumnIndex("prediction_percentage")));
             singleSetObject.setUniqueSetID(cursor.getString(cursor.getColumnIndex("unique_set_id")) );
             singleSetObject.setRestingTime(cursor.getInt(cursor.getColumnIndex("restTime")));
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
          return singleSetObject;
     }
 
@@ -1429,7 +1440,7 @@ catch (Exception e)
 
         // Moves the calendar to Monday of the current week, so the seven-day loop covers Monday
         // through Sunday.
-        calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        calendar.add(Calendar.DATE, -((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7));
         int month = 1 + calendar.get(Calendar.MONTH);
         int dateValue ;
 
@@ -1471,6 +1482,7 @@ catch (Exception e)
 
                         totalExercise += cursor.getInt(cursor.getColumnIndex("exCount"));
                     }
+                    if (cursor != null) cursor.close();
                     calendar.add(Calendar.DATE, 1);
 
                 }
@@ -1504,16 +1516,18 @@ catch (Exception e)
                             " ,sum(active_time) as sumActive" +
                             " ,avg(restTime) as avgRest" +
                             ",avg(active_time) as avgActive" +
-                            " from exercise_log where month >=?" +
-                            " and exercise_id != ?", new String[]{dateValue + "", "0"});
+                            " from exercise_log where cast(month as integer) >=?" +
+                            " and year =?" +
+                            " and exercise_id != ?", new String[]{dateValue + "", calendar.get(Calendar.YEAR) + "", "0"});
                 } else {
                     cursor = sqLiteDatabase.rawQuery("select sum(restTime) as sumRest" +
                             " ,sum(active_time) as sumActive" +
                             " ,avg(restTime) as avgRest" +
                             ",avg(active_time) as avgActive" +
-                            " from exercise_log where month >=?" +
+                            " from exercise_log where cast(month as integer) >=?" +
+                            " and year =?" +
                             " and exercise_id != ?" +
-                            " and muscle_id =?", new String[]{dateValue + "", "0", muscle + ""});
+                            " and muscle_id =?", new String[]{dateValue + "", calendar.get(Calendar.YEAR) + "", "0", muscle + ""});
                 }
                 break;
 
@@ -1631,7 +1645,7 @@ catch (Exception e)
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
 
-        calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        calendar.add(Calendar.DATE, -((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7));
         int month = 1 + calendar.get(Calendar.MONTH);
         int dateValue = 0 ;
 
@@ -1686,6 +1700,7 @@ catch (Exception e)
                         totalExercise += cursor.getInt(cursor.getColumnIndex("exCount"));
 
                     }
+                    if (cursor != null) cursor.close();
                     calendar.add(Calendar.DATE, 1);
 
 
@@ -1729,6 +1744,7 @@ catch (Exception e)
                         if (cursor1 != null && cursor1.moveToFirst())
                             energy = energy + cursor1.getFloat(cursor1.getColumnIndex("TotalEnergy"));
                     }
+                    cursor1.close();
 
                 }
                 voSet.setEnergyBurnt(energy);
@@ -1746,16 +1762,18 @@ catch (Exception e)
                             ",sum(energy_burnt) as TotalEnergy" +
                             ",avg(avg_hr) as TotalAgHr" +
                             ",sum(weight_lifted) as TotalWeight" +
-                            " from exercise_log where month >=?" +
-                            " and exercise_id != ?", new String[]{dateValue + "", "0"});
+                            " from exercise_log where cast(month as integer) >=?" +
+                            " and year =?" +
+                            " and exercise_id != ?", new String[]{dateValue + "", calendar.get(Calendar.YEAR) + "", "0"});
                 } else {
                     cursor = sqLiteDatabase.rawQuery("Select sum(cal_burn) as TotalCal" +
                             ",sum(energy_burnt) as TotalEnergy" +
                             ",avg(avg_hr) as TotalAgHr" +
                             ",sum(weight_lifted) as TotalWeight" +
-                            " from exercise_log where month >=?" +
+                            " from exercise_log where cast(month as integer) >=?" +
+                            " and year =?" +
                             " and exercise_id != ?" +
-                            " and muscle_id =?", new String[]{dateValue + "", "0", muscle + ""});
+                            " and muscle_id =?", new String[]{dateValue + "", calendar.get(Calendar.YEAR) + "", "0", muscle + ""});
                 }
                 break;
 
@@ -1906,6 +1924,7 @@ catch (Exception e)
         float energy = 0;
         if (cursor != null && cursor.moveToFirst())
             energy = cursor.getFloat(cursor.getColumnIndex("TotalEnergy"));
+        if (cursor != null) cursor.close();
         return energy;
     }
 
@@ -2024,8 +2043,8 @@ catch (Exception e)
             }
             while (cursor.moveToNext());
 
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
 
         return singleSetObjectsList;
     }
