@@ -105,8 +105,7 @@ public class SummaryDataClass {
 
 
 
-        try {
-            BufferedReader br = new BufferedReader(new FileReader(ExData));
+        try (BufferedReader br = new BufferedReader(new FileReader(ExData))) {
             String str;
             ArrayList<String> instantHRList = new ArrayList<>();
             while ((str = br.readLine()) != null) {
