@@ -88,6 +88,7 @@ public class SummaryTable {
         // failed insert simply commits nothing.
         sqLiteDatabase.setTransactionSuccessful();
         sqLiteDatabase.endTransaction();
+        statement.close();
         // The listener is told about completion whether or not a row was written.
         if (insertCompleteListener != null)
             insertCompleteListener.onInsertComplete();
@@ -199,13 +200,15 @@ public class SummaryTable {
                     summaryDetail.setDuration(cursor.getString(cursor.getColumnIndex("duration")));
                     summaryDetail.setStopTime(cursor.getString(cursor.getColumnIndex("stop_time")));
                     summaryDetail.setTimeStamp(cursor.getLong(cursor.getColumnIndex("timestamp")));
-                    // The cursor is closed only on this success path.
+                    // The cursor is closed here on success, and after the catch otherwise.
                     cursor.close();
                     return summaryDetail;
                 }
         } catch (Exception e) {
             Log.e(TAG, "getDataByResultID: ", e);
         }
+        if (cursor != null)
+            cursor.close();
 
 
         return null;
@@ -229,6 +232,8 @@ public class SummaryTable {
                 type = cursor.getString(cursor.getColumnIndex("event_type"));
                 cursor.close();
             }
+        if (cursor != null)
+            cursor.close();
         return type;
     }
 
@@ -282,6 +287,8 @@ public class SummaryTable {
             cursor.close();
         } else {
             Log.d(TAG, "getHrValues: empty cursor");
+            if (cursor != null)
+                cursor.close();
         }
         return hr;
 
@@ -306,6 +313,8 @@ public class SummaryTable {
                 type = cursor.getString(cursor.getColumnIndex("result_status"));
                 cursor.close();
             }
+        if (cursor != null)
+            cursor.close();
         return type;
     }
 
@@ -404,6 +413,7 @@ public class SummaryTable {
         cal.set(java.util.Calendar.HOUR_OF_DAY, 0);
         cal.set(java.util.Calendar.MINUTE, 0);
         cal.set(java.util.Calendar.SECOND, 0);
+        cal.set(java.util.Calendar.MILLISECOND, 0);
         long dayStart = cal.getTimeInMillis();
         // This adds 24 hours, not one calendar day, so on a day with a clock change the end of the
         // range differs from the next midnight.
@@ -517,6 +527,8 @@ public class SummaryTable {
                 duration = cursor.getString(cursor.getColumnIndex("duration"));
                 cursor.close();
             }
+        if (cursor != null)
+            cursor.close();
         return Integer.parseInt(duration);
 
     }
@@ -540,6 +552,8 @@ public class SummaryTable {
                 resultId = cursor.getString(cursor.getColumnIndex("result_id"));
                 cursor.close();
             }
+        if (cursor != null)
+            cursor.close();
         return resultId;
     }
 
@@ -561,6 +575,8 @@ public class SummaryTable {
             cursor.close();
         } else {
             Log.d(TAG, "getHrValues: empty cursor");
+            if (cursor != null)
+                cursor.close();
         }
         return hr;
 
@@ -605,6 +621,8 @@ public class SummaryTable {
                 }
         } catch (Exception e) {
         }
+        if (cursor != null)
+            cursor.close();
 
 
         return summaryDetail;
@@ -719,6 +737,8 @@ public class SummaryTable {
             cursor.close();
             return last_time;
         }
+        if (cursor != null)
+            cursor.close();
         return 0;
 
     }
