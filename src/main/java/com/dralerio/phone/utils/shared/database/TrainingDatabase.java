@@ -64,6 +64,7 @@ public class TrainingDatabase {
         // the loop would be rolled back.
         this.sqLiteDatabase.setTransactionSuccessful();
         this.sqLiteDatabase.endTransaction();
+        insert.close();
     }
 
     public int size() {
@@ -98,10 +99,10 @@ public class TrainingDatabase {
                         exercise.setDeleteStatus(cursor.getString(cursor.getColumnIndex("delete_status")));
                         exerciseArrayList.add(exercise);
                     } while (cursor.moveToNext());
-                    // Only a non-empty cursor reaches this close.
-                    cursor.close();
                 }
             } catch (Exception e) {
+            } finally {
+                cursor.close();
             }
         }
         int i = exerciseArrayList.size();
@@ -136,9 +137,10 @@ public class TrainingDatabase {
                         exerciseArrayList.add(exercise);
                         cursor.moveToNext();
                     }
-                    cursor.close();
                 }
             } catch (Exception e) {
+            } finally {
+                cursor.close();
             }
         }
         return exerciseArrayList;
@@ -166,8 +168,9 @@ public class TrainingDatabase {
      */
     public ArrayList<VOExList> getExListDetails(String muscle) {
         ArrayList<VOExList> exerciseArrayList = new ArrayList<>();
+        Cursor cursor = null;
         try {
-            Cursor cursor = this.sqLiteDatabase.query("training", new String[]{"muscle_id", "exercise_id", "exercise_name", "training_status", "consistency", "delete_status", "youtube_url"}, "muscle_name =? ", new String[]{muscle}, null, null, null, null);
+            cursor = this.sqLiteDatabase.query("training", new String[]{"muscle_id", "exercise_id", "exercise_name", "training_status", "consistency", "delete_status", "youtube_url"}, "muscle_name =? ", new String[]{muscle}, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     String deleteStatus = cursor.getString(cursor.getColumnIndex("delete_status"));
@@ -186,9 +189,12 @@ public class TrainingDatabase {
                         exerciseArrayList.add(exercise);
                     }
                 } while (cursor.moveToNext());
-                cursor.close();
             }
         } catch (NullPointerException e) {
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return exerciseArrayList;
     }
@@ -198,17 +204,21 @@ public class TrainingDatabase {
      */
     public ArrayList<String> getExList(String muscle) {
         ArrayList<String> exerciseArrayList = new ArrayList<>();
+        Cursor cursor = null;
         try {
-            Cursor cursor = this.sqLiteDatabase.query("training", new String[]{"muscle_id", "exercise_id", "exercise_name", "training_status", "consistency", "delete_status", "youtube_url"}, "muscle_name =? ", new String[]{muscle}, null, null, null, null);
+            cursor = this.sqLiteDatabase.query("training", new String[]{"muscle_id", "exercise_id", "exercise_name", "training_status", "consistency", "delete_status", "youtube_url"}, "muscle_name =? ", new String[]{muscle}, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     if (cursor.getString(cursor.getColumnIndex("delete_status")).equals("NOK")) {
                         exerciseArrayList.add(cursor.getString(cursor.getColumnIndex("exercise_name")));
                     }
                 } while (cursor.moveToNext());
-                cursor.close();
             }
         } catch (NullPointerException e) {
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return exerciseArrayList;
     }
@@ -268,9 +278,10 @@ public class TrainingDatabase {
             try {
                 if (cursor.moveToFirst()) {
                     activity = cursor.getString(cursor.getColumnIndex("exercise_name"));
-                    cursor.close();
                 }
             } catch (Exception e) {
+            } finally {
+                cursor.close();
             }
         }
         return activity;
@@ -289,9 +300,10 @@ public class TrainingDatabase {
             try {
                 if (cursor.moveToFirst()) {
                     activityId = cursor.getString(cursor.getColumnIndex("exercise_id"));
-                    cursor.close();
                 }
             } catch (Exception e) {
+            } finally {
+                cursor.close();
             }
         }
         return activityId;
@@ -311,9 +323,10 @@ public class TrainingDatabase {
                     vExList.setExerciseName(cursor.getString(cursor.getColumnIndex("exercise_name")));
                     vExList.setMuscleID(cursor.getString(cursor.getColumnIndex("muscle_id")));
                     vExList.setMuscleName(cursor.getString(cursor.getColumnIndex("muscle_name")));
-                    cursor.close();
                 }
             } catch (Exception e) {
+            } finally {
+                cursor.close();
             }
         }
         return vExList;
@@ -329,9 +342,10 @@ public class TrainingDatabase {
             try {
                 if (cursor.moveToFirst()) {
                     muscle = cursor.getString(cursor.getColumnIndex("muscle_name"));
-                    cursor.close();
                 }
             } catch (Exception e) {
+            } finally {
+                cursor.close();
             }
         }
         return muscle;
@@ -345,9 +359,10 @@ public class TrainingDatabase {
             try {
                 if (cursor.moveToFirst()) {
                     muscleId = cursor.getString(cursor.getColumnIndex("muscle_id"));
-                    cursor.close();
                 }
             } catch (Exception e) {
+            } finally {
+                cursor.close();
             }
         }
         return muscleId;
@@ -415,12 +430,11 @@ public class TrainingDatabase {
 
     /**
      * The lines are joined with no separator, which is fine for JSON but would merge words in
-     * plain text. Any read error returns an empty string. The reader is never closed.
+     * plain text. Any read error returns an empty string. The reader is closed after reading.
      */
     public String readDownloadedFile(String filePath) {
         String lines = "";
-        try {
-            BufferedReader buffreader = new BufferedReader(new FileReader(filePath));
+        try (BufferedReader buffreader = new BufferedReader(new FileReader(filePath))) {
             StringBuilder result = new StringBuilder();
             for (String line = buffreader.readLine(); line != null; line = buffreader.readLine()) {
                 result.append(line);
