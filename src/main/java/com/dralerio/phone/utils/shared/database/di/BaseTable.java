@@ -9,7 +9,7 @@ import com.dralerio.phone.utils.shared.database.lifelog.LifelogDbHelper;
 import javax.inject.Inject;
 
 /**
- * Base for table classes. Constructing one opens the gym database writable, so construct only
+ * Base for table classes. Constructing the first one opens the gym database writable, so construct only
  * where disk access is acceptable.
  */
 public class BaseTable {
@@ -30,12 +30,27 @@ public class BaseTable {
     @Inject
     public LifelogDbHelper lifeLogDBHelper;
 
+    private static GymDBHelper sharedGymDBHelper;
+    private static SQLiteDatabase sharedGymWritableDatabase;
+    private static LifelogDbHelper sharedLifeLogDBHelper;
+
 
 
     public BaseTable(Context context) {
         this.context = context;
-        // Builds a new component each time, so every instance gets its own helper objects.
-        DaggerDatabaseComponent.builder().databaseModule(new DatabaseModule(context)).build().inject(this);
+        // Builds the component once; later instances share the same helper objects and connection.
+        synchronized (BaseTable.class) {
+            if (sharedGymDBHelper == null) {
+                DaggerDatabaseComponent.builder().databaseModule(new DatabaseModule(context.getApplicationContext())).build().inject(this);
+                sharedGymDBHelper = gymDBHelper;
+                sharedGymWritableDatabase = gymWritableDatabase;
+                sharedLifeLogDBHelper = lifeLogDBHelper;
+            } else {
+                gymDBHelper = sharedGymDBHelper;
+                gymWritableDatabase = sharedGymWritableDatabase;
+                lifeLogDBHelper = sharedLifeLogDBHelper;
+            }
+        }
     }
 
 
