@@ -12,7 +12,9 @@ import com.dralerio.phone.app.room.RoomDB;
 import com.dralerio.phone.app.room.sleep.SleepEntity;
 import com.dralerio.phone.home.PhoneHomeActivity;
 import com.dralerio.phone.testing.Await;
+import com.dralerio.phone.testing.Host;
 import com.dralerio.phone.testing.StubBackend;
+import com.dralerio.phone.utils.shared.database.lifelog.LifeLogTrackTable;
 import com.dralerio.phone.utils.shared.database.lifelog.LifelogDbHelper;
 import com.vallelia.ble.bluetooth.transport.VirtualBand;
 
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -76,6 +79,37 @@ public class EdgeDashboardTest {
         Calendar end = Calendar.getInstance();
         end.setTimeInMillis(sleep.get().getEndTime());
         assertEquals("the night ends at the band's 7:00", 7, end.get(Calendar.HOUR_OF_DAY));
+    }
+
+    /** A night synced from the card after today's live reading keeps the day's resting heart rate. */
+    @Test
+    public void aLaterNightKeepsTheDaysRestingHeartRate() throws Exception {
+        StubBackend.start();
+        Field room = RoomDB.class.getDeclaredField("roomDBHelper");
+        room.setAccessible(true);
+        room.set(null, null);
+        LifelogDbHelper.lifelogDbHelper = null;
+        VirtualBand band = EdgeBand.fresh().setLiveData(7200, 410, 5100, 74);
+        app().getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit()
+                .putString("mail", "ann@example.com").putString("name", "Ann").putString("user_id", "u-edge")
+                .putInt("device_type", 5).putString("sl_name", band.getName()).putString("sl_mac", band.getMacAddress()).commit();
+        PhoneHomeActivity.deviceType = 5;
+        PhoneHomeActivity.numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+        EdgeBand.bindableService();
+        PhoneHomeActivity home = Robolectric.buildActivity(PhoneHomeActivity.class).setup().get();
+        EdgeBand.idle();
+        SilverLeafLLFragment card = (SilverLeafLLFragment) home.getSupportFragmentManager().findFragmentByTag("SilverLeafLLFragment");
+        TextView calories = card.getView().findViewById(R.id.txtdisburn);
+        Await.until("today's calories on the card", () -> calories.getText().toString().equals("Your Total Calories Burn is : 410 kcal"));
+
+        Calendar today = Calendar.getInstance();
+        band.addSleepDay(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH), 7, 0, 420, 250, 120);
+        Host.tap(card.getView().findViewById(R.id.controlled_medication));
+        EdgeBand.idle();
+        LifeLogTrackTable table = new LifeLogTrackTable(app());
+        String day = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(today.getTime());
+        Await.until("the night stored with the day", () -> table.getLastDataByDate(day) != null && "420".equals(table.getLastDataByDate(day).getSleep()));
+        assertEquals("74", table.getLastDataByDate(day).getRestHrtRate());
     }
 
     /** The same sync for a user west of Greenwich, where the epoch falls in the afternoon. */

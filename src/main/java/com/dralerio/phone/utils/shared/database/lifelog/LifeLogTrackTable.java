@@ -147,8 +147,9 @@ public class LifeLogTrackTable {
     }
 
     /**
-     * Always goes on to set RESTING_HRT_RATE to "0" for the same date and to attempt the server
-     * sync. This happens even when no row matched. A missing user_id is sent as "".
+     * Always goes on to write the stored RESTING_HRT_RATE (or "0" when there is none) for the same
+     * date and to attempt the server sync. This happens even when no row matched. A missing
+     * user_id is sent as "".
      */
     public boolean updateSleep(String date, String sleepTime, SleepEntity sleepEntity, SharedPreferences prefs) {
         sqLiteDatabase = LifelogDbHelper.getInstance(context).getWritableDatabase();
@@ -159,7 +160,9 @@ public class LifeLogTrackTable {
         String[] dateArray = {date.trim()};
 
         int rowsAffected = sqLiteDatabase.update("life_log_track", contentValues, selection, dateArray);
-        updateRestingHr(date, "0", sleepEntity, prefs.getString("user_id", ""), prefs );
+        LifeLogTrack stored = getLastDataByDate(date.trim());
+        String restingHr = stored != null && !TextUtils.isEmpty(stored.getRestHrtRate()) ? stored.getRestHrtRate() : "0";
+        updateRestingHr(date, restingHr, sleepEntity, prefs.getString("user_id", ""), prefs );
 
         return rowsAffected > 0;
     }
@@ -178,10 +181,9 @@ public class LifeLogTrackTable {
 
         int rowsAffected = sqLiteDatabase.update("life_log_track", contentValues, selection, dateArray);
         // The dedupe key is the sleep date and end time joined with nothing between them, e.g.
-        // "d1" + "07:00" → "d107:00". It is stored before the request is made, so a failed request
-        // is not retried for the same sleep entry.
+        // "d1" + "07:00" → "d107:00". It is stored only after the request succeeds, so a failed
+        // request is retried for the same sleep entry.
         if (!prefs.getString("spf_last_sleep_update", "").equals("" + sleepEntity.getDate() + sleepEntity.getEndTime())) {
-            prefs.edit().putString("spf_last_sleep_update", "" + sleepEntity.getDate() + sleepEntity.getEndTime()).apply();
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("date", sleepEntity.getDate());
             jsonObject.addProperty("start_time", sleepEntity.getStartTime());
@@ -200,6 +202,7 @@ public class LifeLogTrackTable {
 
                     @Override
                     public void onSuccess(Call<AddUpdateSleep> call, Response<AddUpdateSleep> response) {
+                        prefs.edit().putString("spf_last_sleep_update", "" + sleepEntity.getDate() + sleepEntity.getEndTime()).apply();
                         Log.e("onSuccess", "--");
                     }
 
@@ -236,7 +239,6 @@ public class LifeLogTrackTable {
     public boolean isDataByDateAvailable(String date) {
         sqLiteDatabase = LifelogDbHelper.getInstance(context).getWritableDatabase();
         String[] columns = {"long_format_date", "date", "total_steps", "total_distance", "total_calories", "AVG_HRT_RATE"};
-        // Closed only when a row is found.
         Cursor cursor = sqLiteDatabase.query("life_log_track", columns, "date =? ", new String[]{date}, null, null, null, null);
 
         if (cursor != null) {
@@ -244,6 +246,7 @@ public class LifeLogTrackTable {
                 cursor.close();
                 return true;
             }
+            cursor.close();
         }
         return false;
     }
@@ -278,6 +281,7 @@ public class LifeLogTrackTable {
                 cursor.close();
                 return lifeLogTrack;
             }
+            cursor.close();
         }
 
         return null;
@@ -302,8 +306,8 @@ public class LifeLogTrackTable {
                     lifeLogTrack.setSleep(cursor.getString(cursor.getColumnIndex("total_sleep")));
                     lifeLogList.add(lifeLogTrack);
                 } while (cursor.moveToPrevious());
-                cursor.close();
             }
+            cursor.close();
         }
         return lifeLogList;
     }
@@ -325,8 +329,8 @@ public class LifeLogTrackTable {
                     lifeLogTrack.setTotalSteps(cursor.getString(cursor.getColumnIndex("total_steps")));
                     lifeLogList.add(lifeLogTrack);
                 } while (cursor.moveToPrevious());
-                cursor.close();
             }
+            cursor.close();
         }
         return lifeLogList;
     }
@@ -348,8 +352,8 @@ public class LifeLogTrackTable {
                     lifeLogTrack.setAvgHrtRate(cursor.getString(cursor.getColumnIndex("AVG_HRT_RATE")));
                     lifeLogList.add(lifeLogTrack);
                 } while (cursor.moveToPrevious());
-                cursor.close();
             }
+            cursor.close();
         }
         return lifeLogList;
     }
@@ -376,15 +380,15 @@ public class LifeLogTrackTable {
                     lifeLogTrack.setTotalSteps(cursor.getString(cursor.getColumnIndex("total_steps")));
                     lifeLogTrack.setTotalDistance(cursor.getString(cursor.getColumnIndex("total_distance")));
                     lifeLogTrack.setTotalCalories(cursor.getString(cursor.getColumnIndex("total_calories")));
-                    // Integer.parseInt throws on NULL or non-numeric calories, which aborts the
-                    // whole listing.
-                    int calories = Integer.parseInt(cursor.getString(cursor.getColumnIndex("total_calories")));
+                    // Calories are read as text, so NULL or non-numeric values do not abort the
+                    // listing.
+                    String calories = cursor.getString(cursor.getColumnIndex("total_calories"));
                     String sleep = cursor.getString(cursor.getColumnIndex("total_sleep"));
                     lifeLogTrack.setSleep(sleep);
                     lifeLogList.add(lifeLogTrack);
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
         }
         return lifeLogList;
     }
@@ -409,8 +413,8 @@ public class LifeLogTrackTable {
                     lifeLogTrack.setTotalCalories(cursor.getString(cursor.getColumnIndex("total_calories")));
                     lifeLogList.add(lifeLogTrack);
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
         }
         return lifeLogList;
     }
@@ -443,6 +447,7 @@ public class LifeLogTrackTable {
                 cursor.close();
                 return lastLifeLogTrack;
             }
+            cursor.close();
         }
         return lastLifeLogTrack;
     }
