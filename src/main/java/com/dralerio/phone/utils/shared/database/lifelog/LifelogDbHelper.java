@@ -63,11 +63,12 @@ public class LifelogDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Uses the static instance, so getInstance must have run first. The table is not recreated
+     * Uses the static instance, so getInstance must have run first. The table is recreated empty
      * here.
      */
     public void deleteDatabase() {
         database = lifelogDbHelper.getWritableDatabase();
         database.execSQL("DROP TABLE IF EXISTS 'life_log_track';");
+        onCreate(database);
     }
 }
