@@ -166,8 +166,8 @@ public class BackUpApiService extends IntentService {
 
                         arrExerciseDetails.add(voSet);
                     } while (mCursor.moveToNext());
-                    mCursor.close();
                 }
+                if (mCursor != null) mCursor.close();
                 new RestApiSessionLogUtils(userID, index, voSummaryDetail, arrExerciseDetails,
                         getApplicationContext(), new RestApiSessionLogUtils.OnTaskCompleted() {
                     @Override
@@ -203,7 +203,7 @@ public class BackUpApiService extends IntentService {
         sendBroadcast(intent);
 
         final ExecutorService executorService = Executors.newCachedThreadPool();
-        ScheduledExecutorService scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+        final ScheduledExecutorService scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
 
         // Shows the completed notification every 3 seconds, stopping after the third time
         Runnable runnable = new Runnable() {
@@ -217,8 +217,11 @@ public class BackUpApiService extends IntentService {
                                 .setContentText("Backup Complete.")
                                 .setProgress(0, 0, false);
                         mNotifyManager.notify(NOTIFICATION_ID, mBuilder.build());
-                        if (runCount == 3)
+                        if (runCount == 3) {
+                            runCount = 0;
                             executorService.shutdown();
+                            scheduledExecutorService.shutdown();
+                        }
                     }
                 });
             }
