@@ -4,6 +4,7 @@ import com.dralerio.phone.app.retrofit.HostOverride;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -70,14 +71,14 @@ public class ProfileApiAsync extends AsyncTask<String, String, String> {
         //pass user name to builder as parameter
         builder.append("&name=");
 
-        builder.append(preferences.getString("name", "").replace(" ", "_"));
+        builder.append(Uri.encode(preferences.getString("name", "").replace(" ", "_")));
         //pass user email
         builder.append("&email=");
-        builder.append(preferences.getString("mail", ""));
+        builder.append(Uri.encode(preferences.getString("mail", "")));
         //pass user profile photo
 
         builder.append("&profile_photo=");
-        builder.append(preferences.getString("user_profile_picture", "no_image"));
+        builder.append(Uri.encode(preferences.getString("user_profile_picture", "no_image")));
 
         //pass source device
         builder.append("&device=android");
