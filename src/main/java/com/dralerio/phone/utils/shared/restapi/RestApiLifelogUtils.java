@@ -118,6 +118,9 @@ public class RestApiLifelogUtils {
 
         } catch (Exception e) {
             Log.e(TAG, "doinBackgroundStuff: ", e);
+            if (onTaskCompleted != null) {
+                onTaskCompleted.onTaskCompleted(row);
+            }
         }
     }
 
