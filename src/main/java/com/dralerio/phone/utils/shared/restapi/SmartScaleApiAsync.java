@@ -53,6 +53,7 @@ public class SmartScaleApiAsync extends AsyncTask<String, String, String>{
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.e(TAG, "onErrorResponse: "+error.getMessage());
+                    taskComplete.onTaskComplete(error.networkResponse != null ? error.networkResponse.statusCode : 0);
                 }
             }) {
                 @Override
