@@ -12,8 +12,7 @@ public class FileReaderClass {
 	public String extractStartToEndPoint(File file, int start_point, int end_point){
 
 		StringBuilder sb = new StringBuilder();
-		try{
-			BufferedReader br = new BufferedReader(new FileReader(file));
+		try(BufferedReader br = new BufferedReader(new FileReader(file))){
 			String line_string;
 			int line_no=0;
 			boolean insideChunk=false;

@@ -270,14 +270,12 @@ public class FileUtility {
 	 public String readFile(final File file) {
 		if(file.exists()){
 			StringBuilder text = new StringBuilder();
-			try {
-				BufferedReader br = new BufferedReader(new FileReader(file));
+			try (BufferedReader br = new BufferedReader(new FileReader(file))) {
 				String line;
 				while ((line = br.readLine()) != null) {
 					text.append(line);
 					text.append('\n');
 				}
-				br.close();
 				return text.toString();
 
 			}
