@@ -92,7 +92,11 @@ public class CalculationsClass {
         try {
             String[] arr = str.split(",");
             if (arr.length > 0) {
-                maxval = Float.parseFloat(arr[0]);
+                int first = 0;
+                while (first < arr.length - 1 && arr[first].trim().equals("")) {
+                    first++;
+                }
+                maxval = Float.parseFloat(arr[first]);
 
                 for (int i = 0; i < arr.length; i++) {
 
