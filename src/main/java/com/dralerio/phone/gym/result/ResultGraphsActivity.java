@@ -419,10 +419,10 @@ public class ResultGraphsActivity extends BaseActivity {
      */
     private void setForceVsVelocityView() {
         //Average Velocity Text View
-        velocity = Float.parseFloat(calculationsClass.getTwoDecimal(getAvgValue(peakVelocityArray)));
+        velocity = Float.parseFloat(calculationsClass.getTwoDecimal(getAvgValue(peakVelocityArray)).replace(',', '.'));
         avgVelocity_TextView.setText(velocity + " m/s");
         //Peak Velocity Text View
-        Float peakVelocity = Float.parseFloat(getMaxValue(peakVelocityArray));
+        Float peakVelocity = Float.parseFloat(getMaxValue(peakVelocityArray).replace(',', '.'));
 
         peakVelocity_TextView.setText(calculationsClass.getTwoDecimal(peakVelocity / weightLifted) + " m/s");
         //Average Force Text View
@@ -560,8 +560,8 @@ public class ResultGraphsActivity extends BaseActivity {
 
 
     /**
-     * Draws ormArray as ten bars; each formatted string is parsed back to a float, so
-     * getTwoDecimal's output must be readable by Float.parseFloat.
+     * Draws ormArray as ten bars; each formatted string is parsed back to a float, with a ','
+     * decimal separator from getTwoDecimal turned into '.' first.
      */
     private void setOneRepMax() {
         // The headline value is ormArray[0], the one-rep max itself.
@@ -601,7 +601,7 @@ public class ResultGraphsActivity extends BaseActivity {
 
         List<BarEntry> barValues = new ArrayList<BarEntry>();
         for (int i = 1; i <= ormArray.length; i++) {
-            barValues.add(new BarEntry(i, Float.parseFloat(ormArray[i - 1])));
+            barValues.add(new BarEntry(i, Float.parseFloat(ormArray[i - 1].replace(',', '.'))));
         }
 
 

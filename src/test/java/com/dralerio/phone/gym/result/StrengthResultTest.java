@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * The strength result as the home screen's logs tab opens it (ResultActivity): the summary
@@ -155,6 +156,34 @@ public class StrengthResultTest {
         com.dralerio.phone.utils.shared.vo.VOSummaryDetail session = new com.dralerio.phone.utils.shared.database.SummaryTable(activity).getDataByResultID(ID);
         assertEquals("1275", session.getDuration());
         assertEquals("10:21:15", session.getStopTime());
+    }
+
+    /** The same set added on a device that writes decimals with a comma. */
+    @Test
+    public void addASetWithCommaDecimals() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            addASetAfterTheLastOne();
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    /** A set's graphs on a device that writes decimals with a comma. */
+    @Test
+    public void setGraphsWithCommaDecimals() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            View row = row(1);
+            Await.until("exercise name", () -> "Triceps Pushdown".equals(text(row, R.id.order_ExerciseName_TextView)));
+            click(row.findViewById(R.id.orderGraph_ImageView));
+            ResultGraphsActivity g = Robolectric.buildActivity(ResultGraphsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+            assertEquals("26,72 Kg", text(g.getWindow().getDecorView(), R.id.peakExplosive_TextView));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     /** Sets read back from the cloud copy, the second one refused there: each rest runs to the next started set. */

@@ -43,9 +43,9 @@ public class Calorie {
             caloriesBurnt = Math.abs(caloriesBurnt);
         }
 
-        // Rounded to two decimals through a string, which assumes the default locale uses '.' as
-        // decimal separator.
-        caloriesBurnt = Float.parseFloat(new CalculationsClass().getTwoDecimal(caloriesBurnt));
+        // Rounded to two decimals through a string; a ',' decimal separator from the default
+        // locale is turned into '.' before parsing.
+        caloriesBurnt = Float.parseFloat(new CalculationsClass().getTwoDecimal(caloriesBurnt).replace(',', '.'));
 
         return caloriesBurnt;
     }
