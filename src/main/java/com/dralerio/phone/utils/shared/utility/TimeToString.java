@@ -63,16 +63,16 @@ public class TimeToString {
         // The last digit picks the suffix: 21st, 22nd, 23rd and 24th.
         switch (day % 10) {
             case 1:
-                dt = new SimpleDateFormat("d'st' MMM yy").format(date);
+                dt = new SimpleDateFormat("d'st' MMM yy", Locale.ENGLISH).format(date);
                 break;
             case 2:
-                dt = new SimpleDateFormat("d'nd' MMM yy").format(date);
+                dt = new SimpleDateFormat("d'nd' MMM yy", Locale.ENGLISH).format(date);
                 break;
             case 3:
-                dt = new SimpleDateFormat("d'rd' MMM yy").format(date);
+                dt = new SimpleDateFormat("d'rd' MMM yy", Locale.ENGLISH).format(date);
                 break;
             default:
-                dt = new SimpleDateFormat("d'th' MMM yy").format(date);
+                dt = new SimpleDateFormat("d'th' MMM yy", Locale.ENGLISH).format(date);
                 break;
 
         }
@@ -286,8 +286,8 @@ public class TimeToString {
         ss = edTime.substring(6, 8);
         int edSec = Integer.parseInt(hh) * 3600 + Integer.parseInt(mm) * 60 + Integer.parseInt(ss);
 
-        // The two times are added, not subtracted: 00:01:00 and 00:00:30 give "1 Mins 30 Sec".
-        int durationSec = stSec + edSec;
+        // The start time is subtracted from the end time: 00:00:30 and 00:01:30 give "1 Mins 0 Sec".
+        int durationSec = edSec - stSec;
         int hr = durationSec / 3600;
         int min = durationSec / 60 % 60;
         int sec = durationSec % 60;
@@ -393,10 +393,11 @@ public class TimeToString {
             } else {
                 durationStr = hr + " Hrs " + (duration % 3600) / 60 + " Mins";
                 spannableString = new SpannableString(durationStr);
-                // For 3900 seconds the text is "1 Hrs 5 Mins". Span 0-1 enlarges "1" and span 7-8
-                // covers the minute digit.
+                // For 3900 seconds the text is "1 Hrs 5 Mins". Span 0-1 enlarges "1" and the second
+                // span covers the minute digits.
                 spannableString.setSpan(new RelativeSizeSpan(2f), 0, 1, 0);
-                spannableString.setSpan(new RelativeSizeSpan(2f), 7, 8, 0);
+                int minStart = durationStr.indexOf(" Hrs ") + 5;
+                spannableString.setSpan(new RelativeSizeSpan(2f), minStart, durationStr.indexOf(" Mins"), 0);
             }
 
 
@@ -540,11 +541,11 @@ public class TimeToString {
         // The stop time in seconds since midnight is the start time plus the duration.
         sec = sec + dur;
 
-        // secondsToTime does not wrap at 24 hours.
-        startTime = secondsToTime(sec);
+        // secondsToTime does not wrap at 24 hours, so the stop time is wrapped here.
+        startTime = secondsToTime(sec % 86400);
 
         // 86400 seconds is one day. For 23:00:00 plus 02:00:00, sec is 90000, so the date moves
-        // forward one day. The time string keeps the unwrapped hours and reads 25:00:00.
+        // forward one day and the time string reads 01:00:00.
         if (sec >= 86400) {
             date = jumpToNextDate(date);
         }
