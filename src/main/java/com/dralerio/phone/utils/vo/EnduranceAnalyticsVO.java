@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Response wrapper for endurance analytics; toString calls data.toString(), so it throws
- * NullPointerException when data is null.
+ * Response wrapper for endurance analytics; toString prints "null" for data when data is
+ * null.
  */
 public class EnduranceAnalyticsVO {
 
@@ -43,7 +43,7 @@ public class EnduranceAnalyticsVO {
         return "EnduranceAnalyticsVO{" +
                 "code=" + code +
                 ", message='" + message + '\'' +
-                ", data=" + data.toString()+
+                ", data=" + data +
                 '}';
     }
 
@@ -87,14 +87,16 @@ public class EnduranceAnalyticsVO {
         }
 
         /**
-         * Throws NullPointerException when ranksList is null, for example when "zone" is absent.
+         * A null ranksList, for example when "zone" is absent, gives just ":".
          * An empty list gives just ":". Each entry adds a line such as "\n3: 42.5%".
          */
         String getRanksListObjects(){
             StringBuilder sb = new StringBuilder();
             sb.append(":");
-            for (ZoneRanks ranks:ranksList) {
-                sb.append("\n").append(ranks.getActivity_type()).append(": ").append(ranks.getPercentage()).append("%");
+            if (ranksList != null) {
+                for (ZoneRanks ranks:ranksList) {
+                    sb.append("\n").append(ranks.getActivity_type()).append(": ").append(ranks.getPercentage()).append("%");
+                }
             }
             return sb.toString();
         }
