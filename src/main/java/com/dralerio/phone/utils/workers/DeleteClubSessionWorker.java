@@ -25,8 +25,8 @@ public class DeleteClubSessionWorker extends Worker {
     }
 
     /**
-     * The local session is deleted even when the server delete fails or throws, and the result is
-     * always success, so there is no retry.
+     * The local session is deleted whatever the server answers, as the user asked; a failed or
+     * thrown server delete is retried.
      */
     @NonNull
     @Override
@@ -45,18 +45,21 @@ public class DeleteClubSessionWorker extends Worker {
         // cascade is sent as a Boolean, while session_id is sent as a String.
         params.put("cascade",true);
 
+        Result result = Result.success();
         try {
             Response response = APIClient.getClubClient().create(APIInterface.class).deleteClubSession(params).execute();
             if(response.isSuccessful()){
                 Log.d(TAG, "doWork: "+response.toString());
             }else{
                 Log.e(TAG, "doWork: "+response.toString());
+                result = Result.retry();
             }
         }catch (Exception e){
             Log.e(TAG, "doWork: ", e );
+            result = Result.retry();
         }
         String result_id = getInputData().getString("result_id");
         RoomDB.getRoomDB(getApplicationContext()).enduranceDao().deleteSession(result_id);
-        return Result.success();
+        return result;
     }
 }
