@@ -50,8 +50,8 @@ public class DownloadClubApiWorker extends Worker {
     SummaryTable summaryTable;
     List<HrSessionDataList> list;
     /**
-     * Shared across every session in one run and only ever appended to, so the second session's
-     * row also carries the first session's HR values.
+     * Reset for each session in one run and appended to while that session's HR details are
+     * read, so each summary row carries only its own session's HR values.
      */
     String hrValues = "0,0";
     EnduranceDao enduranceDao;
@@ -171,6 +171,7 @@ public class DownloadClubApiWorker extends Worker {
 
                             retrofit2.Response<ResponseBody> responseBody = APIClient.getClubClient().
                                     create(APIInterface.class).getHRSessionDetails(email, session_id + "").execute();
+                            hrValues = "0,0";
                             List<SessionHrDetails> myList = new ArrayList<>();
 
                             if (responseBody != null) {
@@ -241,14 +242,14 @@ public class DownloadClubApiWorker extends Worker {
                 clubModel.setTimestamp(timeStamp);
                 int hrVal = Integer.parseInt(object.getString(key));
                 clubModel.setHr(hrVal);
-                // Appends to the worker-wide hrValues, never reset per session, so this string
-                // grows across every session downloaded in one run.
-                hrValues += clubModel.getHr() + ",";
+                // Appends to the worker-wide hrValues, which is reset before each session's
+                // details are fetched.
+                hrValues += "," + clubModel.getHr();
                 myList.add(clubModel);
             }
             // Closes the list with a trailing zero; with the "0,0" start, two samples 80 and 90
-            // give "0,080,90,0", because the first append has no comma before it.
-            hrValues += "0";
+            // give "0,0,80,90,0".
+            hrValues += ",0";
             clubTable.insert(myList);
         } catch (Exception e) {
             e.printStackTrace();

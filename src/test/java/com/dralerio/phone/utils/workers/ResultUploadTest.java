@@ -107,6 +107,9 @@ public class ResultUploadTest {
         Await.until("stored on the server", () -> StubBackend.get("/dralerio_club/hr_session/list?email=" + WorkoutStores.MAIL)
                 .contains(String.valueOf(START)));
 
+        // an earlier session of the same member, recorded on another phone
+        StubBackend.post("/session/upload", "{\"user_email\":\"" + WorkoutStores.MAIL + "\",\"session_id\":"
+                + (START - 86400000L) + ",\"activity_type\":11,\"hr_list\":\"90,95\"}");
         WorkoutStores.wipe();
         new WorkCreator().createDownloadClubApiWorker(WorkoutStores.app(), WorkoutStores.MAIL, 0);
         Await.until("read back", () -> new SummaryTable(WorkoutStores.app()).getDataByResultID(CARDIO_ID) != null);
@@ -123,6 +126,8 @@ public class ResultUploadTest {
         VOSummaryDetail summary = new SummaryTable(WorkoutStores.app()).getDataByResultID(CARDIO_ID);
         // club activity types above 9 are listed as type 4
         assertEquals("4", summary.getEventType());
+        // each session's own heart-rate list only, comma-separated
+        assertEquals("0,0,120,130,140,0", summary.getHrList());
 
         new WorkCreator().deleteClubSession(WorkoutStores.app(), "fcm-1", START, CARDIO_ID);
         Await.until("deleted", () -> stored() == null);
