@@ -42,6 +42,7 @@ public class DownloadFromS3Worker extends Worker {
 
     private NotificationCompat.Builder mBuilder;
     private NotificationManagerCompat notificationManager;
+    private TransferObserver transferObserver;
 
     public DownloadFromS3Worker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
@@ -96,6 +97,7 @@ public class DownloadFromS3Worker extends Worker {
         observers.add(observer);
         Map<Integer, TransferObserver> map = new HashMap<>();
         AmazonUtils.fillMap(map, observer, false);
+        transferObserver = observer;
         observer.setTransferListener(new DownloadListener(downloadedFile));
     }
 
@@ -121,6 +123,10 @@ public class DownloadFromS3Worker extends Worker {
                     new WorkCreator().createUnzipWorker(getApplicationContext(), downloadedFilePath, exerciseFolder);
                 }
             }
+            if (TransferState.COMPLETED.equals(state) || TransferState.FAILED.equals(state)
+                    || TransferState.CANCELED.equals(state)) {
+                transferObserver.cleanTransferListener();
+            }
         }
 
         @Override
@@ -143,6 +149,10 @@ public class DownloadFromS3Worker extends Worker {
         @Override
         public void onError(int id, Exception ex) {
             Timber.e(ex);
+            mBuilder.setContentText("Download Failed")
+                    .setProgress(0, 0, false);
+            notificationManager.notify(1, mBuilder.build());
+            transferObserver.cleanTransferListener();
         }
     }
 
