@@ -26,9 +26,7 @@ import com.google.firebase.database.DataSnapshot;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -46,6 +44,7 @@ import timber.log.Timber;
 public class DownloadPreviousSessionsWorker extends Worker {
 
     APIInterface apiInterface;
+    private boolean failed;
 
     public DownloadPreviousSessionsWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
@@ -64,9 +63,9 @@ public class DownloadPreviousSessionsWorker extends Worker {
         }
         String userUid = firebaseUser.getUid();
         getWorkoutSessions(userUid);
-        // The calls run on Rx io threads after this returns, so success here does not mean
-        // anything was downloaded.
-        return Result.success();
+        // The calls run on this worker thread before this returns, so a failed request
+        // leads to a retry.
+        return failed ? Result.retry() : Result.success();
     }
 
     public void getWorkoutSessions(String userUid) {
@@ -82,14 +81,11 @@ public class DownloadPreviousSessionsWorker extends Worker {
                             String eventName = session.getEventName();
                             String hrValueString = TextUtils.join(",", session.getHrValues());
                             int eventType = session.getEventType();
-                            // Starts a separate async request for each session; they run in no
-                            // fixed order.
+                            // Makes a separate request for each session, one after another.
                             sessionLogs(sessionID, eventName, hrValueString, eventType);
                         }
                     }
-                }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CompletableObserver() {
+                }).subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -102,6 +98,7 @@ public class DownloadPreviousSessionsWorker extends Worker {
 
                     @Override
                     public void onError(Throwable e) {
+                        failed = true;
                         Timber.e(e);
                     }
                 });
@@ -144,8 +141,6 @@ public class DownloadPreviousSessionsWorker extends Worker {
                         Timber.d("ExerciseLogs_Data = %s", dataList);
                     }
                 })
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
                 .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -159,6 +154,7 @@ public class DownloadPreviousSessionsWorker extends Worker {
 
                     @Override
                     public void onError(Throwable e) {
+                        failed = true;
                         Timber.e(e);
                     }
                 });
