@@ -3,7 +3,7 @@
  * MealsENTITY rows. The constructor builds the API client and the meals DAO directly. doWork works
  * out the start of the day and sends that date with the user id. On a successful response it
  * passes the five meal lists through addList to addMealDataInDB and writes one water row. Errors
- * are only printed, and the run always reports success.
+ * are printed and the run asks WorkManager to retry.
  */
 package com.dralerio.phone.utils.workers;
 
@@ -84,9 +84,9 @@ public class GetTodayMeal extends Worker {
         }
         catch (Exception e)
         {
-            // Failures are only printed, and Result.success() is still returned, so WorkManager
-            // will not retry.
+            // Failures are printed and Result.retry() is returned, so WorkManager will try again.
             e.printStackTrace();
+            return Result.retry();
         }
         return Result.success();
     }

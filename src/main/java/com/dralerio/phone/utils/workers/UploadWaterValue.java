@@ -63,8 +63,9 @@ public class UploadWaterValue extends Worker {
                 }
             }
         } catch (IOException e) {
-            // Network errors are not retried; the work still reports success.
+            // Network errors are retried, so the value is not lost.
             e.printStackTrace();
+            return Result.retry();
         }
         // Indicate whether the work finished successfully with the Result
         return Result.success();
