@@ -4,7 +4,7 @@
  * It then makes a second synchronous call for that program's plan and writes each meal through
  * addMealDataInDB, tagged with program id, day and week and dated -1. The trainer API and diet DAO
  * are injected, while the club API client and meals DAO are built in the constructor. Any
- * exception stops the loops and is printed, and success is still returned.
+ * exception stops the loops and is printed, and the work is scheduled to run again.
  */
 package com.dralerio.phone.utils.workers;
 
@@ -122,6 +122,7 @@ public class GetTrainorAssignedDiteProgram extends Worker {
         {
             // Programs handled before the exception keep their stored rows.
             e.printStackTrace();
+            return Result.retry();
         }
         return Result.success();
     }
