@@ -93,10 +93,9 @@ public class UnzipVideosWorker extends Worker {
     }
 
     private boolean unzipFile(File fileToUnzip, String unzipLocation) {
-        try {
-            FileInputStream fileStream = new FileInputStream(fileToUnzip);
-            BufferedInputStream bufferedInput = new BufferedInputStream(fileStream);
-            ZipInputStream zipInput = new ZipInputStream(bufferedInput);
+        try (FileInputStream fileStream = new FileInputStream(fileToUnzip);
+             BufferedInputStream bufferedInput = new BufferedInputStream(fileStream);
+             ZipInputStream zipInput = new ZipInputStream(bufferedInput)) {
 
             ZipEntry zipEntry;
             byte[] buffer = new byte[1024];
@@ -123,14 +122,16 @@ public class UnzipVideosWorker extends Worker {
                 }
 
                 FileOutputStream fileOutput = new FileOutputStream(unzipLocation + fileName);
-                // read returns -1 at the end of the current entry, not at the end of the whole
-                // archive.
-                while ((count = zipInput.read(buffer)) != -1) {
-                    fileOutput.write(buffer, 0, count);
+                try {
+                    // read returns -1 at the end of the current entry, not at the end of the whole
+                    // archive.
+                    while ((count = zipInput.read(buffer)) != -1) {
+                        fileOutput.write(buffer, 0, count);
+                    }
+                } finally {
+                    // close the output stream
+                    fileOutput.close();
                 }
-
-                // close the output stream
-                fileOutput.close();
 
                 // Close current zip entry
                 zipInput.closeEntry();
