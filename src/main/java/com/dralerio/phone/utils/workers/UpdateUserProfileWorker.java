@@ -86,10 +86,12 @@ public class UpdateUserProfileWorker extends Worker {
                 Timber.d("doWork: SUCCESS ==> %s", userEntity.toString());
             } else {
                 Timber.d("doWork: FAILED FCM");
+                return Result.retry();
             }
 
         } catch (Exception e) {
             Timber.e(e);
+            return Result.retry();
         }
 
         // Indicate whether the work finished successfully with the Result
