@@ -44,6 +44,7 @@ public class UploadEnduranceResultWorker extends Worker {
     private String email;
     private String deviceMac;
     private EnduranceDao enduranceDao;
+    private boolean uploadFailed;
     @Inject
     @Named("spf_user")
     SharedPreferences spfApp;
@@ -85,7 +86,7 @@ public class UploadEnduranceResultWorker extends Worker {
         } else {
             uploadSession(resultID, sessionID);
         }
-        return Result.success();
+        return uploadFailed ? Result.retry() : Result.success();
     }
 
     /**
@@ -135,8 +136,8 @@ public class UploadEnduranceResultWorker extends Worker {
         // Raw HR samples keyed by timestamp, one second apart after the session start
         Map<String, String> rawHRMap = new HashMap<>();
         String hrList = voSummaryDetail.getHrList();
-        // A list without a comma, even one single value, produces an empty raw HR map.
-        if (hrList.contains(",")) {
+        // An empty list produces an empty raw HR map.
+        if (!hrList.isEmpty()) {
             // Sample keys start one second after the session id, which serves as the start time;
             // e.g. id 5000 with "70,72" gives {"6000":"70","7000":"72"}.
             long sessionSeries = enduranceEntity.getSessionID();
@@ -161,20 +162,23 @@ public class UploadEnduranceResultWorker extends Worker {
             APIInterface apiInterface = APIClient.getClubClient().create(APIInterface.class);
             try {
                 Response<ResponseBody> response = apiInterface.uploadSessionForUser(map2).execute();
-                // body() is null for unsuccessful responses, so this line throws then and the
-                // failure branch below never runs; the inner catch absorbs it.
-                Timber.d("uploadSessionForUser %s", response.body().string());
+                // body() is null for unsuccessful responses, so the error body is logged then.
+                ResponseBody responseBody = response.isSuccessful() ? response.body() : response.errorBody();
+                Timber.d("uploadSessionForUser %s", responseBody != null ? responseBody.string() : "");
                 if (response.isSuccessful()) {
                     Timber.d("uploadSessionForUser" + response.toString());
                 } else {
                     Timber.e("API Failed");
+                    uploadFailed = true;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                uploadFailed = true;
             }
 
         } catch (Exception e) {
             Timber.e(e);
+            uploadFailed = true;
         }
     }
 }
