@@ -60,7 +60,7 @@ public class InAppNotificationsWorker extends Worker {
         // of this kind. On API 31 and above this call requires FLAG_IMMUTABLE or FLAG_MUTABLE, and
         // throws without either.
         final PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0,
-                notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // The channel id must match the one created below; on Oreo and later a notification posted
         // to a channel that does not exist is dropped.
