@@ -121,9 +121,9 @@ public class ReminderTest {
         // both points have passed
         assertEquals(-1, delay("InAppNotification_" + (inFiveMinutes + 6)));
         assertEquals(-1, delay("InAppNotification_" + (inFiveMinutes + 1)));
-        // beyond the next 24 hours: the next daily run reminds of it
-        assertEquals(-1, delay("InAppNotification_" + (tomorrowEvening + 6)));
-        assertEquals(-1, delay("InAppNotification_" + (tomorrowEvening + 1)));
+        // 25 hours ahead: its 3 h point comes before the next daily run, so this run schedules it
+        assertTrue(delay("InAppNotification_" + (tomorrowEvening + 6)) >= 1319);
+        assertTrue(delay("InAppNotification_" + (tomorrowEvening + 1)) >= 1489);
         // an invitation not booked: no reminder
         assertEquals(-1, delay("InAppNotification_" + (notBooked + 6)));
         assertEquals(-1, delay("InAppNotification_" + (notBooked + 1)));

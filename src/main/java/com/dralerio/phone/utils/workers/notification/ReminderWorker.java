@@ -20,7 +20,7 @@ import javax.inject.Inject;
 import timber.log.Timber;
 
 /**
- * Runs daily and, for accepted invites starting in the next 24 hours, schedules reminders for
+ * Runs daily and, for accepted invites starting in the next 27 hours, schedules reminders for
  * three hours and ten minutes before each start.
  */
 public class ReminderWorker extends Worker {
@@ -41,13 +41,14 @@ public class ReminderWorker extends Worker {
         Timber.d("ReminderWorker started");
         title = "Live Stream Session";
 
-        // The window starts now, not at midnight, so each run covers exactly the 24 hours that
-        // follow it.
+        // The window starts now, not at midnight, and covers the 24 hours that follow it plus
+        // three more, so a three hour point falling before the next run is still scheduled.
         Calendar calendar = Calendar.getInstance();
         long startTime = calendar.getTimeInMillis();
         Timber.d("Start Time: %s", calendar.getTime().toString());
 
         calendar.add(Calendar.DAY_OF_YEAR, 1);
+        calendar.add(Calendar.HOUR_OF_DAY, 3);
         long endTime = calendar.getTimeInMillis();
         Timber.d("End Time: %s", calendar.getTime().toString());
 
