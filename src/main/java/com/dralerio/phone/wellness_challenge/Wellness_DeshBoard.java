@@ -71,6 +71,7 @@ public class Wellness_DeshBoard extends AppCompatActivity {
 
     boolean chk_loadfragment=false;
     boolean chk_Api=false;
+    Disposable checkDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -145,8 +146,8 @@ public class Wellness_DeshBoard extends AppCompatActivity {
 
     /**
      * Looks up the users linked to this token. If there are none, one is created. If there are
-     * any, the id of the "parent" entry is saved and the activity is started again so onCreate
-     * reads it.
+     * any, the id of the "parent" entry, when one exists, is saved and the activity is started
+     * again so onCreate reads it.
      */
     private void getParentUserId(String userID) {
 
@@ -170,6 +171,7 @@ public class Wellness_DeshBoard extends AppCompatActivity {
                     createNewUser(userID);
                 }else {
 
+                    boolean foundParent=false;
                     for (int i=0;i<list.size();i++){
                         String usertype=list.get(i).getUsertype();
                         // If several entries are "parent", the last one written wins. A null
@@ -179,16 +181,21 @@ public class Wellness_DeshBoard extends AppCompatActivity {
                             SharedPreferences.Editor editor = sp.edit();
                             editor.putString("parent_userid",parentId);
                             editor.apply();
+                            foundParent=true;
                         }
                     }
                     // Relaunching the same intent reruns onCreate with the saved parent id.
-                    startActivity(getIntent());
+                    if (foundParent){
+                        startActivity(getIntent());
+                        finish();
+                    }
                 }
 
 
             }
             @Override
             public void onFailure(Call<ResGetUserLst> call, Throwable t) {
+                Toast.makeText(getApplicationContext(), "Connection Issue",Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -219,13 +226,11 @@ public class Wellness_DeshBoard extends AppCompatActivity {
                 }else {
                     Toast.makeText(getApplicationContext(), "User Not Created..", Toast.LENGTH_LONG).show();
                 }
-                // Reached after both the success and the failure status, so the activity is
-                // relaunched even when creation failed.
-                startActivity(getIntent());
 
             }
             @Override
             public void onFailure(Call<Res_SignUpProfile> call, Throwable t) {
+                Toast.makeText(getApplicationContext(), "Connection Issue",Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -293,6 +298,7 @@ public class Wellness_DeshBoard extends AppCompatActivity {
                     @Override
                     public void onSubscribe(Disposable d) {
                         Log.d(TAG, "onSubscribe: ");
+                        checkDisposable=d;
                     }
 
                     @Override
@@ -315,5 +321,8 @@ public class Wellness_DeshBoard extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(broadcastReceiver);
+        if (checkDisposable!=null){
+            checkDisposable.dispose();
+        }
     }
 }
