@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -91,10 +92,10 @@ public class Accept_Challenge extends Fragment {
                     @Override
                     public void onSuccess(@NonNull Res_Accept_Challenges res_accept_challenges) {
                         Log.d(TAG, "onSuccess: ");
-                        // The progress bar is hidden only when the code is 1; on any other code or
-                        // an error it stays visible.
+                        // The progress bar is hidden on every answer and on an error, and a failure
+                        // shows a message, so the user knows to press the button again.
+                        progressBar.setVisibility(View.GONE);
                         if (res_accept_challenges.getCode() == 1){
-                            progressBar.setVisibility(View.GONE);
                             objModalAcceptChallenges = res_accept_challenges;
                             // The row is written off the main thread because Room refuses database
                             // access on the main thread by default.
@@ -102,12 +103,16 @@ public class Accept_Challenge extends Fragment {
                             // Sent after the insert is started, not after it finishes, so a
                             // receiver may read the database before the row exists.
                             getActivity().sendBroadcast(new Intent("CHK_WELLNESS_ACCEPT"));
+                        }else {
+                            Toast.makeText(progressBar.getContext(), "Challenge Not Accepted..", Toast.LENGTH_LONG).show();
                         }
 
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        progressBar.setVisibility(View.GONE);
+                        Toast.makeText(progressBar.getContext(), "Challenge Not Accepted..", Toast.LENGTH_LONG).show();
                         Timber.e(e);
                     }
                 });
