@@ -150,8 +150,8 @@ public class Display_Challenges extends Fragment {
         currenttime = System.currentTimeMillis();
         initCards();
         initView();
-        // Observed with the fragment as owner, so updates stop when the fragment is destroyed.
-        wellnessChallengeDao.getChallengeData().observe(this, new Observer<List<InsertChallengesData>>() {
+        // Observed with the view's lifecycle as owner, so updates stop when the view is destroyed.
+        wellnessChallengeDao.getChallengeData().observe(getViewLifecycleOwner(), new Observer<List<InsertChallengesData>>() {
             @Override
             public void onChanged(List<InsertChallengesData> insertChallengesDataList) {
                 if (insertChallengesDataList == null){
@@ -199,8 +199,9 @@ public class Display_Challenges extends Fragment {
 
     // Dims the cards of weeks that have not started yet
     public void initCards(){
-        // Weeks 1 and 2 take the same branch result: weeks 3 to 5 are dimmed in both.
+        // During week 1, weeks 2 to 5 are dimmed; during week 2, weeks 3 to 5 are dimmed.
         if (currenttime>wellness_start && currenttime<week2){
+            cons_week2.setAlpha(0.3f);
             cons_week3.setAlpha(0.3f);
             cons_week4.setAlpha(0.3f);
             cons_week5.setAlpha(0.3f);
