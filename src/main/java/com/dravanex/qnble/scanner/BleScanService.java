@@ -122,7 +122,9 @@ public class BleScanService extends Service {
         }
         LocalBroadcastManager lbm = LocalBroadcastManager.getInstance(context.getApplicationContext());
         receivers.remove(scanId);
-        lbm.sendBroadcastSync(new Intent(ACTION_STOP_SCAN));
+        if (receiver != null) {
+            receiver.onReceive(context.getApplicationContext(), new Intent(ACTION_STOP_SCAN));
+        }
         lbm.unregisterReceiver(receiver);
         if (receivers.isEmpty()) {
             stopLeScan();
