@@ -155,9 +155,8 @@ public class ScaleBleService extends BleProfileService implements ScaleBleManage
     public void onDestroy() {
         decoder = null;
         DecoderAdapterManager.getInstance().setConfigAdapter(null);
-        // Assumes scale was set by a valid start; a destroy without one would hit a null scale
-        // here.
-        if (scale.getScaleCategory() == 1) {
+        // Scale is only set by a valid start; without one there is no double decoder to clear.
+        if (scale != null && scale.getScaleCategory() == 1) {
             DecoderAdapterManager.getInstance().setDoubleDecoderAdapter(null);
         }
         if (mConnected) {
