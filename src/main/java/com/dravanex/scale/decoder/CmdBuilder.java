@@ -55,7 +55,10 @@ public class CmdBuilder {
      */
     public static byte[] builderTimeCmd(int scaleType, long timeMillis) {
         long offset = TimeZone.getDefault().getOffset(timeMillis);
-        long seconds = (timeMillis + offset) / 1000 - BASE_TIME_SECONDS;
+        Calendar base = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        base.clear();
+        base.set(2000, Calendar.JANUARY, 1);
+        long seconds = (timeMillis + offset - base.getTimeInMillis()) / 1000;
         if (seconds < 0) {
             seconds = 0;
         }
