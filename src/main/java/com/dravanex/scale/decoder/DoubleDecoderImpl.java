@@ -221,6 +221,7 @@ public class DoubleDecoderImpl extends QNDecoderImpl implements DoubleDecoderAda
             // After three unacknowledged start commands, provisioning is reported as failed.
             if (intervalNum <= 0) {
                 QNLogUtils.error("\u5df2\u7ecf\u53d1\u9001\u4e86\u4e09\u6b21\u542f\u52a8wifi\u914d\u7f51\u7684\u547d\u4ee4\u4e86");
+                intervalNum = 3;
                 changeMeasureState(21);
                 return;
             }
