@@ -233,6 +233,7 @@ public class QNDecoderImpl implements Decoder, DecoderConfigAdapter {
             case 0x23:// 历史数据
                 double weightStore = decodeWeight(data[9], data[10]);
                 if (weightStore == 0) {
+                    deliverStoreData(data);
                     return;
                 }
                 long longDate = 0;
@@ -246,9 +247,9 @@ public class QNDecoderImpl implements Decoder, DecoderConfigAdapter {
                 long measureTime = (baseTime + longDate) * 1000; ////秒->毫秒
                 // 丢弃晚于当前时间或早于365天前的数据
                 long currentTime = System.currentTimeMillis();
-                // If the final record of a batch is dropped here, onGetStoreData is not called for
-                // that batch.
+                // If the final record of a batch is dropped here, the batch is still delivered.
                 if (currentTime < measureTime || (currentTime - measureTime) > 1000L * 60 * 60 * 24 * 365) {
+                    deliverStoreData(data);
                     return;
                 }
 
@@ -262,12 +263,17 @@ public class QNDecoderImpl implements Decoder, DecoderConfigAdapter {
                 ScaleMeasuredBean bleScaleDataHistoryBean = buildBean(bleScaleDataHistory, mCurUser);
                 storeList.add(bleScaleDataHistoryBean);
                 QNLogUtils.log(TAG, "storeList:" + storeList.size());
-                // A record whose byte 3 equals byte 4 triggers delivery. storeList is not cleared
-                // here, so the same list keeps growing across deliveries.
-                if (data[3] == data[4] && storeList.size() > 0) {
-                    callback.onGetStoreData(storeList);
-                }
+                // A record whose byte 3 equals byte 4 triggers delivery. After each delivery a new
+                // list is started for the next batch.
+                deliverStoreData(data);
                 break;
+        }
+    }
+
+    private void deliverStoreData(byte[] data) {
+        if (data[3] == data[4] && storeList.size() > 0) {
+            callback.onGetStoreData(storeList);
+            storeList = new ArrayList<ScaleMeasuredBean>();
         }
     }
 
@@ -394,6 +400,9 @@ public class QNDecoderImpl implements Decoder, DecoderConfigAdapter {
                 unit == 2 ||
                 unit == 8) {
             BleScaleConfig scaleConfig = ScaleConfigManager.getInstance().getScaleConfig();
+            if (scaleConfig == null) {
+                scaleConfig = new BleScaleConfig();
+            }
             scaleConfig.setScaleUnit(unit);
             ScaleConfigManager.getInstance().setScaleConfig(scaleConfig);
             setScaleConfig(unit, scaleConfig.getLightInterval());
@@ -407,6 +416,9 @@ public class QNDecoderImpl implements Decoder, DecoderConfigAdapter {
         // Light time outside 10–20 seconds is rejected without contacting the scale.
         if (lightTime >= 10 && lightTime <= 20) {
             BleScaleConfig scaleConfig = ScaleConfigManager.getInstance().getScaleConfig();
+            if (scaleConfig == null) {
+                scaleConfig = new BleScaleConfig();
+            }
             scaleConfig.setLightInterval(lightTime);
             ScaleConfigManager.getInstance().setScaleConfig(scaleConfig);
             setScaleConfig(scaleConfig.getScaleUnit(), lightTime);
