@@ -174,6 +174,9 @@ public class BaseBleReceiver extends BroadcastReceiver {
                 boolean isConnected = intent.getBooleanExtra("CONNECTED", false);
                 if (isConnected)
                     onCharacteristicWriteData();
+                String characterUUID = intent.getStringExtra("CHARACTER_UUID");
+                if (characterUUID != null)
+                    onDiscoverCharacter(characterUUID);
             } else if ("com.melsavia.sdk.ble.device_found".equals(extraAction)) {
                 Bundle bundle = intent.getExtras();
                 BluetoothDevice bluetoothDevice = bundle.getParcelable("DEVICE");
