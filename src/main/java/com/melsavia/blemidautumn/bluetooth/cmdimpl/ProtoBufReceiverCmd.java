@@ -69,7 +69,7 @@ public class ProtoBufReceiverCmd {
 
     private static boolean printable(byte[] bytes) {
         for (byte b : bytes) {
-            if (b < 0x20 && b != '\n') {
+            if ((b & 0xff) < 0x20 && b != '\n') {
                 return false;
             }
         }
