@@ -258,7 +258,8 @@ public class ZGSendBluetoothCmdImpl extends BaseSendBluetoothCmdImpl {
 
     @Override
     public byte[][] messageNotification(String title, String messageContent) {
-        return alert(2, title == null || title.isEmpty() ? messageContent : title + "|" + messageContent);
+        return alert(2, title == null || title.isEmpty() ? messageContent
+                : title + "|" + (messageContent == null ? "" : messageContent));
     }
 
     // ---- settings written at once
