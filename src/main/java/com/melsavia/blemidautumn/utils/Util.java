@@ -15,7 +15,7 @@ public class Util {
         int i = 0;
         while (i < scanRecord.length) {
             int length = scanRecord[i] & 0xff;
-            if (length == 0 || i + length >= scanRecord.length + 1) {
+            if (length == 0 || i + length >= scanRecord.length) {
                 break;
             }
             int type = scanRecord[i + 1] & 0xff;
