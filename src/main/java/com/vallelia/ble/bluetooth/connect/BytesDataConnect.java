@@ -18,6 +18,7 @@ abstract class BytesDataConnect {
     private BLEDevice mCurrentDevice;
     private volatile boolean mIsConnectedAndReady = false;
     private final LinkedList<byte[]> mCmdQueue = new LinkedList<>();
+    private final Object mFlushLock = new Object();
 
     protected abstract void callOnInDfuMode(BLEDevice bleDevice);
 
@@ -109,16 +110,18 @@ abstract class BytesDataConnect {
     }
 
     private void flushCmdQueue() {
-        while (mIsConnectedAndReady) {
-            byte[] next;
-            synchronized (mCmdQueue) {
-                next = mCmdQueue.pollFirst();
-            }
-            if (next == null) {
-                return;
-            }
-            if (!BleTransport.getInstance().write(next)) {
-                LogTool.e(ConnectConstants.LOG_TGA, "[BytesDataConnect] write failed, frame dropped");
+        synchronized (mFlushLock) {
+            while (mIsConnectedAndReady) {
+                byte[] next;
+                synchronized (mCmdQueue) {
+                    next = mCmdQueue.pollFirst();
+                }
+                if (next == null) {
+                    return;
+                }
+                if (!BleTransport.getInstance().write(next)) {
+                    LogTool.e(ConnectConstants.LOG_TGA, "[BytesDataConnect] write failed, frame dropped");
+                }
             }
         }
     }
