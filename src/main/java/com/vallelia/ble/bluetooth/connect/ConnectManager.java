@@ -59,6 +59,8 @@ public final class ConnectManager extends CommonConnectPresenter implements ICon
 
     @Override
     public void toConnectDevice(String macAddress, boolean isFromScan) {
+        ScanTargetDeviceTask.stop();
+        mEventStat = isFromScan ? mAutoEventStat : mStraightEventStat;
         BLEDevice bleDevice = new BLEDevice();
         bleDevice.mDeviceAddress = macAddress;
         BLEDevice last = SPDataUtils.getInstance().getLastConnectedDeviceInfo();
@@ -112,7 +114,7 @@ public final class ConnectManager extends CommonConnectPresenter implements ICon
 
             @Override
             public boolean tryConnectDirect(String macAddress) {
-                toConnectDevice(macAddress, false);
+                toConnectDevice(macAddress, true);
                 return true;
             }
         });
