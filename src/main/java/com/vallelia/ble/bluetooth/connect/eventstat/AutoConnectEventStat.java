@@ -29,6 +29,9 @@ public class AutoConnectEventStat implements IConnectEventStat {
 
 
         //开始连接时，启动一分钟超时，统计用。
+        if (mStatTimeoutTaskId != -1) {
+            TimeOutTaskManager.stopTask(mStatTimeoutTaskId);
+        }
         mStatTimeoutTaskId = TimeOutTaskManager.startTask(new TimeOutTaskManager.ITimeOut() {
             @Override
             public void onTimeOut() {
@@ -61,14 +64,17 @@ public class AutoConnectEventStat implements IConnectEventStat {
     @Override
     public void onConnectBreak(int status, int newState) {
         EventStat.onConnectBreak("status=" + status + ",newState=" + newState);
-        // Online time is reported in whole minutes, truncated. Before any success,
-        // mLastConnectedTimeMs is 0, so the difference runs from the epoch.
-        EventStat.onOnlineTime((System.currentTimeMillis() - mLastConnectedTimeMs) / 1000 / 60);
+        // Online time is reported in whole minutes, truncated. Nothing is reported when there
+        // has been no success since the last break.
+        if (mLastConnectedTimeMs > 0) {
+            EventStat.onOnlineTime((System.currentTimeMillis() - mLastConnectedTimeMs) / 1000 / 60);
+        }
 
         // A break less than 5 s after the last success counts as a connect-then-drop event.
         if (System.currentTimeMillis() - mLastConnectedTimeMs < 5000) {
             EventStatTwo.onAutoConnectedAndBreak("status=" + status + ",newState=" + newState);
         }
+        mLastConnectedTimeMs = 0L;
     }
 
     @Override
