@@ -31,7 +31,9 @@ public class StraightConnectEventStat implements IConnectEventStat {
     @Override
     public void onConnectBreak(int status, int newState) {
         EventStat.onConnectBreak("status=" + status + ",newState=" + newState);
-        EventStat.onOnlineTime((System.currentTimeMillis() - mLastConnectedTimeMs) / 1000 / 60);
+        if (mLastConnectedTimeMs != 0L) {
+            EventStat.onOnlineTime((System.currentTimeMillis() - mLastConnectedTimeMs) / 1000 / 60);
+        }
 
         // A break within 5 s of the last success is counted as a connect-then-drop by the user.
         if (System.currentTimeMillis() - mLastConnectedTimeMs < 5000) {
