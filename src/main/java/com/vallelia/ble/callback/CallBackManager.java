@@ -27,7 +27,7 @@ public class CallBackManager {
     private CallBackManager() {
     }
 
-    public <T> void register(Class<T> type, T callBack) {
+    public synchronized <T> void register(Class<T> type, T callBack) {
         if (callBack == null) {
             return;
         }
