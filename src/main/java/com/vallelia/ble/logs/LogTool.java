@@ -362,11 +362,11 @@ public class LogTool {
         Calendar now = Calendar.getInstance();
         int day = now.get(Calendar.DATE);
         now.set(Calendar.DATE, day - SDCARD_LOG_FILE_SAVE_DAYS);
-        // HOUR is the 12-hour field, so in the afternoon this gives noon, not midnight, and
-        // milliseconds are left as they were.
-        now.set(Calendar.HOUR, 0);
+        // HOUR_OF_DAY is the 24-hour field, so the cutoff is midnight of that day.
+        now.set(Calendar.HOUR_OF_DAY, 0);
         now.set(Calendar.MINUTE, 0);
         now.set(Calendar.SECOND, 0);
+        now.set(Calendar.MILLISECOND, 0);
         return now.getTime();
 
     }
