@@ -195,6 +195,9 @@ public class ProtocolDispatcher {
                 BasicInfo basicInfo = gson.fromJson(json, BasicInfo.class);
                 GetDeviceInfoCallBack.onGetBasicInfo(basicInfo);
                 // the basic info carries the battery level (energe) too
+                if (basicInfo == null) {
+                    break;
+                }
                 BatteryInfo batteryInfo = new BatteryInfo();
                 batteryInfo.level = basicInfo.energe;
                 batteryInfo.status = basicInfo.battStatus;
@@ -262,6 +265,7 @@ public class ProtocolDispatcher {
                 break;
             }
             case TYPE_SYNC_ACTIVITY_DATA:
+                sSyncRecordCount++;
                 SyncCallBack.onGetActivityData(gson.fromJson(json, HealthActivity.class));
                 break;
             default:
