@@ -588,6 +588,7 @@ public class QNBleApi implements QNUnit {
         if (!mSdkInited) {
             // sdk未进行初始化，提示sdk未初始化
             bleStateCB.onResult(mStatus.getCode(), mStatus.getMsg());
+            return null;
         }
         
         // A null device or null advertisement bytes are rejected. A parse failure in
@@ -628,10 +629,11 @@ public class QNBleApi implements QNUnit {
         if (!mSdkInited) {
             // sdk未进行初始化，提示sdk未初始化
             bleStateCB.onResult(mStatus.getCode(), mStatus.getMsg());
+            return null;
         }
         
         // 检查用户id
-        if (null == userId) {
+        if (TextUtils.isEmpty(userId)) {
             QNLogUtils.error("QNBleApi", "buildUser--userId==null");
             mStatus = CheckStatus.ERROR_USER_ID_EMPTY;
             bleStateCB.onResult(mStatus.getCode(), mStatus.getMsg());
@@ -837,8 +839,10 @@ public class QNBleApi implements QNUnit {
             QNLogUtils.log("QNBleApi", "还没有设置连接设备,就先设置了连接设备的状态监听");
         }
         
-        // Each call builds and registers a new monitor without unregistering the previous one.
-        // Passing null is the only path that unregisters.
+        // Each call unregisters the previous monitor, then builds and registers a new one.
+        if (null != mConnectionStateMonitor) {
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mConnectionStateMonitor);
+        }
         mConnectionStateMonitor = new ConnectionStateMonitor(listener, connectedDevice);
         registerConnectionReceiver();
     }
@@ -883,6 +887,9 @@ public class QNBleApi implements QNUnit {
     
         // The receiver captures the connectedDevice and user current at this moment. connectDevice
         // later pushes the real device and user into it through setDevice and setUser.
+        if (null != mDataEventReceiver) {
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mDataEventReceiver);
+        }
         mDataEventReceiver = new DataEventReceiver(connectedDevice,user,listener);
         
         registerDataReceiver();
