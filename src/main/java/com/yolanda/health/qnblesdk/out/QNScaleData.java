@@ -40,12 +40,21 @@ public class QNScaleData implements Parcelable {
     }
 
     /**
-     * Reads qnUser then measureTime, matching writeToParcel; -1 stands for a null time.
+     * Reads qnUser, measureTime then the item list, matching writeToParcel; -1 stands for a null time.
      */
     protected QNScaleData(Parcel in) {
         this.qnUser = in.readParcelable(QNUser.class.getClassLoader());
         long tmpMeasureTime = in.readLong();
         this.measureTime = tmpMeasureTime == -1 ? null : new Date(tmpMeasureTime);
+        // QNScaleItemData is not Parcelable: each item is read field by field after the count.
+        for (int i = in.readInt(); i > 0; i--) {
+            QNScaleItemData item = new QNScaleItemData();
+            item.setType(in.readInt());
+            item.setValue(in.readDouble());
+            item.setValueType(in.readInt());
+            item.setName(in.readString());
+            this.itemList.add(item);
+        }
     }
 
     /**
@@ -280,6 +289,13 @@ public class QNScaleData implements Parcelable {
         dest.writeParcelable(this.qnUser, flags);
         // -1 marks a null time and must match the check in the Parcel constructor.
         dest.writeLong(this.measureTime != null ? this.measureTime.getTime() : -1);
+        dest.writeInt(this.itemList.size());
+        for (QNScaleItemData item : this.itemList) {
+            dest.writeInt(item.getType());
+            dest.writeDouble(item.getValue());
+            dest.writeInt(item.getValueType());
+            dest.writeString(item.getName());
+        }
 
     }
 }
