@@ -153,7 +153,7 @@ public class DeviceDiscoveryScanner extends BroadcastReceiver {
                 listener.onStartScan();
                 // Clears any earlier timeout so that only one stop task is ever pending.
                 handler.removeCallbacks(stopScanTask);
-                duration = config.getDuration();
+                duration = config == null ? 0 : config.getDuration();
                 // A duration of 0 means no automatic stop. Any other value below 3000, negatives
                 // included, is raised to 3000 ms: 1500 becomes 3000, while 5000 stays 5000.
                 if (duration != 0 && duration < 3000) {
