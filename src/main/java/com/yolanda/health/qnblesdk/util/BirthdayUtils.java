@@ -13,9 +13,14 @@ public class BirthdayUtils {
      */
     public static int getAge(Date birth) {
         Date now = new Date();
-        // Only calendar years are subtracted, so someone whose birthday has not yet come this year
-        // is counted one year older.
-        return now.getYear() - birth.getYear();
+        // Calendar years are subtracted, then one is removed if the birthday has not yet come
+        // this year.
+        int age = now.getYear() - birth.getYear();
+        if (now.getMonth() < birth.getMonth()
+                || (now.getMonth() == birth.getMonth() && now.getDate() < birth.getDate())) {
+            age--;
+        }
+        return age;
     }
 
     /**
