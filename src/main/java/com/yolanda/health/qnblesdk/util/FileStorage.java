@@ -62,10 +62,13 @@ public class FileStorage {
                 file.createNewFile();
             }
             FileOutputStream out = new FileOutputStream(file);
-            // getBytes() uses the platform default charset, and readFileText reads back with the
-            // same default.
-            out.write(text.getBytes());
-            out.close();
+            try {
+                // getBytes() uses the platform default charset, and readFileText reads back with the
+                // same default.
+                out.write(text.getBytes());
+            } finally {
+                out.close();
+            }
             success = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -89,10 +92,13 @@ public class FileStorage {
                 String line = null;
                 // readLine strips line breaks, so the result is all lines joined with no
                 // separators. A missing or unreadable file, or any read error, gives null.
-                while ((line = br.readLine()) != null) {
-                    result.append(line);
+                try {
+                    while ((line = br.readLine()) != null) {
+                        result.append(line);
+                    }
+                } finally {
+                    br.close();
                 }
-                br.close();
                 return result.toString();
             }
         } catch (Exception e) {
@@ -125,8 +131,7 @@ public class FileStorage {
     public static boolean assetExists(Context context, String filePath) {
 
         if (FileStorage.isAssetPath(filePath)) {
-            String[] segs = filePath.split("/");
-            String name = segs[segs.length - 1];
+            String name = filePath.replace("file:///android_asset/", "");
             try {
                 InputStream input = context.getAssets().open(name);
                 if (input != null) {
@@ -154,10 +159,13 @@ public class FileStorage {
             String line = null;
             // Line breaks are dropped here as well. On any open or read error the method returns
             // null instead of throwing.
-            while ((line = br.readLine()) != null) {
-                result.append(line);
+            try {
+                while ((line = br.readLine()) != null) {
+                    result.append(line);
+                }
+            } finally {
+                isr.close();
             }
-            isr.close();
             return result.toString();
         } catch (Exception e) {
             e.printStackTrace();
