@@ -49,9 +49,10 @@ public class ServerRequest {
 
     public static String postRequest(String requestUrl, Map<String, Object> params) throws IOException {
 
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(requestUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoOutput(true);
             connection.setDoInput(true);
             // Connect and read each time out after 20 seconds, so the caller must not run this on
@@ -81,6 +82,10 @@ public class ServerRequest {
         } catch (Exception e) {
             e.printStackTrace();
             throw e;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
