@@ -153,11 +153,10 @@ public class AppSeeEvents {
         eventProperties.put("OS", "Android: 6.9.0");
         eventProperties.put("Result ID", resultID);
 
-        // When isPhone is true, this sends "Wear Session Start".
         if(isPhone)
-            Appsee.addEvent("Wear Session Start", eventProperties);
-        else
             Appsee.addEvent("Phone Session Start", eventProperties);
+        else
+            Appsee.addEvent("Wear Session Start", eventProperties);
     }
 
     public static void generateSessionStopEvent(Context context, String resultID) {

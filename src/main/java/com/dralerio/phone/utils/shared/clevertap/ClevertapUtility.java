@@ -221,9 +221,9 @@ public class ClevertapUtility {
         profileUpdate.put("Result ID", sessionStartId);
 
         if (isPhoneStart) {
-            getCleverApiInstance().pushEvent("Wear Session Start", profileUpdate);
-        } else {
             getCleverApiInstance().pushEvent("Phone Session Start", profileUpdate);
+        } else {
+            getCleverApiInstance().pushEvent("Wear Session Start", profileUpdate);
         }
     }
 
@@ -354,12 +354,12 @@ public class ClevertapUtility {
         int age = 0;
         SharedPreferences userData = context.getSharedPreferences("spf_user", Context.MODE_PRIVATE);
         if (!userData.getString("dob", "").equals("")) {
-            age = Integer.parseInt(userData.getString("age", ""));
+            age = Integer.parseInt(userData.getString("age", "0"));
         }
 
         String gender = userData.getString("gender", "");
         String dob = userData.getString("dob", "");
-        Date date = new Date();
+        Date date = null;
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
         try {
             date = sdf.parse(dob);
@@ -370,7 +370,8 @@ public class ClevertapUtility {
         profileUpdate.put("Name", userData.getString("name", ""));
         profileUpdate.put("Identity", userData.getString("user_id", ""));
         profileUpdate.put("Email", userData.getString("mail", "")); // Email address of the user
-        profileUpdate.put("DOB", date);
+        if (date != null)
+            profileUpdate.put("DOB", date);
         profileUpdate.put("Gender", gender);
         profileUpdate.put("Age", age);
         cleverTapAPI.pushProfile(profileUpdate);
