@@ -38,6 +38,7 @@ import com.dralerio.phone.wellness_challenge.room.WellnessDao;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -61,6 +62,7 @@ public class LeaderBoard_Wellness extends AppCompatActivity implements Adapter_L
     APIInterface apiInterface;
     List<DataLeaderBoardList> lists =new ArrayList<>();
     WellnessDao wellnessDao;
+    CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @BindView(R.id.consmain)
     ConstraintLayout constraintLayoutmain;
@@ -160,6 +162,12 @@ public class LeaderBoard_Wellness extends AppCompatActivity implements Adapter_L
         textView.setBackground(textBackground);
     }
 
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.clear();
+        super.onDestroy();
+    }
+
 
 
     /**
@@ -176,11 +184,16 @@ public class LeaderBoard_Wellness extends AppCompatActivity implements Adapter_L
                     public void onSubscribe(Disposable d) {
                         Log.d(TAG, "onSubscribe: ");
                         disposable=d;
+                        compositeDisposable.add(d);
                     }
 
                     @Override
                     public void onSuccess(Res_LeaderBoardData data) {
 
+                        // A reply for a week that is no longer selected is dropped.
+                        if (!week.equals(selectedWeek)) {
+                            return;
+                        }
                         lists =data.getDataLeaderBoardLists();
                         adapter_leaderBoardList =new Adapter_LeaderBoardList(getApplicationContext(),lists,LeaderBoard_Wellness.this);
                         recyclerView.setAdapter(adapter_leaderBoardList);
@@ -190,9 +203,15 @@ public class LeaderBoard_Wellness extends AppCompatActivity implements Adapter_L
                     @Override
                     public void onError(Throwable e) {
                         Timber.e(e);
-                        // On error the old adapter stays on screen but its rows are cleared, so a
-                        // later click can index past the end.
+                        if (!week.equals(selectedWeek)) {
+                            return;
+                        }
+                        // On error the rows are cleared and the adapter is told, so the screen
+                        // shows an empty list.
                         lists.clear();
+                        if (adapter_leaderBoardList != null) {
+                            adapter_leaderBoardList.notifyDataSetChanged();
+                        }
                         disposable.dispose();
                     }
                 });
@@ -225,6 +244,7 @@ public class LeaderBoard_Wellness extends AppCompatActivity implements Adapter_L
                      @Override
                      public void onSubscribe(Disposable d) {
                          disposable=d;
+                         compositeDisposable.add(d);
                      }
 
                      @Override
@@ -237,7 +257,12 @@ public class LeaderBoard_Wellness extends AppCompatActivity implements Adapter_L
                          sMusMassDiff=deatil.getData().getWk2MuscleMassDiff();
 
 
-                         openDialog();
+                         try {
+                             openDialog();
+                         } catch (NumberFormatException | NullPointerException e) {
+                             Toast.makeText(getApplicationContext(), "User Record Not Found .. ", Toast.LENGTH_LONG).show();
+                             Timber.e(e);
+                         }
                      }
 
                      @Override
