@@ -169,6 +169,23 @@ public class AnalyticsTest {
         HomeTestData.tap(row.findViewById(R.id.radio_items_goal));
     }
 
+    /** The progress tab's endurance rankings over the given stored sessions, once they list three types. */
+    private RecyclerView rankings(EnduranceEntity... sessions) throws InterruptedException {
+        Thread t = new Thread(() -> RoomDB.getRoomDB(app).enduranceDao().insert(sessions));
+        t.start();
+        t.join();
+        openProgress();
+        RecyclerView list = home.findViewById(R.id.endurance_RecyclerView);
+        Await.until("rankings", () -> list.getAdapter().getItemCount() == 3);
+        return list;
+    }
+
+    private static RecyclerView.ViewHolder laidOut(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
     private static EnduranceEntity session(long id, int type, int seconds, float calories) {
         EnduranceEntity e = new EnduranceEntity();
         e.setSessionID(id);
@@ -187,27 +204,18 @@ public class AnalyticsTest {
     @Test
     public void enduranceRankingsByActiveTimeThenOneType() throws InterruptedException {
         long now = System.currentTimeMillis();
-        Thread t = new Thread(() -> RoomDB.getRoomDB(app).enduranceDao().insert(
+        RecyclerView list = rankings(
                 session(now - 86_400_000L, 3, 1800, 200f),
                 session(now - 2 * 86_400_000L, 3, 900, 100f),
-                session(now - 3 * 86_400_000L, 0, 900, 150f)));
-        t.start();
-        t.join();
-        openProgress();
-        RecyclerView list = home.findViewById(R.id.endurance_RecyclerView);
-        Await.until("rankings", () -> list.getAdapter().getItemCount() == 3);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
-        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+                session(now - 3 * 86_400_000L, 0, 900, 150f));
+        RecyclerView.ViewHolder first = laidOut(list, 0);
         assertEquals(app.getString(R.string.spinning), ((TextView) first.itemView.findViewById(R.id.title_TextView)).getText().toString());
         assertEquals("75%", ((TextView) first.itemView.findViewById(R.id.value_TextView)).getText().toString());
 
         first.itemView.performClick();
         Await.until("one type", () -> list.getAdapter().getItemCount() == 1);
         Await.until("its totals", () -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 5000);
-            RecyclerView.ViewHolder d = list.findViewHolderForAdapterPosition(0);
+            RecyclerView.ViewHolder d = laidOut(list, 0);
             return d != null && ((TextView) d.itemView.findViewById(R.id.calorie_TextView)).getText().toString().equals("300Cal");
         });
     }
@@ -216,24 +224,15 @@ public class AnalyticsTest {
     @Test
     public void otherTypeShowsItsOwnTotals() throws InterruptedException {
         long now = System.currentTimeMillis();
-        Thread t = new Thread(() -> RoomDB.getRoomDB(app).enduranceDao().insert(
+        RecyclerView list = rankings(
                 session(now - 86_400_000L, 10, 1800, 200f),
-                session(now - 2 * 86_400_000L, 11, 900, 100f)));
-        t.start();
-        t.join();
-        openProgress();
-        RecyclerView list = home.findViewById(R.id.endurance_RecyclerView);
-        Await.until("rankings", () -> list.getAdapter().getItemCount() == 3);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
-        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+                session(now - 2 * 86_400_000L, 11, 900, 100f));
+        RecyclerView.ViewHolder first = laidOut(list, 0);
         assertEquals(app.getString(R.string.other), ((TextView) first.itemView.findViewById(R.id.title_TextView)).getText().toString());
 
         first.itemView.performClick();
         Await.until("its totals", () -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 5000);
-            RecyclerView.ViewHolder d = list.findViewHolderForAdapterPosition(0);
+            RecyclerView.ViewHolder d = laidOut(list, 0);
             return d != null && list.getAdapter().getItemCount() == 1
                     && ((TextView) d.itemView.findViewById(R.id.calorie_TextView)).getText().toString().equals("200Cal");
         });

@@ -37,28 +37,10 @@ public class EdgeDashboardTest {
 
     @Test
     public void edgeCardSyncsTheBandAndShowsTodaysCalories() throws Exception {
-        StubBackend.start();
-        Field room = RoomDB.class.getDeclaredField("roomDBHelper");
-        room.setAccessible(true);
-        room.set(null, null);
-        LifelogDbHelper.lifelogDbHelper = null;
-        VirtualBand band = EdgeBand.fresh();
+        VirtualBand band = freshBand();
         Calendar today = Calendar.getInstance();
-        band.setLiveData(7200, 410, 5100, 74)
-                .addSleepDay(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH), 7, 0, 420, 250, 120);
-        app().getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit()
-                .putString("mail", "ann@example.com").putString("name", "Ann").putString("user_id", "u-edge")
-                .putInt("device_type", 5).putString("sl_name", band.getName()).putString("sl_mac", band.getMacAddress()).commit();
-        PhoneHomeActivity.deviceType = 5;
-        PhoneHomeActivity.numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
-        EdgeBand.bindableService();
-
-        PhoneHomeActivity home = Robolectric.buildActivity(PhoneHomeActivity.class).setup().get();
-        EdgeBand.idle();
-        SilverLeafLLFragment card = (SilverLeafLLFragment) home.getSupportFragmentManager().findFragmentByTag("SilverLeafLLFragment");
-        assertNotNull(card);
-        TextView calories = card.getView().findViewById(R.id.txtdisburn);
-        Await.until("today's calories on the card", () -> calories.getText().toString().equals("Your Total Calories Burn is : 410 kcal"));
+        band.addSleepDay(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH), 7, 0, 420, 250, 120);
+        SilverLeafLLFragment card = cardOnHome(band);
         assertEquals(app().getString(R.string.connected),
                 ((TextView) card.getView().findViewById(R.id.deviceStatus_TextView)).getText().toString());
         assertEquals(true, band.isBound());
@@ -84,23 +66,8 @@ public class EdgeDashboardTest {
     /** A night synced from the card after today's live reading keeps the day's resting heart rate. */
     @Test
     public void aLaterNightKeepsTheDaysRestingHeartRate() throws Exception {
-        StubBackend.start();
-        Field room = RoomDB.class.getDeclaredField("roomDBHelper");
-        room.setAccessible(true);
-        room.set(null, null);
-        LifelogDbHelper.lifelogDbHelper = null;
-        VirtualBand band = EdgeBand.fresh().setLiveData(7200, 410, 5100, 74);
-        app().getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit()
-                .putString("mail", "ann@example.com").putString("name", "Ann").putString("user_id", "u-edge")
-                .putInt("device_type", 5).putString("sl_name", band.getName()).putString("sl_mac", band.getMacAddress()).commit();
-        PhoneHomeActivity.deviceType = 5;
-        PhoneHomeActivity.numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
-        EdgeBand.bindableService();
-        PhoneHomeActivity home = Robolectric.buildActivity(PhoneHomeActivity.class).setup().get();
-        EdgeBand.idle();
-        SilverLeafLLFragment card = (SilverLeafLLFragment) home.getSupportFragmentManager().findFragmentByTag("SilverLeafLLFragment");
-        TextView calories = card.getView().findViewById(R.id.txtdisburn);
-        Await.until("today's calories on the card", () -> calories.getText().toString().equals("Your Total Calories Burn is : 410 kcal"));
+        VirtualBand band = freshBand();
+        SilverLeafLLFragment card = cardOnHome(band);
 
         Calendar today = Calendar.getInstance();
         band.addSleepDay(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH), 7, 0, 420, 250, 120);
@@ -122,5 +89,33 @@ public class EdgeDashboardTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    /** A fresh band with today's live reading (resting heart rate 74), over empty databases and the stub server. */
+    private static VirtualBand freshBand() throws Exception {
+        StubBackend.start();
+        Field room = RoomDB.class.getDeclaredField("roomDBHelper");
+        room.setAccessible(true);
+        room.set(null, null);
+        LifelogDbHelper.lifelogDbHelper = null;
+        return EdgeBand.fresh().setLiveData(7200, 410, 5100, 74);
+    }
+
+    /** The home screen of a user paired with the band, once its Edge card shows today's calories. */
+    private static SilverLeafLLFragment cardOnHome(VirtualBand band) {
+        app().getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit()
+                .putString("mail", "ann@example.com").putString("name", "Ann").putString("user_id", "u-edge")
+                .putInt("device_type", 5).putString("sl_name", band.getName()).putString("sl_mac", band.getMacAddress()).commit();
+        PhoneHomeActivity.deviceType = 5;
+        PhoneHomeActivity.numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+        EdgeBand.bindableService();
+
+        PhoneHomeActivity home = Robolectric.buildActivity(PhoneHomeActivity.class).setup().get();
+        EdgeBand.idle();
+        SilverLeafLLFragment card = (SilverLeafLLFragment) home.getSupportFragmentManager().findFragmentByTag("SilverLeafLLFragment");
+        assertNotNull(card);
+        TextView calories = card.getView().findViewById(R.id.txtdisburn);
+        Await.until("today's calories on the card", () -> calories.getText().toString().equals("Your Total Calories Burn is : 410 kcal"));
+        return card;
     }
 }
