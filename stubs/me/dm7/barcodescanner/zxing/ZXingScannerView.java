@@ -6,6 +6,7 @@ package me.dm7.barcodescanner.zxing;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
 public class ZXingScannerView extends FrameLayout {
@@ -45,7 +46,7 @@ public class ZXingScannerView extends FrameLayout {
             return false;
         }
         previewing = false;
-        resultHandler.handleResult(new Result(text));
+        resultHandler.handleResult(new Result(text, null, null, BarcodeFormat.QR_CODE));
         return true;
     }
 }
