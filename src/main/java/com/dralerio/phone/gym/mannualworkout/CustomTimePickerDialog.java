@@ -38,7 +38,7 @@ public class CustomTimePickerDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.time_picker_layout, null, false);
-        timePicker = (TimePicker) view.findViewById(R.id.spinnerTimePicker);
+        timePicker = view.findViewById(R.id.spinnerTimePicker);
         return super.onCreateDialog(savedInstanceState);
     }
 

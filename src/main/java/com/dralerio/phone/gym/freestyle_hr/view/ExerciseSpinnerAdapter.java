@@ -50,7 +50,7 @@ public class ExerciseSpinnerAdapter extends ArrayAdapter<VOExList> {
             // A recycled row keeps its hidden image, which is harmless since one adapter never
             // mixes types.
             convertView.findViewById(R.id.muscle_ImageView).setVisibility(View.GONE);
-            TextView tv = (TextView) convertView.findViewById(R.id.muscleName_TextView);
+            TextView tv = convertView.findViewById(R.id.muscleName_TextView);
             tv.setText(currentItem.getExerciseName());
         }
         return convertView;

@@ -466,7 +466,7 @@ public class RepCountFragment extends Fragment implements LifecycleObserver {
 
         burnDialog.setView(dialogView);
         burnDialog.setCancelable(true);
-        final ImageView cancelButton = (ImageView) dialogView.findViewById(R.id.closepopup);
+        final ImageView cancelButton = dialogView.findViewById(R.id.closepopup);
         AlertDialog alerDialog = burnDialog.create();
         // The shown dialog replaces the one built on the line above. Only the shown one is
         // dismissed by the close button.
@@ -486,8 +486,8 @@ public class RepCountFragment extends Fragment implements LifecycleObserver {
 
         burnDialog.setView(dialogView);
         burnDialog.setCancelable(true);
-        final TextView clickLink_dralerio_TextView = (TextView) dialogView.findViewById(R.id.clickLink_dralerio_TextView);
-        final ImageView cancelButton = (ImageView) dialogView.findViewById(R.id.popup_close_ImageView);
+        final TextView clickLink_dralerio_TextView = dialogView.findViewById(R.id.clickLink_dralerio_TextView);
+        final ImageView cancelButton = dialogView.findViewById(R.id.popup_close_ImageView);
         AlertDialog alerDialog = burnDialog.create();
         alerDialog = burnDialog.show();
 
@@ -680,8 +680,8 @@ public class RepCountFragment extends Fragment implements LifecycleObserver {
         );
         WindowManager windowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         windowManager.addView(floatingView, params);
-        calsValue_TextView = (TextView) floatingView.findViewById(R.id.calsValue_TextView);
-        hrValue_TextView = (TextView) floatingView.findViewById(R.id.hrValue_TextView);
+        calsValue_TextView = floatingView.findViewById(R.id.calsValue_TextView);
+        hrValue_TextView = floatingView.findViewById(R.id.hrValue_TextView);
         floatingView.findViewById(R.id.root_container).setOnTouchListener(new View.OnTouchListener() {
             private int initialX;
             private int initialY;
