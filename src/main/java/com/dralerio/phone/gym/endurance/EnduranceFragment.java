@@ -2,6 +2,7 @@ package com.dralerio.phone.gym.endurance;
 
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -592,10 +593,10 @@ public class EnduranceFragment extends Fragment implements LifecycleObserver {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request code 2 is the Bluetooth enable request from startStopClicked. -1 is
-        // Activity.RESULT_OK, which retries the session start.
+        // Request code 2 is the Bluetooth enable request from startStopClicked. RESULT_OK
+        // retries the session start.
         if (requestCode == 2) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 startStopClicked();
             } else {
                 Toast.makeText(context, "Bluetooth Required", Toast.LENGTH_SHORT).show();

@@ -110,13 +110,13 @@ public class ChronologicalRecyclerviewAdapter extends RecyclerView.Adapter<Recyc
         this.resultID = resultID;
         this.refreshListener = refreshListener;
         this.arrayList = arrayList;
-        this.uuid = context.getSharedPreferences("spf_user", 0).getString("user_id", "");
+        this.uuid = context.getSharedPreferences("spf_user", Context.MODE_PRIVATE).getString("user_id", "");
         trainingDatabase = new TrainingDatabase(context);
         resultDatabase = new GymResultDatabase(context);
         colorAccent = ContextCompat.getColor(context, R.color.colorAccent);
         colorOrange = ContextCompat.getColor(context, R.color.colorBrick);
 
-        weightUnit = context.getSharedPreferences("spf_user", 0).getString("lifting", "");
+        weightUnit = context.getSharedPreferences("spf_user", Context.MODE_PRIVATE).getString("lifting", "");
         // Factor that converts the entered weight to kilograms
         weightFactor = 1f;
         // An empty or unknown unit keeps weightFactor at 1 and shows the blank weight icon, so
