@@ -664,7 +664,7 @@ public class BeatResultActivity extends BaseActivity implements SwipeRefreshLayo
         try {
             // Zero is treated the same as an unparsable value, so neither can reach the calorie
             // formula; only a non-zero number is returned as parsed.
-            return (float) (Float.parseFloat(value) == 0 ? defaultValue : Float.parseFloat(value));
+            return Float.parseFloat(value) == 0 ? defaultValue : Float.parseFloat(value);
         } catch (Exception e) {
             return defaultValue;
         }
