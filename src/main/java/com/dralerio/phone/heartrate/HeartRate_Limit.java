@@ -223,33 +223,33 @@ public class HeartRate_Limit extends AppCompatActivity {
                 flag_cal = true;
                 cons_calculations_h.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case CONS_MAX:
                 flag_max = true;
                 cons_maxhr_h.setVisibility(View.VISIBLE);
 
                 break;
-            case 3:
+            case CONS_RES:
                 flag_res = true;
                 cons_ras_hr_h.setVisibility(View.VISIBLE);
                 break;
-            case 4:
+            case CONS_ADV_ANAEROBIC:
                 flag_adv_anaeroblic = true;
                 cons_advance_anaerobic_h.setVisibility(View.VISIBLE);
                 break;
-            case 5:
+            case CONS_BASIC_ANAEROBIC:
                 flag_basic_anaeroblic = true;
                 cons_basic_anaerobic_h.setVisibility(View.VISIBLE);
                 break;
-            case 6:
+            case CONS_LATIC:
                 flag_latic = true;
                 cons_lactic_h.setVisibility(View.VISIBLE);
                 break;
-            case 7:
+            case CONS_ADVANCE_AEROBIC:
                 flag_advance_aerobic = true;
                 cons_advance_aerobic_h.setVisibility(View.VISIBLE);
 
                 break;
-            case 8:
+            case CONS_BASIC_AEROBIC:
                 flag_basic_aerobic = true;
                 cons_basic_aerobic_h.setVisibility(View.VISIBLE);
                 break;
