@@ -196,10 +196,10 @@ public class RepCountFragment extends Fragment implements RepCountRecyclerAdapte
     List<Integer> hrList;
     HRGraphInflater graphInflater;
 
-    public static RepCountFragment newInstance(String param1, boolean param2) {
+    public static RepCountFragment newInstance(String resultID, boolean isConnected) {
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM_RESULT_ID, param1);
-        args.putBoolean(ARG_PARAM_IS_CONNECTED, param2);
+        args.putString(ARG_PARAM_RESULT_ID, resultID);
+        args.putBoolean(ARG_PARAM_IS_CONNECTED, isConnected);
         RepCountFragment fragment = new RepCountFragment();
         fragment.setArguments(args);
         return fragment;
