@@ -79,8 +79,7 @@ public class ActiveTimeFragment extends Fragment
      */
     public static ActiveTimeFragment newInstance()
     {
-        final ActiveTimeFragment fragment = new ActiveTimeFragment();
-        return fragment;
+        return new ActiveTimeFragment();
     }
     
     @Nullable

@@ -218,8 +218,7 @@ public class GuidedMainListFragment extends Fragment implements AdapterFilter.Fi
 									compositeDisposable.add(
 													guidedViewModel.getInvites().subscribe(
 																	count->{
-																					final String str = "Invites: " + count;
-																					invitesCount_TextView.setText( str );
+																					invitesCount_TextView.setText( "Invites: " + count );
 																	},
 																	Timber::e
 													)
@@ -495,8 +494,7 @@ public class GuidedMainListFragment extends Fragment implements AdapterFilter.Fi
 									this.guidedPrograms = programList;
 									// For example, with 3 programs this shows the total_programs
 									// text followed by "3".
-									String str = getString( R.string.total_programs ) + programList.size();
-									totalPrograms_TextView.setText( str );
+									totalPrograms_TextView.setText( getString( R.string.total_programs ) + programList.size() );
 
 									if ( programList.size()==0 ) {
 													noData( R.string.program_does_not_exist );

@@ -46,8 +46,7 @@ public class TrainingFragment extends Fragment {
 
 
     public static TrainingFragment newInstance() {
-        TrainingFragment trainingFragment = new TrainingFragment();
-        return trainingFragment;
+        return new TrainingFragment();
     }
 
     public TrainingFragment() {

@@ -158,8 +158,7 @@ public class WinnersFragment extends Fragment {
         if (leaderBoardList.size() > 0) {
             LeaderBoard leaderBoard = leaderBoardList.get(0);
             // Example: a first name of "Ana", a value of 42.0 and unit "pts" give "Ana\n42.0 pts".
-            String text1 = leaderBoard.getFirstName() + "\n" + leaderBoard.getValue() + " " + unit;
-            name1_TextView.setText(text1);
+            name1_TextView.setText(leaderBoard.getFirstName() + "\n" + leaderBoard.getValue() + " " + unit);
             glideInImage(firstPlace_ImageView, leaderBoard.getUrl());
         } else {
             name1_TextView.setText("");
@@ -167,8 +166,7 @@ public class WinnersFragment extends Fragment {
         }
         if (leaderBoardList.size() > 1) {
             LeaderBoard leaderBoard = leaderBoardList.get(1);
-            String text1 = leaderBoard.getFirstName() + "\n" + leaderBoard.getValue() + " " + unit;
-            name2_TextView.setText(text1);
+            name2_TextView.setText(leaderBoard.getFirstName() + "\n" + leaderBoard.getValue() + " " + unit);
             glideInImage(secondPlace_ImageView, leaderBoard.getUrl());
         } else {
             name2_TextView.setText("");
@@ -177,8 +175,7 @@ public class WinnersFragment extends Fragment {
 
         if (leaderBoardList.size() > 2) {
             LeaderBoard leaderBoard = leaderBoardList.get(2);
-            String text1 = leaderBoard.getFirstName() + "\n" + leaderBoard.getValue() + " " + unit;
-            name3_TextView.setText(text1);
+            name3_TextView.setText(leaderBoard.getFirstName() + "\n" + leaderBoard.getValue() + " " + unit);
             glideInImage(thirdPlace_ImageView, leaderBoard.getUrl());
         } else {
             name3_TextView.setText("");

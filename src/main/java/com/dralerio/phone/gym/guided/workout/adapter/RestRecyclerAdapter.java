@@ -106,8 +106,7 @@ public class RestRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 }
                 cHolder.nextSet_TextView.setText(str);
-                String aux = "Recommended rest is " + currentSet.getRestTime() + " seconds";
-                cHolder.exerciseName_TextView.setText(aux);
+                cHolder.exerciseName_TextView.setText("Recommended rest is " + currentSet.getRestTime() + " seconds");
                 // Starts the animation on the first bind only; it runs for the rest time in seconds and keeps writing
                 // to the cached progress ring.
                 if (firstBind) {
