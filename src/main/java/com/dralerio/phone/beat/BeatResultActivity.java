@@ -395,7 +395,6 @@ public class BeatResultActivity extends BaseActivity implements SwipeRefreshLayo
             lactic = 0;
             cardio = 0;
             peak = 0;
-            String eventName = this.eventName;
             eventName_TextView.setText(eventName);
 
             long timeStamp = (sportsEntity.getStartTime());
