@@ -71,7 +71,7 @@ public class ImageSliderActivity extends BaseActivity implements
         });
         // The checkbox is looked up by hand rather than bound, so it is not cleared by the
         // binding's unbind.
-        checkBoxPolicy = (CheckBox) findViewById(R.id.chkbox_policy);
+        checkBoxPolicy = findViewById(R.id.chkbox_policy);
         checkBoxPolicy.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

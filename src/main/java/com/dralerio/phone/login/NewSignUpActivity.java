@@ -106,9 +106,9 @@ public class NewSignUpActivity extends BaseActivity  {
      * tappable links, and mirrors the checkbox into isPolicyChecked.
      */
     private void serviceAndTerm() {
-        checkBoxPolicy = (CheckBox) findViewById(R.id.chkbox_policy);
-        textViewPrivacyPolicy = (TextView) findViewById(R.id.textview_privacy_policy);
-        llPolicy = (LinearLayout) findViewById(R.id.ll_policy);
+        checkBoxPolicy = findViewById(R.id.chkbox_policy);
+        textViewPrivacyPolicy = findViewById(R.id.textview_privacy_policy);
+        llPolicy = findViewById(R.id.ll_policy);
 
         textViewPrivacyPolicy.setClickable(true);
         // LinkMovementMethod makes the anchor tags in the HTML respond to taps; setText with the

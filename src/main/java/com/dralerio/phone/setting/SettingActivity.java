@@ -282,9 +282,9 @@ public class SettingActivity extends BaseActivity
     }
 
     public void initializeViews() {
-        tvMailId = (TextView) findViewById(R.id.gmail_text_view);
-        tvUserName = (TextView) findViewById(R.id.user_name_text_view);
-        recyclerViewSetting = (RecyclerView) findViewById(R.id.rv_setting);
+        tvMailId = findViewById(R.id.gmail_text_view);
+        tvUserName = findViewById(R.id.user_name_text_view);
+        recyclerViewSetting = findViewById(R.id.rv_setting);
         spfUser = getSharedPreferences("spf_user", Context.MODE_PRIVATE);
         tvUserName.setText(spfUser.getString("name", ""));
         tvMailId.setText(spfUser.getString("mail", ""));
@@ -722,13 +722,13 @@ public class SettingActivity extends BaseActivity
             public SettingViewHolder(View itemView)
             {
                 super(itemView);
-                textView = (TextView) itemView.findViewById(R.id.textViewOnly);
-                tvGoogleFitOn = (TextView) itemView.findViewById(R.id.tv_google_on);
-                tvChatBotOn = (TextView) itemView.findViewById(R.id.tv_chat_bot_on);
-                ivIcon = (ImageView) itemView.findViewById(R.id.iv_icon);
-                googleFitSwitch = (Switch) itemView.findViewById(R.id.switch_google);
-                chatBotSwitch = (Switch) itemView.findViewById(R.id.switch_chat_bot);
-                radioGroup = (RadioGroup) itemView.findViewById(R.id.radioGroup);
+                textView = itemView.findViewById(R.id.textViewOnly);
+                tvGoogleFitOn = itemView.findViewById(R.id.tv_google_on);
+                tvChatBotOn = itemView.findViewById(R.id.tv_chat_bot_on);
+                ivIcon = itemView.findViewById(R.id.iv_icon);
+                googleFitSwitch = itemView.findViewById(R.id.switch_google);
+                chatBotSwitch = itemView.findViewById(R.id.switch_chat_bot);
+                radioGroup = itemView.findViewById(R.id.radioGroup);
                 // Applies the accent tint once per holder, and that tint carries over to every row
                 // the holder is reused for.
                 ivIcon.setColorFilter(colorIcon);

@@ -92,7 +92,7 @@ public class ImageSliderFragment extends Fragment implements ViewPagerEx.OnPageC
 
 
     private void initializeView(View view) {
-        mDemoSlider = (SliderLayout) view.findViewById(R.id.slider);
+        mDemoSlider = view.findViewById(R.id.slider);
     }
 
 

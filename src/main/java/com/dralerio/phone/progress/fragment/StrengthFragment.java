@@ -137,9 +137,9 @@ public class StrengthFragment extends Fragment implements OverView_Adapter.Filte
         // Must be set before onViewCreated runs initView, because Progreess_AdapterFilter is built
         // with this context.
         context = requireActivity();
-        recyclerView_filter = (RecyclerView) view.findViewById(R.id.recycal_overview);
-        recyclerView_filter_progress = (RecyclerView) view.findViewById(R.id.recycal_progrations);
-        recyclerview_filter_comparitions = (RecyclerView) view.findViewById(R.id.recycal_comparision);
+        recyclerView_filter = view.findViewById(R.id.recycal_overview);
+        recyclerView_filter_progress = view.findViewById(R.id.recycal_progrations);
+        recyclerview_filter_comparitions = view.findViewById(R.id.recycal_comparision);
 
         return view;
     }

@@ -63,8 +63,8 @@ public class LifeLogWeeklyMarker extends MarkerView {
 
     private void getTvContent() {
         if (tvContent == null) {
-            tvContent = (TextView) findViewById(R.id.tvContent);
-            tvContent1 = (TextView) findViewById(R.id.tvContent1);
+            tvContent = findViewById(R.id.tvContent);
+            tvContent1 = findViewById(R.id.tvContent1);
         }
     }
 

@@ -27,8 +27,8 @@ public class ResultMarker extends MarkerView {
      */
     public ResultMarker( Context context,String strUnit) {
         super(context, R.layout.life_log_marker_view);
-        this.tvContent = (TextView) findViewById(R.id.tvContent);
-        this.tvContent1 = (TextView) findViewById(R.id.tvContent1);
+        this.tvContent = findViewById(R.id.tvContent);
+        this.tvContent1 = findViewById(R.id.tvContent1);
         // Only tvContent is used, and the top padding moves the single line down inside the shared
         // layout.
         this.tvContent1.setVisibility(View.GONE);
