@@ -176,7 +176,7 @@ public class NewSignUpActivity extends BaseActivity  {
         email = edtxtEmailId.getText().toString().trim();
         password = edtxtPassword.getText().toString().trim();
         name = edtxtUsrNme.getText().toString().trim();
-        renterPaswrd = ((TextView) edtxtRenterpaswrd).getText().toString();
+        renterPaswrd = edtxtRenterpaswrd.getText().toString();
 
         // Consent is checked before any field, so with the box unticked only the toast appears,
         // even if every field is empty.

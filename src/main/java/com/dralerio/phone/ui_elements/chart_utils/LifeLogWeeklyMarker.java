@@ -89,9 +89,9 @@ public class LifeLogWeeklyMarker extends MarkerView {
                 if (length == 0) { //km
                     // The value is divided by 1000, so 2500 is shown as 2.5 (as formatted by df)
                     // followed by the unit.
-                    tvContent1.setText(PhoneHomeActivity.df.format((float) ((float) entry.getY() / 1000)) + " " + context.getResources().getString(R.string.km));
+                    tvContent1.setText(PhoneHomeActivity.df.format(entry.getY() / 1000) + " " + context.getResources().getString(R.string.km));
                 } else { //miles
-                    tvContent1.setText(PhoneHomeActivity.df.format((float) ((float) entry.getY() / 1000)) + " " + context.getResources().getString(R.string.miles));
+                    tvContent1.setText(PhoneHomeActivity.df.format(entry.getY() / 1000) + " " + context.getResources().getString(R.string.miles));
                 }
                 break;
             case 3: // calories

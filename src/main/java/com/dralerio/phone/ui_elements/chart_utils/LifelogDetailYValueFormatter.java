@@ -30,15 +30,15 @@ public class LifelogDetailYValueFormatter implements IAxisValueFormatter {
                 str = (int) value + "";
                 break;
             case 2: // distance
-                PhoneHomeActivity.df.format((float) (value / 100));
+                PhoneHomeActivity.df.format(value / 100);
                 SharedPreferences ppreferences = context.getSharedPreferences("spf_user", 0);
                 int length = ppreferences.getInt("length", 0);
                 if (length == 0) {
                     // For example, 1500 becomes 1.5 after df formatting. Both length settings
                     // divide by 1000.
-                    str = PhoneHomeActivity.df.format((float) (value / 1000));
+                    str = PhoneHomeActivity.df.format(value / 1000);
                 } else {
-                    str = PhoneHomeActivity.df.format((float) (value / 1000));
+                    str = PhoneHomeActivity.df.format(value / 1000);
                 }
                 break;
             case 3: // calories

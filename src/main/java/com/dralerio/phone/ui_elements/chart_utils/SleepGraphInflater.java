@@ -109,7 +109,7 @@ public class SleepGraphInflater {
         // The data set is built only once. On later calls the existing data is kept, and only the
         // x-axis maximum changes.
         if (lineChart.getData() != null &&
-                ((LineData) lineChart.getData()).getDataSetCount() > 0) {
+                lineChart.getData().getDataSetCount() > 0) {
 
             Log.d("sss_", "setSleepData: ");
 
