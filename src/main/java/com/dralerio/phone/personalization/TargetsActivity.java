@@ -9,6 +9,7 @@
  */
 package com.dralerio.phone.personalization;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -130,7 +131,7 @@ public class TargetsActivity extends BaseActivity {
     dataAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     goal_Spinner.setAdapter(dataAdapter2);
     // The initial selection is the saved goal, or index 1, Fat Loss, when none is saved.
-    String savedGoal = context.getSharedPreferences("spf_user", 0).getString("goal_set", "");
+    String savedGoal = context.getSharedPreferences("spf_user", Context.MODE_PRIVATE).getString("goal_set", "");
     int goalIndex = goalslist.indexOf(savedGoal);
     if (goalIndex >= 0) goal = savedGoal;
     goal_Spinner.setSelection(goalIndex >= 0 ? goalIndex : 1);
@@ -151,7 +152,7 @@ public class TargetsActivity extends BaseActivity {
         });
     // Stores goal as it stands at this point in onCreate; setTargets saves it again with the
     // user's choice.
-    context.getSharedPreferences("spf_user", 0).edit().putString("goal_set", goal).apply();
+    context.getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit().putString("goal_set", goal).apply();
     updateUI();
 
     // Registered after updateUI, so filling the field from saved values does not run the watcher.
@@ -238,7 +239,7 @@ public class TargetsActivity extends BaseActivity {
     boolean stepsValid = isValidData;
     getValidSleep();
     isValidData = kcalValid && stepsValid && isValidData;
-    SharedPreferences sharedPref = context.getSharedPreferences("spf_user", 0);
+    SharedPreferences sharedPref = context.getSharedPreferences("spf_user", Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = sharedPref.edit();
     // Every value is saved whether or not it passed validation; only the device commands and
     // navigation depend on isValidData.

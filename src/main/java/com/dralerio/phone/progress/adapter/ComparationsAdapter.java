@@ -161,7 +161,7 @@ public class ComparationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void onitemclick() {
             // -1 is RecyclerView.NO_POSITION, seen while the holder is detached or its layout is
             // pending; storing it would leave no row checked.
-            if (getAdapterPosition() == -1)
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
                 return;
 
             muscle1 = getAdapterPosition();
@@ -182,7 +182,7 @@ public class ComparationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         @OnClick(R.id.radio_items_goal)
         public void onitemclick() {
-            if (getAdapterPosition() == -1)
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
                 return;
 
             muscle2 = getAdapterPosition();
@@ -201,7 +201,7 @@ public class ComparationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         @OnClick(R.id.radio_items_goal)
         public void onitemclick() {
-            if (getAdapterPosition() == -1)
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
                 return;
 
             weekPos = getAdapterPosition();

@@ -153,7 +153,7 @@ public class OverView_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @OnClick(R.id.radio_items_goal)
         public void onitemclick() {
             // Skips taps while the holder has no adapter position (NO_POSITION, -1).
-            if (getAdapterPosition() == -1)
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
                 return;
 
             tpPos = getAdapterPosition();
@@ -173,7 +173,7 @@ public class OverView_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         @OnClick(R.id.radio_items_goal)
         public void onitemclick() {
-            if (getAdapterPosition() == -1)
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
                 return;
 
             allPos = getAdapterPosition();
@@ -192,7 +192,7 @@ public class OverView_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         @OnClick(R.id.radio_items_goal)
         public void onitemclick() {
-            if (getAdapterPosition() == -1)
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
                 return;
 
             oneweekPos = getAdapterPosition();

@@ -83,7 +83,7 @@ public class LifeLogWeeklyMarker extends MarkerView {
                 break;
             case 2: // distance
                 tvContent.setText(dateArray[(int) entry.getX()]);
-                SharedPreferences ppreferences = context.getSharedPreferences("spf_user", 0);
+                SharedPreferences ppreferences = context.getSharedPreferences("spf_user", Context.MODE_PRIVATE);
                 // A stored length of 0 picks the km label; any other value picks miles.
                 int length = ppreferences.getInt("length", 0);
                 if (length == 0) { //km

@@ -31,7 +31,7 @@ public class LifelogDetailYValueFormatter implements IAxisValueFormatter {
                 break;
             case 2: // distance
                 PhoneHomeActivity.df.format(value / 100);
-                SharedPreferences ppreferences = context.getSharedPreferences("spf_user", 0);
+                SharedPreferences ppreferences = context.getSharedPreferences("spf_user", Context.MODE_PRIVATE);
                 int length = ppreferences.getInt("length", 0);
                 if (length == 0) {
                     // For example, 1500 becomes 1.5 after df formatting. Both length settings
