@@ -40,6 +40,7 @@ import com.dralerio.phone.utils.Utils;
 import com.dralerio.phone.utils.appsee.AppSeeEvents;
 import com.dralerio.phone.utils.shared.BaseActivity;
 import com.dralerio.phone.utils.shared.clevertap.ClevertapUtility;
+import com.dralerio.phone.utils.shared.constant.Requests;
 import com.dralerio.phone.utils.shared.database.GymDBHelper;
 import com.dralerio.phone.utils.shared.database.lifelog.LifelogDbHelper;
 import com.dralerio.phone.utils.shared.utility.TimeToString;
@@ -234,7 +235,7 @@ public class SplashScreenActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 123 is the request code sent by checkRequiredPermissions; other codes are left to the
         // superclass.
-        if (requestCode == 123) {
+        if (requestCode == Requests.REQUEST_CODE_GROUP_PERMISSIONS) {
             for (int result : grantResults) {
                 if (result == PackageManager.PERMISSION_DENIED) {
                     finish();
@@ -315,7 +316,7 @@ public class SplashScreenActivity extends BaseActivity {
                     && checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 onPermissionGranted();
             } else {
-                requestPermissions(permissions, 123);
+                requestPermissions(permissions, Requests.REQUEST_CODE_GROUP_PERMISSIONS);
             }
         } else {
             onPermissionGranted();
