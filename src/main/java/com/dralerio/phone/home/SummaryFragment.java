@@ -167,8 +167,7 @@ public class SummaryFragment extends Fragment implements FragmentRefreshListener
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.activity_history_result_hide, container, false);
-        return view;
+        return inflater.inflate(R.layout.activity_history_result_hide, container, false);
     }
 
     @Override
@@ -542,8 +541,7 @@ public class SummaryFragment extends Fragment implements FragmentRefreshListener
                 // midnight of that day, and unparsable dates are skipped.
                 Date date = dateformate.parse(summaryArrayList.get(i).getDate());
                 long epoch = date.getTime();
-                Event ev1 = new Event(getResources().getColor(R.color.blue_view), epoch, "");
-                compactCalendarView.addEvent(ev1);
+                compactCalendarView.addEvent(new Event(getResources().getColor(R.color.blue_view), epoch, ""));
             } catch (ParseException e) {
                 e.printStackTrace();
             }

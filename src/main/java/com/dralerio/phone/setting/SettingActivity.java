@@ -602,9 +602,7 @@ public class SettingActivity extends BaseActivity
         {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             View profileView = inflater.inflate(R.layout.view_holder_settings, parent, false);
-            SettingViewHolder viewHolder = new SettingViewHolder(profileView);
-
-            return viewHolder;
+            return new SettingViewHolder(profileView);
         }
 
         @Override

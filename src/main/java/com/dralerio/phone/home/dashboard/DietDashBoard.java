@@ -121,12 +121,10 @@ public class DietDashBoard extends Fragment {
     private String getText(Double value) {
         // Two decimals plus a gram suffix, e.g. 12.345 becomes "12.35g"; format uses the default
         // locale, so the decimal mark may differ.
-        String calorieTotalText = String.format("%.2f", value) + "g";
-        return calorieTotalText;
+        return String.format("%.2f", value) + "g";
     }
 
     private String getText_cal(Double value) {
-        String calorieTotalText = String.format("%.2f", value) + "kcal";
-        return calorieTotalText;
+        return String.format("%.2f", value) + "kcal";
     }
 }

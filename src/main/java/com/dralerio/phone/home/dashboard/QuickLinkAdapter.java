@@ -39,8 +39,7 @@ class QuickLinkAdapter extends RecyclerView.Adapter<QuickLinkAdapter.ViewHolder>
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View listItem = layoutInflater.inflate(R.layout.layout_quicklinks, parent, false);
-        ViewHolder viewHolder = new ViewHolder(listItem);
-        return viewHolder;
+        return new ViewHolder(listItem);
     }
 
     @Override

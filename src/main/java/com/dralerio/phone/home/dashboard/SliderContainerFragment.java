@@ -58,8 +58,7 @@ public class SliderContainerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(com.dralerio.phone.R.layout.fragment_container_slider, container, false);
-        return view;
+        return inflater.inflate(com.dralerio.phone.R.layout.fragment_container_slider, container, false);
     }
 
     @Override

@@ -115,8 +115,7 @@ public class ProgressionFragment extends Fragment implements RecyclerViewParamet
         context = getActivity();
         progressionQueries = new ProgressionQueries(context);
 
-        View root = inflater.inflate(R.layout.fragment_progression, container, false);
-        return root;
+        return inflater.inflate(R.layout.fragment_progression, container, false);
     }
 
     @Override
