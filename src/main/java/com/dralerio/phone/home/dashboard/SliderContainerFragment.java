@@ -78,8 +78,7 @@ public class SliderContainerFragment extends Fragment {
         int max = 3;
         // nextInt(3) returns 0 to 2, so the pager opens on one of the first three pages and never
         // on the last one.
-        int b = random.nextInt(max - min) + min;
-        viewPager.setCurrentItem(b);
+        viewPager.setCurrentItem(random.nextInt(max - min) + min);
     }
 
     private void autoSwipePager() {
