@@ -46,9 +46,9 @@ public class DietDashBoard extends Fragment {
 
 
     public static DietDashBoard newInstance() {
-        Bundle parent = new Bundle();
+        Bundle args = new Bundle();
         DietDashBoard dietDashBoard = new DietDashBoard();
-        dietDashBoard.setArguments(parent);
+        dietDashBoard.setArguments(args);
         return dietDashBoard;
     }
 

@@ -78,7 +78,7 @@ public class AdapterFilter extends RecyclerView.Adapter<AdapterFilter.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull ViewHolderGoal holder, int position) {
         String configVal="";
-        boolean b = false;
+        boolean checked = false;
         // default falls through into GOAL, so an unknown viewType would read goalList. For such a
         // value getItemCount returns 0, so no row is ever bound through this path.
         switch (viewType) {
@@ -86,34 +86,34 @@ public class AdapterFilter extends RecyclerView.Adapter<AdapterFilter.ViewHolder
             case GOAL:
                 configVal = goalList.get(position);
                 // Example: with viewType LEVEL and levelPos 2, only row 2 of levelList is checked.
-                b = position == goalPos;
+                checked = position == goalPos;
                 break;
 
             case LEVEL:
                 configVal = levelList.get(position);
-                b = position == levelPos;
+                checked = position == levelPos;
                 break;
 
             case DURATIONS:
                 configVal = durationList.get(position);
-                b = position == durationPos;
+                checked = position == durationPos;
                 break;
 
             case EQUIPMENTS:
                 configVal = equipmentList.get(position);
-                b = position == equipmentPos;
+                checked = position == equipmentPos;
                 break;
 
             case TRAINERS:
                 configVal = trainerList.get(position);
-                b = position == trainerPos;
+                checked = position == trainerPos;
                 break;
         }
 
         holder.radioButton.setText(configVal);
         // The checked state is set both ways on every bind, because a recycled row still carries
         // the state of its previous item.
-        holder.radioButton.setChecked(b);
+        holder.radioButton.setChecked(checked);
     }
 
     @Override

@@ -69,8 +69,8 @@ public class DayDetailMarker extends MarkerView {
                 SharedPreferences spfUser = context.getSharedPreferences("spf_user", Context.MODE_PRIVATE);
                 // A stored "length" of 0 labels the value km, any other value miles; either way Y
                 // is divided by 1000.
-                int nEntryNumber = spfUser.getInt("length", 0);
-                if (nEntryNumber == 0) {
+                int length = spfUser.getInt("length", 0);
+                if (length == 0) {
                     tvContent.setText(value + "\n " + PhoneHomeActivity.df.format(e.getY() / 1000) + " " + context.getResources().getString(R.string.km));
                 } else {
                     tvContent.setText(value + "\n " + PhoneHomeActivity.df.format(e.getY() / 1000) + " " + context.getResources().getString(R.string.miles));
