@@ -486,16 +486,16 @@ public class CaloriesActivity extends AppCompatActivity {
         
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            circleProgressViewCal = (CircleProgressView) itemView.findViewById(R.id.deco_calories);
-            tvCaloryTotal = (TextView) itemView.findViewById(R.id.calorie_count);
-            tvCalLeft = (TextView) itemView.findViewById(R.id.tv_cal_left);
-            tvPercentAchieved = (TextView) itemView.findViewById(R.id.tv_percent_achieve);
-            tvCalLeftStr = (TextView) itemView.findViewById(R.id.tv_cal_left_str);
-            tvDisUnitStr = (TextView) itemView.findViewById(R.id.tv__str_dis_mile);
+            circleProgressViewCal = itemView.findViewById(R.id.deco_calories);
+            tvCaloryTotal = itemView.findViewById(R.id.calorie_count);
+            tvCalLeft = itemView.findViewById(R.id.tv_cal_left);
+            tvPercentAchieved = itemView.findViewById(R.id.tv_percent_achieve);
+            tvCalLeftStr = itemView.findViewById(R.id.tv_cal_left_str);
+            tvDisUnitStr = itemView.findViewById(R.id.tv__str_dis_mile);
             tvDisUnitStr.setText(getResources().getString(R.string.cal));
-            tvTicker = (TextView) itemView.findViewById(R.id.tv_ticker);
+            tvTicker = itemView.findViewById(R.id.tv_ticker);
             viewPager = itemView.findViewById(R.id.view_pager_weekly);
-            layoutPercentAchieved = (LinearLayout) itemView.findViewById(R.id.ll_percent_achieved);
+            layoutPercentAchieved = itemView.findViewById(R.id.ll_percent_achieved);
             weekly = itemView.findViewById(R.id.calorie_weekly);
             monthly = itemView.findViewById(R.id.calorie_monthly);
             yearly = itemView.findViewById(R.id.calorie_yearly);
