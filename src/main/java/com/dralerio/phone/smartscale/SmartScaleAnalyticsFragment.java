@@ -264,12 +264,12 @@ public class SmartScaleAnalyticsFragment extends Fragment implements GridAdapter
         Timber.d("SS_UserID : %s",userId);
         // The chart must be looked up before any display method runs, because resetChart and
         // createchart call methods on mChart.
-        mChart = (LineChart) view.findViewById(R.id.linechart1);
-        txtParametername = (TextView)view.findViewById(R.id.paramtername);
+        mChart = view.findViewById(R.id.linechart1);
+        txtParametername = view.findViewById(R.id.paramtername);
         // The weight unit is read from the "lifting" preference and defaults to "Kg". Any other
         // value makes the mass charts multiply by Activity_FragmentMeasure.UNIT_VALUE.
         UnitVal = spf.getString("lifting", "Kg");
-        mChart = (LineChart) view.findViewById(R.id.linechart1);
+        mChart = view.findViewById(R.id.linechart1);
         return view;
 
     }
