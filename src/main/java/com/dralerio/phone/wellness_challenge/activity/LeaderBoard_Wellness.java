@@ -281,12 +281,12 @@ public class LeaderBoard_Wellness extends AppCompatActivity implements Adapter_L
         LayoutInflater inflater =(LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View dialog =inflater.inflate(R.layout.layout_customdialog_leaderboard,null);
 
-        Button btnClose =(Button)dialog.findViewById(R.id.btnclose);
-        TextView txtuserName =(TextView) dialog.findViewById(R.id.txtusername);
-        TextView txtPoints =(TextView)dialog.findViewById(R.id.txtpoints);
-        TextView txtWk =(TextView) dialog.findViewById(R.id.txtwk);
-        TextView txtBodyFats =(TextView) dialog.findViewById(R.id.txtbodyfats);
-        TextView txtMusmass =(TextView) dialog.findViewById(R.id.txt_musmass);
+        Button btnClose =dialog.findViewById(R.id.btnclose);
+        TextView txtuserName =dialog.findViewById(R.id.txtusername);
+        TextView txtPoints =dialog.findViewById(R.id.txtpoints);
+        TextView txtWk =dialog.findViewById(R.id.txtwk);
+        TextView txtBodyFats =dialog.findViewById(R.id.txtbodyfats);
+        TextView txtMusmass =dialog.findViewById(R.id.txt_musmass);
 
         txtuserName.setText(sUserName);
 

@@ -71,8 +71,8 @@ public class Adapter_LeaderBoardList extends RecyclerView.Adapter <Adapter_Leade
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            txtUserName = (TextView)itemView.findViewById(R.id.txt_username);
-            txtPoints = (TextView)itemView.findViewById(R.id.txt_points);
+            txtUserName = itemView.findViewById(R.id.txt_username);
+            txtPoints = itemView.findViewById(R.id.txt_points);
 
 
         }
