@@ -103,7 +103,7 @@ public class FragmentQRCodeIntro extends Fragment {
         // hand on top of both bindings.
         ButterKnife.bind(this, view);
 
-        linePinField = (LinePinField) view.findViewById(R.id.lineField);
+        linePinField = view.findViewById(R.id.lineField);
         // The typed code is upper-cased before it is stored, so the comparison in get_gymList
         // matches only upper-case gym ids.
         linePinField.setOnTextCompleteListener(text -> {
