@@ -347,14 +347,14 @@ public class Fragment_DietHome extends Fragment implements PopupMenu.OnMenuItemC
             parentList.add(new ModalDietParentList(diet[i], diet_calories[i]));
         }
 
-        imgshare = (ImageView) getView().findViewById(R.id.imgshare);
+        imgshare = getView().findViewById(R.id.imgshare);
         // The share button opens a list dialog; choosing an entry starts the share screen with
         // that index and the shown date, then closes the dialog.
         imgshare.setOnClickListener(view1 -> {
 
             dialog = new Dialog(getActivity());
             dialog.setContentView(R.layout.custom_popup_diet);
-            ListView lv = (ListView) dialog.findViewById(R.id.lstview);
+            ListView lv = dialog.findViewById(R.id.lstview);
             lv.setAdapter(new ArrayAdapter<String>(FacebookSdk.getApplicationContext(), R.layout.listrow, R.id.textView2, array));
 
 
@@ -462,8 +462,8 @@ public class Fragment_DietHome extends Fragment implements PopupMenu.OnMenuItemC
 
         final Dialog d = new Dialog(getContext());
         d.setContentView(R.layout.dialog_num_piker);
-        TextView b1 = (TextView) d.findViewById(R.id.button2);
-        final NumberPicker np = (NumberPicker) d.findViewById(R.id.numberPicker1);
+        TextView b1 = d.findViewById(R.id.button2);
+        final NumberPicker np = d.findViewById(R.id.numberPicker1);
         np.setMaxValue(maxItem);
         np.setMinValue(1);
         // Stops at the ends instead of wrapping from maxItem back to 1.
