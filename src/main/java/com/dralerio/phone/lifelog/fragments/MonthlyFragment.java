@@ -1,5 +1,6 @@
 package com.dralerio.phone.lifelog.fragments;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -84,7 +85,7 @@ public class MonthlyFragment extends Fragment implements OnChartValueSelectedLis
         tvStrMonth=view.findViewById(R.id.tv_month_str1);
         tvMonthTotal=view.findViewById(R.id.tv_month_total);
         tvMonthAvg=view.findViewById(R.id.tv_avg_mnth_value);
-        spfUser = getActivity().getSharedPreferences("spf_user", 0);
+        spfUser = getActivity().getSharedPreferences("spf_user", Context.MODE_PRIVATE);
         return view;
     }
 
@@ -516,7 +517,7 @@ public class MonthlyFragment extends Fragment implements OnChartValueSelectedLis
      */
     public int setLimit(int valueFilter) {
         int limit;
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("spf_user", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("spf_user", Context.MODE_PRIVATE);
 
         switch (valueFilter) {
             case 1:
