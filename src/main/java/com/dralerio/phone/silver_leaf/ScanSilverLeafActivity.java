@@ -350,7 +350,7 @@ public class ScanSilverLeafActivity extends BaseActivity {
 
     private void updateTarget() {
         SharedPreferences sharedPrefs;
-        sharedPrefs = getSharedPreferences("spf_user", 0);
+        sharedPrefs = getSharedPreferences("spf_user", Context.MODE_PRIVATE);
         int targetCal = sharedPrefs.getInt("target_cal", 1500);
         int targetSteps = sharedPrefs.getInt("TARGET_step", 7000);
         // The stored float is truncated, for example 5.9 becomes 5.
@@ -361,7 +361,7 @@ public class ScanSilverLeafActivity extends BaseActivity {
     }
 
     private void updateUserProfile() {
-        SharedPreferences sharedPreference = getSharedPreferences("spf_user", 0);
+        SharedPreferences sharedPreference = getSharedPreferences("spf_user", Context.MODE_PRIVATE);
         String dobStr = sharedPreference.getString("dob", "");
         // parseInt throws NumberFormatException on a non-integer string such as "70.5" or "".
         int weight_convert = Integer.parseInt(sharedPreference.
