@@ -83,7 +83,7 @@ public class FragmentGymDashboard extends Fragment {
         context = getActivity();
         fragmentManager = getFragmentManager();
         // Mode 0 is the private mode, so the file is readable only by this app.
-        spfUser = FacebookSdk.getApplicationContext().getSharedPreferences("spf_user",0);
+        spfUser = FacebookSdk.getApplicationContext().getSharedPreferences("spf_user", Context.MODE_PRIVATE);
         // Must run after binding, since it writes into the bound views.
         showdetails();
         return view;
