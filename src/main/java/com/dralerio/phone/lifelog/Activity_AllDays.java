@@ -232,7 +232,7 @@ public class Activity_AllDays extends BaseActivity {
                 txtSteps.setText(lifeLogDailyActivityEntity.getTotalSteps() + " Steps");
                 // The bar maximum is the step target, and ProgressBar clamps progress to its
                 // maximum, so e.g. 9000 steps against 7000 shows a full bar.
-                int stepProgress = (int) stepsTarget;
+                int stepProgress = stepsTarget;
                 progressBar_steps.setMax(stepProgress);
                 int maxStep = lifeLogDailyActivityEntity.getTotalSteps();
                 progressBar_steps.setProgress(maxStep);
@@ -264,7 +264,7 @@ public class Activity_AllDays extends BaseActivity {
                 txtCalories.setText(lifeLogDailyActivityEntity.getTotalCalories() + " Kcal");
                 // Calorie progress is truncated to an int before it is drawn against the calorie
                 // target.
-                progress_calories.setMax((int) calTarget);
+                progress_calories.setMax(calTarget);
                 progress_calories.setProgress((int) lifeLogDailyActivityEntity.getTotalCalories());
                 progress_calories.setProgressTintList(ColorStateList.valueOf(getResources().getColor(R.color.pink)));
 

@@ -376,9 +376,9 @@ XAxis xAxis;
             Log.e(TAG, "Inside Distance");
             // Rounds ymax up by adding one whole thousand. Example: 11000 becomes 12000 and 11500
             // becomes 12500, so the result is not always a multiple of 1000.
-            ymax = (float) (ymax / 1000);
-            ymax = (float) (ymax + 1);
-            ymax = (float) (1000 * ymax);
+            ymax = ymax / 1000;
+            ymax = ymax + 1;
+            ymax = 1000 * ymax;
 
 
             int label = 4;
@@ -419,9 +419,9 @@ XAxis xAxis;
 
         } else {
 
-            ymax = (float) (ymax / 1000);
-            ymax = (float) (ymax + 1);
-            ymax = (float) (1000 * ymax);
+            ymax = ymax / 1000;
+            ymax = ymax + 1;
+            ymax = 1000 * ymax;
 
             int label = 4;
             int visible = (int) ymax / 1000;
@@ -457,7 +457,7 @@ XAxis xAxis;
                         if (visible1 >= 2)
                             val = (int) (value / 1000) + "k";
                         else
-                            val = (float) (value / 1000) + "k";
+                            val = (value / 1000) + "k";
 
                     }
                     return val;
