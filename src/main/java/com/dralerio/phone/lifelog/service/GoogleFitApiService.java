@@ -111,13 +111,12 @@ public class GoogleFitApiService extends IntentService {
 
         // Both aggregates share one daily bucketing, so each bucket carries a steps data set and a
         // calories data set.
-        DataReadRequest dailyStepReadRequest = new DataReadRequest.Builder()
+        return new DataReadRequest.Builder()
                 .aggregate(dailySteps, DataType.AGGREGATE_STEP_COUNT_DELTA)
                 .aggregate(DataType.TYPE_CALORIES_EXPENDED, DataType.AGGREGATE_CALORIES_EXPENDED)
                 .bucketByTime(1, TimeUnit.DAYS)
                 .setTimeRange(startTime, endTime, TimeUnit.MILLISECONDS)
                 .build();
-        return dailyStepReadRequest;
     }
 
     public GoogleFitApiService() {
