@@ -547,8 +547,7 @@ public class ActivityShare extends AppCompatActivity {
     private String getTwoDecimal(Double num) {
 
         DecimalFormat decim = new DecimalFormat("##.##");
-        String TwoDecimal = String.valueOf(decim.format(num));
-        return TwoDecimal;
+        return String.valueOf(decim.format(num));
     }
 
     /**

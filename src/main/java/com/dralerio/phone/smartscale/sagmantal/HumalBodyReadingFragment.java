@@ -116,9 +116,7 @@ public class HumalBodyReadingFragment extends Fragment {
      * Example: totalValue 40.0 and per 25 give 10.0.
      */
     public static double perToVlaue(double totalValue, float per) {
-        double res = (totalValue * per) / 100;
-
-        return res;
+        return (totalValue * per) / 100;
     }
 
 
