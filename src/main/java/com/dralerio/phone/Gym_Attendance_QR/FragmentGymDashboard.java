@@ -103,13 +103,13 @@ public class FragmentGymDashboard extends Fragment {
                 spfUser.getString("trainer_email", "");
                 String msgfcmDialog = spfUser.getString("fcm_popup_msg", "");
                 String titlefcmDialog = spfUser.getString("fcm_popup_action", "");
-                String president = spfUser.getString("fcm_popup_key_value", "");
+                String popupKeyValue = spfUser.getString("fcm_popup_key_value", "");
 
                 // Both stored values are read as JSON lists of string maps, and the buttons use
                 // only the first entry of the second.
                 List<HashMap<String, String>> listfcmDialog = new Gson().fromJson(titlefcmDialog, new TypeToken<List<HashMap<String, String>>>() {
                 }.getType());
-                List<HashMap<String, String>> listfcmDialog2 = new Gson().fromJson(president, new TypeToken<List<HashMap<String, String>>>() {
+                List<HashMap<String, String>> listfcmDialog2 = new Gson().fromJson(popupKeyValue, new TypeToken<List<HashMap<String, String>>>() {
                 }.getType());
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

@@ -91,9 +91,9 @@ public class FragmentGymInfo extends Fragment {
      * The "gym_access" value is compared against "By_Code" and "By_QR" in onCreateView; "gym_code"
      * is sent as the GymId of the details request.
      */
-    public static FragmentGymInfo newInstance(String type2, String gym_code) {
+    public static FragmentGymInfo newInstance(String gymAccess, String gym_code) {
         Bundle args = new Bundle();
-        args.putString("gym_access", type2);
+        args.putString("gym_access", gymAccess);
         args.putString("gym_code", gym_code);
         FragmentGymInfo fragment = new FragmentGymInfo();
         fragment.setArguments(args);

@@ -154,13 +154,13 @@ public class FragmentLogs extends Fragment {
             // A non-2xx reply is dropped silently and the table keeps its current rows.
             if (clubResponse.isSuccessful()) {
 
-                List<GymLogsDataEntity> arrayListBurn = clubResponse.body().getData();
-                Timber.d("\nTrainer_Data : %s \n Size : %d\n", arrayListBurn, arrayListBurn.size());
+                List<GymLogsDataEntity> attendanceLogs = clubResponse.body().getData();
+                Timber.d("\nTrainer_Data : %s \n Size : %d\n", attendanceLogs, attendanceLogs.size());
 
                 // Rows are inserted one by one, and the observer may fire after each insert.
                 // Whether a duplicate row replaces an old one depends on the DAO's conflict
                 // strategy.
-                for (GymLogsDataEntity logsData : arrayListBurn) {
+                for (GymLogsDataEntity logsData : attendanceLogs) {
                     gymLogsDao.insert(logsData);
                 }
             }
