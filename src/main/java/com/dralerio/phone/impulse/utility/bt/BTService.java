@@ -565,11 +565,11 @@ public class BTService extends IntentService {
             case 5:
                 break;
             case 20:
-                int[] z1 = new int[data.length];
+                int[] unsignedBytes = new int[data.length];
                 StringBuilder stringBuilder = new StringBuilder();
                 int index = 0;
                 for (byte byteChar : data) {
-                    z1[index] = byteChar & 0xFF;
+                    unsignedBytes[index] = byteChar & 0xFF;
                     // The hex text serves both the log line and the header check below.
                     stringBuilder.append(String.format("%02X", byteChar)).append(" ");
                     index++;
@@ -581,7 +581,7 @@ public class BTService extends IntentService {
                 }
                 // Heart rate is posted for every 0x8B packet, even when counting is off or
                 // stopped.
-                int hR = z1[18];
+                int hR = unsignedBytes[18];
                 postHrToScreen(hR);
                 if(!calcRepCount) break;
                 if (!isStarted) {
@@ -589,7 +589,7 @@ public class BTService extends IntentService {
                 }
                 // Only a serial equal to the previous one is ignored; any other value, higher or
                 // lower, is accepted.
-                int currentSrNo = z1[19];
+                int currentSrNo = unsignedBytes[19];
                 // skip packets already processed
                 if (currentSrNo == srNo) {
                     return repCount;
@@ -597,9 +597,9 @@ public class BTService extends IntentService {
                 srNo = currentSrNo;
                 // Little-endian: high byte times 256 plus low byte. Example: bytes 4 and 5 of 0x00
                 // and 0x40 give 0x40*256 = 16384, so x = 2.0.
-                x = processValue((z1[5] * 256 + z1[4]));
-                y = processValue((z1[7] * 256 + z1[6]));
-                z = processValue((z1[9] * 256 + z1[8]));
+                x = processValue((unsignedBytes[5] * 256 + unsignedBytes[4]));
+                y = processValue((unsignedBytes[7] * 256 + unsignedBytes[6]));
+                z = processValue((unsignedBytes[9] * 256 + unsignedBytes[8]));
                 // processValue gives exactly 0 only for a raw 0, so this drops samples with any
                 // raw axis of 0.
                 if (x == 0 || y == 0 || z == 0) {
