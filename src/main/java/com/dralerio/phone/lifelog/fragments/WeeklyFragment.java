@@ -370,8 +370,8 @@ XAxis xAxis;
 
         // The y-axis always leaves at least 1000 units of headroom above the goal, even when every
         // bar is below it.
-        int financechntarget = target + 1000;
-        float ymax = data.getYMax() < financechntarget ? financechntarget : data.getYMax();
+        int minAxisMax = target + 1000;
+        float ymax = data.getYMax() < minAxisMax ? minAxisMax : data.getYMax();
         if (valueFilter == 2) {
             Log.e(TAG, "Inside Distance");
             // Rounds ymax up by adding one whole thousand. Example: 11000 becomes 12000 and 11500
