@@ -665,8 +665,8 @@ public class FragmentMeasure extends Fragment
     }
 
     /**
-     * Registers a profile built from the stored preferences. Weight is sent as "0.0", and height
-     * falls back to "165.5" when none is saved.
+     * Registers a profile built from the stored preferences. The height unit is sent as "0.0", and
+     * height falls back to "165.5" when none is saved.
      */
     private void createNewUser(String fcmtoken) {
 
@@ -676,10 +676,10 @@ public class FragmentMeasure extends Fragment
         gender = sp.getString("gender", "");//gender
         String H = "165.5";
         String H1 = sp.getString("height", H);//height
-        String W1 = "0.0";
+        String heightUnit = "0.0";
 
         apiInterface = APIClient.getClient().create(APIInterface.class);
-        Call<Res_SignUpProfile> list_Call = apiInterface.insertSignUpUser(userName, dob, gender, fcmtoken, W1, H1);
+        Call<Res_SignUpProfile> list_Call = apiInterface.insertSignUpUser(userName, dob, gender, fcmtoken, heightUnit, H1);
         list_Call.enqueue(new Callback<Res_SignUpProfile>() {
             @Override
             public void onResponse(Call<Res_SignUpProfile> call, Response<Res_SignUpProfile> response) {

@@ -169,10 +169,10 @@ public class ComparisonLogic {
      * Codes 1, 2, 6 and 7 map to overweight, and codes 4, 8, 9 and 10 to standard. Every other
      * value, including 3, 5 and fractions, maps to lean.
      */
-    public int getPhysique(float pq) {
-        if (pq == 1 || pq == 2 || pq == 6 || pq == 7) {
+    public int getPhysique(float physiqueCode) {
+        if (physiqueCode == 1 || physiqueCode == 2 || physiqueCode == 6 || physiqueCode == 7) {
             return R.drawable.overweight;
-        } else if (pq == 4 || pq == 8 || pq == 9 || pq == 10) {
+        } else if (physiqueCode == 4 || physiqueCode == 8 || physiqueCode == 9 || physiqueCode == 10) {
             return R.drawable.standard;
         } else {
             return R.drawable.lean;
