@@ -201,8 +201,8 @@ public class Wellness_DeshBoard extends AppCompatActivity {
     }
 
     /**
-     * Signs up a user from the profile saved in preferences. Height falls back to 165.5 and price
-     * is always "0.0".
+     * Signs up a user from the profile saved in preferences. Height falls back to 165.5 and the
+     * height unit is always "0.0".
      */
     private void createNewUser(String fcmtoken) {
 
@@ -210,10 +210,10 @@ public class Wellness_DeshBoard extends AppCompatActivity {
         String dob=sp.getString("dob","");
         String gender =sp.getString("gender","");
         String height=sp.getString("height","165.5");
-        String price ="0.0";
+        String heightUnit ="0.0";
 
         apiInterface = APIClient.getClient().create(APIInterface.class);
-        Call<Res_SignUpProfile> call = apiInterface.insertSignUpUser(name, dob, gender, fcmtoken, price, height);
+        Call<Res_SignUpProfile> call = apiInterface.insertSignUpUser(name, dob, gender, fcmtoken, heightUnit, height);
         call.enqueue(new Callback<Res_SignUpProfile>() {
             @Override
             public void onResponse(Call<Res_SignUpProfile> call, Response<Res_SignUpProfile> response) {

@@ -301,9 +301,9 @@ public class LeaderBoard_Wellness extends AppCompatActivity implements Adapter_L
         Double bodyF=Double.parseDouble(sBodyFat);
         Double bodyFd=Double.parseDouble(sBodyFatDiff);
         txtBodyFats.setText(new DecimalFormat("##.##").format(bodyF)+"reduced by"+new DecimalFormat("##.##").format(bodyFd));
-        Double musmm=Double.parseDouble(sMuscleMass);
-        Double musmmm=Double.parseDouble(sMusMassDiff);
-        txtMusmass.setText(new DecimalFormat("##.##").format(musmm)+"increased by"+new DecimalFormat("##.##").format(musmmm));
+        Double muscleMass=Double.parseDouble(sMuscleMass);
+        Double muscleMassDiff=Double.parseDouble(sMusMassDiff);
+        txtMusmass.setText(new DecimalFormat("##.##").format(muscleMass)+"increased by"+new DecimalFormat("##.##").format(muscleMassDiff));
 
 
 
