@@ -258,7 +258,7 @@ public class Utils {
 
         // A new generator is created on every call and never released.
         ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, volume);
-        toneGen1.startTone(97, duration);
+        toneGen1.startTone(ToneGenerator.TONE_CDMA_ABBR_ALERT, duration);
 
     }
 
@@ -433,7 +433,7 @@ public class Utils {
         return (int)((float) castRoundTo2((float)distance) * 1000);
     }
     public double getStepMultiplier(Context context){
-        SharedPreferences spf = context.getSharedPreferences("spf_user",0);
+        SharedPreferences spf = context.getSharedPreferences("spf_user", Context.MODE_PRIVATE);
         // The default applies only when the key is absent. A stored value that is not numeric
         // throws NumberFormatException.
         return  (1.609339952468872 * Double.parseDouble(spf.getString("STEPS_MULTIPLIER","0.000430849").trim()));
