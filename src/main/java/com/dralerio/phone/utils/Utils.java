@@ -127,8 +127,7 @@ public class Utils {
 
             // toMinutes truncates, and the elapsed seconds of the current minute are included in
             // now. At 14:20:30 a target of tomorrow 09:00 gives 1119, not 1120.
-            long min1 = TimeUnit.MILLISECONDS.toMinutes(delay);
-            return min1;
+            return TimeUnit.MILLISECONDS.toMinutes(delay);
         }
     }
     /**
@@ -452,8 +451,7 @@ public class Utils {
     public static double calculateHalthScore(double rhr,double bmi,double age){
         // The quadratic in age, RHR and BMI is computed in double, then narrowed to float and
         // widened again, so the result keeps only float precision.
-        float hs = (float) (-6.6138*age + 2.01607*rhr + 2.41936*bmi + 0.0729627*age*age + -0.0269596*rhr*rhr + -0.014425*bmi*bmi + 0.022102*age*rhr + rhr*-0.0297406*bmi + bmi*0.00057361*age + 103.9879711379083);
-        return hs;
+        return (float) (-6.6138*age + 2.01607*rhr + 2.41936*bmi + 0.0729627*age*age + -0.0269596*rhr*rhr + -0.014425*bmi*bmi + 0.022102*age*rhr + rhr*-0.0297406*bmi + bmi*0.00057361*age + 103.9879711379083);
     }
 
 }

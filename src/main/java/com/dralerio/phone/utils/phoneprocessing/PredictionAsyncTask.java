@@ -33,9 +33,7 @@ public class PredictionAsyncTask extends AsyncTask<String, Void, Integer> {
 
         // Column count is the character length of the first line, not its field count.
         int length = trainData[0].length();
-        int predictedExercise = CallNativeFunctions.exPrediction(trainData.length, length, predictionDataComplete);
-
-        return predictedExercise;
+        return CallNativeFunctions.exPrediction(trainData.length, length, predictionDataComplete);
     }
 
     private void saveFileAndUpload(String predictionDataComplete) {

@@ -42,8 +42,7 @@ public class TimeToString {
         String fromTime = getAnalyticsFormattedDate(startTime);
         String toTime = getAnalyticsFormattedDate(endTime);
 
-        String date = fromTime.concat("  To  ").concat(toTime);
-        return date;
+        return fromTime.concat("  To  ").concat(toTime);
     }
 
 
@@ -179,8 +178,7 @@ public class TimeToString {
     }
 
     public static String getCalendarSelectedDate(Date date) {
-        String dt = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(date);
-        return dt;
+        return new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(date);
     }
 
     public static long stringDateToMillis(String date, String format) {
@@ -213,8 +211,7 @@ public class TimeToString {
         int hours = mins / 60;
         int minutes = mins % 60;
         // 125 minutes gives "02:05".
-        String time = String.format(Locale.ENGLISH, "%02d", hours) + ":" + String.format(Locale.ENGLISH, "%02d", minutes);
-        return time;
+        return String.format(Locale.ENGLISH, "%02d", hours) + ":" + String.format(Locale.ENGLISH, "%02d", minutes);
     }
 
     public static String millisToResultID(long millis) {
@@ -224,24 +221,20 @@ public class TimeToString {
 
     public String resultIDTo_ddmmyyyy(String inputID) {
         // The first eight characters are read as yyyyMMdd, so "20210305143000" gives "05/03/2021".
-        String date = inputID.substring(6, 8) + "/" + inputID.substring(4, 6) + "/" + inputID.substring(0, 4);
-        return date;
+        return inputID.substring(6, 8) + "/" + inputID.substring(4, 6) + "/" + inputID.substring(0, 4);
     }
 
     public String resultIDTo_yyyymmdd(String inputID) {
-        String date = inputID.substring(0, 8);
-        return date;
+        return inputID.substring(0, 8);
     }
 
     public String resultIDTo_hhmm(String inputID) {
         // Characters 8-12 of a yyyyMMddHHmmss ID are the hour and minute, for example "14:30".
-        String mTime = inputID.substring(8, 10) + ":" + inputID.substring(10, 12);
-        return mTime;
+        return inputID.substring(8, 10) + ":" + inputID.substring(10, 12);
     }
 
     public String resultIDTo_hhmmss(String inputID) {
-        String mTime = inputID.substring(8, 10) + ":" + inputID.substring(10, 12) + ":" + inputID.substring(12, 14);
-        return mTime;
+        return inputID.substring(8, 10) + ":" + inputID.substring(10, 12) + ":" + inputID.substring(12, 14);
     }
 
     public String hhmmssToString(String duration_t) {
@@ -414,8 +407,7 @@ public class TimeToString {
      */
     public String getDateddMMMMyyyy(String inputID) {
         // The input is read at fixed positions as ddMMyyyy. "05032021" becomes "05 March 2021".
-        String dateStr = inputID.substring(0, 2) + " " + getMonth(inputID.substring(2, 4)) + " " + inputID.substring(4, 8);
-        return dateStr;
+        return inputID.substring(0, 2) + " " + getMonth(inputID.substring(2, 4)) + " " + inputID.substring(4, 8);
     }
 
     /**
@@ -426,8 +418,7 @@ public class TimeToString {
      */
     public String getDateMMMMyyyy(String inputID) {
         // The input is read as MMyy. "0321" becomes "March 21".
-        String dateStr = getMonth(inputID.substring(0, 2)) + " " + inputID.substring(2, 4);
-        return dateStr;
+        return getMonth(inputID.substring(0, 2)) + " " + inputID.substring(2, 4);
     }
 
     /**

@@ -41,8 +41,7 @@ Context context;
     @Provides
     public SQLiteDatabase provideWritableGymDatabase(){
         // Throws NullPointerException if provideGymdb has not run on this module.
-        SQLiteDatabase lifelogWritableDatabase = gymDBHelper.getWritableDatabase();
-        return lifelogWritableDatabase;
+        return gymDBHelper.getWritableDatabase();
     }
 
 
