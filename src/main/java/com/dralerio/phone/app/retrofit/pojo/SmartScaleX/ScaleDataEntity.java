@@ -156,8 +156,7 @@ public class ScaleDataEntity {
     public String logsFormatDateTime(boolean isTwentyFourHourFS) {
 
         String pattern = isTwentyFourHourFS?"EEE MMM dd yyyy HH:mm:ss" : "EEE MMM dd yyyy hh:mm:ss a";
-        String dateString = new SimpleDateFormat(pattern, Locale.ENGLISH).format(new Date(timestamp));
-        return dateString;
+        return new SimpleDateFormat(pattern, Locale.ENGLISH).format(new Date(timestamp));
     }
 
     public String getId() {
