@@ -312,53 +312,53 @@ public class Utils {
     }
 
     /**
-     * The height is taken in centimetres. 0.393701 converts it to inches (which the variable feet
-     * holds), the unit of the bands below, 58 to 76. Example: 175 cm gives about 68.9, so the 68
+     * The height is taken in centimetres. 0.393701 converts it to inches, the unit of the bands
+     * below, 58 to 76. Example: 175 cm gives about 68.9, so the 68
      * to 69 band applies. An empty string writes nothing. Non-numeric text throws
      * NumberFormatException.
      */
     public void calculateStepsMultiplier(String height, SharedPreferences.Editor editor){
-        float feet = 0;
+        float inches = 0;
         double steps_multiplier;
         if(!height.equals("")) {
-            feet = 0.393701F * Float.parseFloat(height);
-            if(feet <= 58)
+            inches = 0.393701F * Float.parseFloat(height);
+            if(inches <= 58)
                 steps_multiplier = 0.000384468;
-            else if(feet > 58 && feet <= 59)
+            else if(inches > 58 && inches <= 59)
                 steps_multiplier = 0.000391083;
-            else if(feet > 59 && feet <=60)
+            else if(inches > 59 && inches <=60)
                 steps_multiplier = 0.000397772;
-            else if(feet > 60 && feet <=61)
+            else if(inches > 60 && inches <=61)
                 steps_multiplier = 0.000404367;
-            else if(feet > 61 && feet<=62)
+            else if(inches > 61 && inches<=62)
                 steps_multiplier = 0.000411015;
-            else if(feet > 62 && feet<=63)
+            else if(inches > 62 && inches<=63)
                 steps_multiplier = 0.000417537;
-            else if(feet > 63 && feet <=64)
+            else if(inches > 63 && inches <=64)
                 steps_multiplier = 0.000424268;
-            else if(feet > 64 && feet <=65)
+            else if(inches > 64 && inches <=65)
                 steps_multiplier = 0.00043;
-            else if(feet > 65 && feet <=66)
+            else if(inches > 65 && inches <=66)
                 steps_multiplier = 0.000437445;
-            else if(feet > 66 && feet <=67)
+            else if(inches > 66 && inches <=67)
                 steps_multiplier = 0.00044405;
-            else if(feet > 67 && feet <=68)
+            else if(inches > 67 && inches <=68)
                 steps_multiplier = 0.000450857;
-            else if(feet > 68 && feet <=69)
+            else if(inches > 68 && inches <=69)
                 steps_multiplier = 0.000457457;
-            else if (feet > 69 && feet <=70)
+            else if (inches > 69 && inches <=70)
                 steps_multiplier = 0.000464037;
-            else if(feet > 70 && feet <=71)
+            else if(inches > 70 && inches <=71)
                 steps_multiplier = 0.000470588;
-            else if(feet > 71 && feet <=72)
+            else if(inches > 71 && inches <=72)
                 steps_multiplier = 0.000477327;
-            else if(feet > 72 && feet <=73)
+            else if(inches > 72 && inches <=73)
                 steps_multiplier = 0.000483793;
-            else if(feet > 73 && feet <=74)
+            else if(inches > 73 && inches <=74)
                 steps_multiplier = 0.000490436;
-            else if(feet > 74 && feet <=75)
+            else if(inches > 74 && inches <=75)
                 steps_multiplier = 0.000497265;
-            else if(feet > 75)
+            else if(inches > 75)
                 steps_multiplier = 0.000503778;
             else
                 steps_multiplier = 0.000430849;
