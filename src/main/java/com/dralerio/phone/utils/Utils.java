@@ -58,8 +58,7 @@ public class Utils {
      */
     public static boolean checkPermission(final Context context)
     {
-        int currentAPIVersion = Build.VERSION.SDK_INT;
-        if(currentAPIVersion>= Build.VERSION_CODES.M )
+        if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.M )
         {
             if (ContextCompat.checkSelfPermission(context,
                     Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -372,8 +371,7 @@ public class Utils {
         // This uses the device default locale and time zone, so digits and the calendar day depend
         // on the device.
         SimpleDateFormat format =new SimpleDateFormat("MM/dd/yyyy");
-        Date dateFormated = new Date(date);
-        return format.format(dateFormated).toString();
+        return format.format(new Date(date)).toString();
     }
     public static String getBanner(String classType){
         String url;
