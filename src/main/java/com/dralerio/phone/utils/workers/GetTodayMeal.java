@@ -61,13 +61,13 @@ public class GetTodayMeal extends Worker {
         long startDateOfDay = data.getLong("key_start_date_of_day", calendar.getTimeInMillis());
         // The request map carries diet_date as epoch milliseconds and firebase_id from the user
         // preferences; a missing user_id sends an empty string.
-        Map<String, Object> postStandUpToJira = new HashMap<>();
-        postStandUpToJira.put("diet_date", startDateOfDay);
+        Map<String, Object> requestBody = new HashMap<>();
+        requestBody.put("diet_date", startDateOfDay);
         SharedPreferences spfUser;
         spfUser = context.getSharedPreferences("spf_user", Context.MODE_PRIVATE);
-        postStandUpToJira.put("firebase_id", spfUser.getString("user_id", ""));
+        requestBody.put("firebase_id", spfUser.getString("user_id", ""));
         try {
-            Response<TodaysMealData> response = apiInterfacenew.getTodaysMeal(postStandUpToJira).execute();
+            Response<TodaysMealData> response = apiInterfacenew.getTodaysMeal(requestBody).execute();
             // The body is assumed non-null on success; a null body or null data throws into the
             // catch, and nothing after that point is stored.
             if (response != null && response.isSuccessful()) {

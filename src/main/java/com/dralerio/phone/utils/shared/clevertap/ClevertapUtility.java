@@ -313,10 +313,10 @@ public class ClevertapUtility {
         getCleverApiInstance().pushEvent("Setting Update", profileUpdate);
     }
 
-    public static void generateSignIn(Context context, String teq) {
+    public static void generateSignIn(Context context, String using) {
         HashMap<String, Object> profileUpdate = new LinkedHashMap<>();
         profileUpdate.put("Status", "Success");
-        profileUpdate.put("Using", teq);
+        profileUpdate.put("Using", using);
         profileUpdate.put("OS", ANDROID);
 
         getCleverApiInstance().pushEvent("Sign In", profileUpdate);
