@@ -73,7 +73,7 @@ import com.dralerio.phone.wellness_challenge.room.WellnessDao;
         FrequentlySearcedEntity.class, MealsENTITY.class, GuidedProgramEntity.class,
         GuidedDetailEntity.class, GuidedDayEntity.class, ExerciseEntity.class,
         EquipmentEntity.class, ClanSessionEntity.class, TrainerAssignedProgram.class},
-        version = 63, exportSchema = false)
+        version = RoomTables.ROOM_DB_VERSION, exportSchema = false)
 public abstract class RoomDB extends RoomDatabase {
 
 
