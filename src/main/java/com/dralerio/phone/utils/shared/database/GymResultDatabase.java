@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import com.dralerio.phone.utils.shared.constant.DBConstants;
 import com.dralerio.phone.utils.shared.constant.StorageConstants;
 import com.dralerio.phone.utils.shared.utility.Calorie;
 import com.dralerio.phone.utils.shared.vo.VOAnalytics;
@@ -671,7 +672,7 @@ try {
 
             // Rows whose set_number is 99999 are left out of the analytics list and of the tonnage
             // sum.
-            if (sets != 99999) {
+            if (sets != DBConstants.CUSTOM_SET_NUMBER) {
                 String exerciseID = cursor.getString(cursor.getColumnIndex("exercise_id"));
                 String resultID = cursor.getString(cursor.getColumnIndex("result_id"));
 
@@ -798,7 +799,7 @@ catch (Exception e)
 
              // Only rows whose set_number differs from 99999 are read further. The tonnage on each
              // entry is a running total in cursor order, as in getDetailsByMuscleID.
-             if (sets != 99999) {
+             if (sets != DBConstants.CUSTOM_SET_NUMBER) {
 
                  VOAnalytics analyticsObject = new VOAnalytics();
                  activeTime = cursor.getInt(cursor.getColumnIndex("active_time"));
