@@ -66,9 +66,9 @@ public class SmsReceiver extends BroadcastReceiver {
         }
     }
 
-    private Sms getSms(Context context, Intent extras) {
+    private Sms getSms(Context context, Intent intent) {
 
-        Bundle bundle = extras.getExtras();
+        Bundle bundle = intent.getExtras();
         if (bundle == null) return null;
 
         Object[] pdus = (Object[]) bundle.get("pdus");

@@ -22,7 +22,7 @@ public class CalculationsClass {
                 str = str.substring(1);
             }
             String[] arr = str.split(",");
-            int count = 0;
+            int sum = 0;
             // Only the last entry is checked for ".0"; if it has one, every entry loses ".0" so
             // Integer.parseInt accepts values like "72.0".
             if (arr[arr.length - 1].contains(".0")) {
@@ -35,7 +35,7 @@ public class CalculationsClass {
             // Any unparsable entry makes the whole result 0.
             try {
                 for (String str1 : arr) {
-                    count += Integer.parseInt(str1);
+                    sum += Integer.parseInt(str1);
                     if (Integer.parseInt(str1) != 0) {
                         avg++;
                     }
@@ -54,7 +54,7 @@ public class CalculationsClass {
 
             if (avg > 0) {
                 // Integer division truncates: "70,0,75" gives 145 / 2 = 72.
-                avg = count / avg;
+                avg = sum / avg;
             }
         }
         return avg;
@@ -69,15 +69,15 @@ public class CalculationsClass {
 
         if (!str.trim().equals("")) {
             String[] arr = str.split(",");
-            float count = Float.parseFloat(arr[0]);
+            float sum = Float.parseFloat(arr[0]);
             for (int i = 1; i < arr.length; i++) {
 
-                count += Float.parseFloat(arr[i]);
+                sum += Float.parseFloat(arr[i]);
 
             }
 
 
-            return count / arr.length;
+            return sum / arr.length;
         }
         return 0;
     }
