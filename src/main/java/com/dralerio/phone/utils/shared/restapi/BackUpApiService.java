@@ -171,14 +171,14 @@ public class BackUpApiService extends IntentService {
                 new RestApiSessionLogUtils(userID, index, voSummaryDetail, arrExerciseDetails,
                         getApplicationContext(), new RestApiSessionLogUtils.OnTaskCompleted() {
                     @Override
-                    public void onTaskCompleted(int jsonIndex, int cursorCount) {
+                    public void onTaskCompleted(int statusCode, int row) {
                         current = current + 1;
                         percent = current * 100 / cursorMain.getCount();
 
-                        Log.e(TAG, "RestApiSessionLogUtils onTaskCompleted:return row " + cursorCount + " per " + percent + " cu " + current+" curs "+cursorMain.getCount());
+                        Log.e(TAG, "RestApiSessionLogUtils onTaskCompleted:return row " + row + " per " + percent + " cu " + current+" curs "+cursorMain.getCount());
                         mBuilder.setProgress(100, percent, false);
                         mNotifyManager.notify(NOTIFICATION_ID, mBuilder.build());
-                        if (cursorCount == cursorMain.getCount()) {
+                        if (row == cursorMain.getCount()) {
                             current = 0;
                             updateProgressComplete();
                         }
