@@ -46,7 +46,7 @@ public class OverViewQueries {
      * from day 31 lands on the previous month's last day.
      */
     public long getFromDate(int fromDate) {
-        long ONE_WEEK_MILLIS=0;
+        long fromMillis=0;
 
         // start of the current day
         Calendar startTime = Calendar.getInstance();
@@ -56,39 +56,39 @@ public class OverViewQueries {
 
             case 0: //WEEK
                 startTime.add(Calendar.WEEK_OF_YEAR, -1);
-                ONE_WEEK_MILLIS = startTime.getTimeInMillis();
+                fromMillis = startTime.getTimeInMillis();
                 break;
 
             case 1: //1 month
                 startTime.add(Calendar.MONTH, -1);
-                ONE_WEEK_MILLIS = startTime.getTimeInMillis();
+                fromMillis = startTime.getTimeInMillis();
                 break;
 
             case 2: //3 month
                 startTime.add(Calendar.MONTH, -3);
-                ONE_WEEK_MILLIS = startTime.getTimeInMillis();
+                fromMillis = startTime.getTimeInMillis();
                 break;
 
             case 3: //6 month
                 startTime.add(Calendar.MONTH, -6);
-                ONE_WEEK_MILLIS = startTime.getTimeInMillis();
+                fromMillis = startTime.getTimeInMillis();
                 break;
 
             case 4: //1 Year
                 startTime.add(Calendar.YEAR, -1);
-                ONE_WEEK_MILLIS = startTime.getTimeInMillis();
+                fromMillis = startTime.getTimeInMillis();
                 break;
 
             case 5: //All period
-                ONE_WEEK_MILLIS =0;
+                fromMillis =0;
                 break;
 
             default:    //as default WEEK
                 startTime.add(Calendar.WEEK_OF_YEAR, -1);
-                ONE_WEEK_MILLIS = startTime.getTimeInMillis();
+                fromMillis = startTime.getTimeInMillis();
                 break;
         }
-        return ONE_WEEK_MILLIS;
+        return fromMillis;
     }
 
     /**
@@ -100,10 +100,10 @@ public class OverViewQueries {
         Calendar endTime = Calendar.getInstance();
         endTime.set(Calendar.HOUR_OF_DAY, endTime.getActualMinimum(Calendar.HOUR_OF_DAY));       // 0
         endTime.set(Calendar.MINUTE, endTime.getActualMinimum(Calendar.MINUTE));                // 0
-        long ONE = endTime.getTimeInMillis();
+        long endMillis = endTime.getTimeInMillis();
 
-        long ONE_WEEK_MILLIS =getFromDate(fromDate);
-        return getOverViewData(muscleId, ONE_WEEK_MILLIS, ONE);
+        long fromMillis =getFromDate(fromDate);
+        return getOverViewData(muscleId, fromMillis, endMillis);
     }
 
     /**
@@ -173,15 +173,15 @@ public class OverViewQueries {
         // the io scheduler and delivers the map on the main thread.
         return Single.fromCallable(
                 () -> {
-                    long ONE = 0;
+                    long endMillis = 0;
 
                     // start of the current day
                     Calendar endTime = Calendar.getInstance();
                     endTime.set(Calendar.HOUR_OF_DAY, endTime.getActualMinimum(Calendar.HOUR_OF_DAY));       // 0
                     endTime.set(Calendar.MINUTE, endTime.getActualMinimum(Calendar.MINUTE));                // 0
-                    ONE = endTime.getTimeInMillis();
+                    endMillis = endTime.getTimeInMillis();
 
-                    long ONE_WEEK_MILLIS =getFromDate(filterType);
+                    long fromMillis =getFromDate(filterType);
                     String column = getCategory(pieChartType);
                     Map<String, Float> entries = new LinkedHashMap<>();
                     Cursor cursor = null;
@@ -191,10 +191,10 @@ public class OverViewQueries {
                     // keeps the cursor's row order.
                     if (muscleId == 0) {
                         String query = "select sum(" + column + "),muscle_id from  exercise_log where long_format_date>=?  GROUP by muscle_id";
-                        cursor = sqLiteDatabase.rawQuery(query, new String[]{ONE_WEEK_MILLIS + ""}, null);
+                        cursor = sqLiteDatabase.rawQuery(query, new String[]{fromMillis + ""}, null);
                     } else {
                         String query = "select sum(" + column + "),exercise_id from  exercise_log where long_format_date>=? AND muscle_id=? GROUP by exercise_id";
-                        cursor = sqLiteDatabase.rawQuery(query, new String[]{ONE_WEEK_MILLIS + "", muscleId + ""}, null);
+                        cursor = sqLiteDatabase.rawQuery(query, new String[]{fromMillis + "", muscleId + ""}, null);
                     }
 
                     if (cursor != null && cursor.moveToFirst()) {

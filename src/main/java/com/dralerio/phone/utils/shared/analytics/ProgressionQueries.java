@@ -32,10 +32,10 @@ public class ProgressionQueries extends OverViewQueries {
         Calendar endTime = Calendar.getInstance();
         endTime.set(Calendar.HOUR_OF_DAY, endTime.getActualMinimum(Calendar.HOUR_OF_DAY));       // 0
         endTime.set(Calendar.MINUTE, endTime.getActualMinimum(Calendar.MINUTE));                // 0
-        long ONE = endTime.getTimeInMillis();
+        long endMillis = endTime.getTimeInMillis();
 
-        long ONE_WEEK_MILLIS = getFromDate(filterType);
-        return getProgressionData(idType, id, ONE_WEEK_MILLIS, ONE);
+        long fromMillis = getFromDate(filterType);
+        return getProgressionData(idType, id, fromMillis, endMillis);
     }
 
     private Progression getProgressionData(String idType, int id, long begin, long end) {
