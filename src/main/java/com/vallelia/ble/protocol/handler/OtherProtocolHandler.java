@@ -9,28 +9,28 @@ import com.vallelia.ble.callback.OtherProtocolCallBack;
 public class OtherProtocolHandler {
 
     /**
-     * Types outside 159 to 164 produce no callback. Only bleLength is read; it carries the
-     * device's result code, not a byte count.
+     * Types outside 159 to 164 produce no callback. Only result is read; it carries the device's
+     * result code.
      */
-    public static void handleIntResult(int type, int bleLength, int offset) {
+    public static void handleIntResult(int type, int result, int errCode) {
         switch (type) {
             case 159:
-                callBack(bleLength, OtherProtocolCallBack.SettingType.MENSTRUAL);
+                callBack(result, OtherProtocolCallBack.SettingType.MENSTRUAL);
                 break;
             case 160:
-                callBack(bleLength, OtherProtocolCallBack.SettingType.MENSTRUAL_REMIND);
+                callBack(result, OtherProtocolCallBack.SettingType.MENSTRUAL_REMIND);
                 break;
             case 161:
-                callBack(bleLength, OtherProtocolCallBack.SettingType.CALORIE_DISTANCE_GOAL);
+                callBack(result, OtherProtocolCallBack.SettingType.CALORIE_DISTANCE_GOAL);
                 break;
             case 162:
-                callBack(bleLength, OtherProtocolCallBack.SettingType.SPO2);
+                callBack(result, OtherProtocolCallBack.SettingType.SPO2);
                 break;
             case 163:
-                callBack(bleLength, OtherProtocolCallBack.SettingType.PRESSURE);
+                callBack(result, OtherProtocolCallBack.SettingType.PRESSURE);
                 break;
             case 164:
-                callBack(bleLength, OtherProtocolCallBack.SettingType.SPORT_MODE_SORT);
+                callBack(result, OtherProtocolCallBack.SettingType.SPORT_MODE_SORT);
                 break;
         }
     }
@@ -38,12 +38,12 @@ public class OtherProtocolHandler {
     /**
      * No type here has a JSON reply, so JSON results are dropped without a callback.
      */
-    public static void handleJsonResult(int type, byte[] result, int bleLength) {
+    public static void handleJsonResult(int type, byte[] data, int errCode) {
     }
 
     // A result code of 0 means the device accepted the setting
-    private static void callBack(int bleLength, OtherProtocolCallBack.SettingType settingType) {
-        if (bleLength == 0) {
+    private static void callBack(int result, OtherProtocolCallBack.SettingType settingType) {
+        if (result == 0) {
             OtherProtocolCallBack.onSetCallBack(true, settingType);
         } else {
             OtherProtocolCallBack.onSetCallBack(false, settingType);

@@ -9,9 +9,9 @@ import com.vallelia.ble.callback.PhoneMsgNoticeCallBack;
 final class PhoneMsgNoticeHandler {
 
     /**
-     * Every mapped notice fires regardless of bleLength, because it carries no success flag.
+     * Every mapped notice fires regardless of result, because it carries no success flag.
      */
-    public static void handleIntResult(int type, int bleLength, int offset) {
+    public static void handleIntResult(int type, int result, int errCode) {
         switch (type) {
             case 410:
                 PhoneMsgNoticeCallBack.onCalling();
@@ -25,7 +25,7 @@ final class PhoneMsgNoticeHandler {
         }
     }
 
-    public static void handleJsonResult(int type, byte[] result, int bleLength) {
+    public static void handleJsonResult(int type, byte[] data, int errCode) {
     }
 
     /**

@@ -5,18 +5,18 @@ import com.vallelia.ble.callback.RebootCallback;
 final class RebootHandler {
 
     /**
-     * Neither type nor offset is read, so any type routed here is reported as a reboot result.
+     * Neither type nor errCode is read, so any type routed here is reported as a reboot result.
      */
-    public static void handleIntResult(int type, int bleLength, int offset) {
+    public static void handleIntResult(int type, int result, int errCode) {
         // A result code of 0 means the device accepted the reboot
-        if (bleLength == 0) {
+        if (result == 0) {
             RebootCallback.onCallBack(true);
         } else {
             RebootCallback.onCallBack(false);
         }
     }
 
-    public static void handleJsonResult(int type, byte[] result, int bleLength) {
+    public static void handleJsonResult(int type, byte[] data, int errCode) {
 
     }
 

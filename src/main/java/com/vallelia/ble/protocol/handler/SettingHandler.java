@@ -12,79 +12,79 @@ final class SettingHandler {
      * Each case maps one type to exactly one SettingType, so the order of the cases has no effect.
      * Types not listed produce no callback.
      */
-    public static void handleIntResult(int type, int bleLength, int offset) {
+    public static void handleIntResult(int type, int result, int errCode) {
         switch (type) {
             case 101:
-                callBack(bleLength, SettingCallBack.SettingType.LONG_SIT);
+                callBack(result, SettingCallBack.SettingType.LONG_SIT);
                 break;
             case 154:
-                callBack(bleLength, SettingCallBack.SettingType.SCREEN_BRIGHTNESS);
+                callBack(result, SettingCallBack.SettingType.SCREEN_BRIGHTNESS);
                 break;
             case 3:
-                callBack(bleLength, SettingCallBack.SettingType.ALARM);
+                callBack(result, SettingCallBack.SettingType.ALARM);
                 break;
             case 102:
-                callBack(bleLength, SettingCallBack.SettingType.ANTI_LOST_MODE);
+                callBack(result, SettingCallBack.SettingType.ANTI_LOST_MODE);
                 break;
             case 103:
-                callBack(bleLength, SettingCallBack.SettingType.FIND_PHONE_SWITCH);
+                callBack(result, SettingCallBack.SettingType.FIND_PHONE_SWITCH);
                 break;
             case 104:
-                callBack(bleLength, SettingCallBack.SettingType.TIME);
+                callBack(result, SettingCallBack.SettingType.TIME);
                 break;
             case 105:
-                callBack(bleLength, SettingCallBack.SettingType.GOAL);
+                callBack(result, SettingCallBack.SettingType.GOAL);
                 break;
             case 107:
-                callBack(bleLength, SettingCallBack.SettingType.USER_INFO);
+                callBack(result, SettingCallBack.SettingType.USER_INFO);
                 break;
             case 108:
-                callBack(bleLength, SettingCallBack.SettingType.UNIT);
+                callBack(result, SettingCallBack.SettingType.UNIT);
                 break;
             case 109:
-                callBack(bleLength, SettingCallBack.SettingType.HAND_MODE);
+                callBack(result, SettingCallBack.SettingType.HAND_MODE);
                 break;
             case 112:
-                callBack(bleLength, SettingCallBack.SettingType.HEART_RATE_INTERVAL);
+                callBack(result, SettingCallBack.SettingType.HEART_RATE_INTERVAL);
                 break;
             case 113:
-                callBack(bleLength, SettingCallBack.SettingType.HEART_RATE_MEASURE_MODE);
+                callBack(result, SettingCallBack.SettingType.HEART_RATE_MEASURE_MODE);
                 break;
             case 114:
-                callBack(bleLength, SettingCallBack.SettingType.UP_HAND_GESTURE);
+                callBack(result, SettingCallBack.SettingType.UP_HAND_GESTURE);
                 break;
             case 115:
-                callBack(bleLength, SettingCallBack.SettingType.ONE_KEY_RESET);
+                callBack(result, SettingCallBack.SettingType.ONE_KEY_RESET);
                 break;
             case 116:
-                callBack(bleLength, SettingCallBack.SettingType.NOT_DISTURB);
+                callBack(result, SettingCallBack.SettingType.NOT_DISTURB);
                 break;
             case 117:
-                callBack(bleLength, SettingCallBack.SettingType.MUSIC_SWITCH);
+                callBack(result, SettingCallBack.SettingType.MUSIC_SWITCH);
                 break;
             case 118:
-                callBack(bleLength, SettingCallBack.SettingType.DISPLAY_MODE);
+                callBack(result, SettingCallBack.SettingType.DISPLAY_MODE);
                 break;
             case 119:
-                callBack(bleLength, SettingCallBack.SettingType.ONE_KEY_SOS);
+                callBack(result, SettingCallBack.SettingType.ONE_KEY_SOS);
                 break;
             case 124:
-                callBack(bleLength, SettingCallBack.SettingType.DIAL_PLATE);
+                callBack(result, SettingCallBack.SettingType.DIAL_PLATE);
                 break;
             case 125:
-                callBack(bleLength, SettingCallBack.SettingType.SHORTCUT);
+                callBack(result, SettingCallBack.SettingType.SHORTCUT);
                 break;
             case 126:
-                callBack(bleLength, SettingCallBack.SettingType.BLOOD_ADJUST);
+                callBack(result, SettingCallBack.SettingType.BLOOD_ADJUST);
                 break;
             case 152:
-                callBack(bleLength, SettingCallBack.SettingType.SLEEP_MONITORING_TIME_RANGE);
+                callBack(result, SettingCallBack.SettingType.SLEEP_MONITORING_TIME_RANGE);
                 break;
             case 151:
-                callBack(bleLength, SettingCallBack.SettingType.QUICK_SPORT_MODE);
+                callBack(result, SettingCallBack.SettingType.QUICK_SPORT_MODE);
                 break;
             case 150:
-                callBack(bleLength, SettingCallBack.SettingType.WEATHER_SWITCH);
+                callBack(result, SettingCallBack.SettingType.WEATHER_SWITCH);
                 break;
         }
     }
@@ -94,10 +94,10 @@ final class SettingHandler {
      * an empty reply raises no callback. Malformed JSON makes Gson throw, and the exception
      * propagates to the caller.
      */
-    public static void handleJsonResult(int type, byte[] result, int bleLength) {
+    public static void handleJsonResult(int type, byte[] data, int errCode) {
         switch (type) {
             case 126:
-                String jsonStr = ByteDataConvertUtil.bytetoString(result);
+                String jsonStr = ByteDataConvertUtil.bytetoString(data);
                 Gson gson = new Gson();
                 BloodPressureAdjustDeviceReplyInfo info = gson.fromJson(jsonStr, BloodPressureAdjustDeviceReplyInfo.class);
                 if (info != null) {
@@ -111,8 +111,8 @@ final class SettingHandler {
     }
 
     // A result code of 0 means the device accepted the setting
-    private static void callBack(int bleLength, SettingCallBack.SettingType settingType) {
-        if (bleLength == 0) {
+    private static void callBack(int result, SettingCallBack.SettingType settingType) {
+        if (result == 0) {
             SettingCallBack.onCallBack(true, settingType);
         } else {
             SettingCallBack.onCallBack(false, settingType);
