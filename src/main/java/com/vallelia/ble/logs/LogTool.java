@@ -32,7 +32,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class LogTool {
     private static final String TAG = "[IDO_BLE_SDK] LogTool";
     private static final String LINE_SEP = System.getProperty("line.separator");
-    private static final String LOG_FILE_PREFIX_NAME = ".log";
+    private static final String LOG_FILE_SUFFIX_NAME = ".log";
     private static final String FILE_NAME_PATTERN = "yyyyMMdd";
     private static final String FILE_TIMESTAMP_PATTERN = "yyyy-MM-dd HH:mm:ss.SSSZ";
     /**
@@ -343,10 +343,10 @@ public class LogTool {
             }
 
             Date dateBefore = getDateBefore();
-            if (file.getName().endsWith(LOG_FILE_PREFIX_NAME)) {
+            if (file.getName().endsWith(LOG_FILE_SUFFIX_NAME)) {
                 // A ".log" name that fails to parse falls back to the current time, which is never
                 // before the cutoff, so that file is kept.
-                if (getFileDateByStr(file.getName().replace(LOG_FILE_PREFIX_NAME, "")).before(dateBefore)) {
+                if (getFileDateByStr(file.getName().replace(LOG_FILE_SUFFIX_NAME, "")).before(dateBefore)) {
                     file.delete();
                 }
             }
@@ -395,7 +395,7 @@ public class LogTool {
         synchronized (LogTool.class) {
             SimpleDateFormat formatter = new SimpleDateFormat(FILE_NAME_PATTERN, Locale.getDefault());
             String fileNameSub = formatter.format(date);
-            String fileName = fileNameSub + LOG_FILE_PREFIX_NAME;
+            String fileName = fileNameSub + LOG_FILE_SUFFIX_NAME;
             return fileName;
         }
     }

@@ -197,19 +197,19 @@ public class ScanManager {
                 sendNotifyOfFindOneDeviceToListeners(bleDevice);
                 continue;
             }
-            BLEDevice mBLEDevice = new BLEDevice();
+            BLEDevice foundDevice = new BLEDevice();
             // Connected devices without a name are skipped and never reported.
             if (TextUtils.isEmpty(device.getName())) {
                 continue;
             }
-            mBLEDevice.mDeviceName = device.getName();
-            mBLEDevice.mDeviceAddress = device.getAddress();
+            foundDevice.mDeviceName = device.getName();
+            foundDevice.mDeviceAddress = device.getAddress();
             // Placeholder values mark a device taken from the connected list rather than from an
             // advertisement.
-            mBLEDevice.mRssi = -1;
-            mBLEDevice.mDeviceId = -111;
-            mBLEDeviceMap.put(device.getAddress(), mBLEDevice);
-            sendNotifyOfFindOneDeviceToListeners(mBLEDevice);
+            foundDevice.mRssi = -1;
+            foundDevice.mDeviceId = -111;
+            mBLEDeviceMap.put(device.getAddress(), foundDevice);
+            sendNotifyOfFindOneDeviceToListeners(foundDevice);
         }
     }
 
@@ -284,13 +284,13 @@ public class ScanManager {
         if (equals) {
             String mac = device.getAddress();
             if (!mBLEDeviceMap.containsKey(mac)) {
-                BLEDevice mBLEDevice = new BLEDevice();
-                mBLEDevice.mDeviceName = deviceName;
-                mBLEDevice.mDeviceAddress = mac;
-                mBLEDevice.mRssi = rssi;
-                mBLEDevice.mDeviceId = deviceID;
-                mBLEDeviceMap.put(mac, mBLEDevice);
-                sendNotifyOfFindOneDeviceToListeners(mBLEDevice);
+                BLEDevice foundDevice = new BLEDevice();
+                foundDevice.mDeviceName = deviceName;
+                foundDevice.mDeviceAddress = mac;
+                foundDevice.mRssi = rssi;
+                foundDevice.mDeviceId = deviceID;
+                mBLEDeviceMap.put(mac, foundDevice);
+                sendNotifyOfFindOneDeviceToListeners(foundDevice);
             }
         }
     }

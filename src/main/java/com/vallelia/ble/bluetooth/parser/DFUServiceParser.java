@@ -68,16 +68,16 @@ public class DFUServiceParser {
             return false;
         }
 
-        StringBuilder hexString = new StringBuilder();
+        StringBuilder uuidText = new StringBuilder();
         if (startPosition + dataLength - 3 >= packetData.length) {
             return false;
         }
         // Byte.toString yields signed decimal text, not hex. The two values are concatenated,
         // higher index first, with no separator.
-        hexString.append(Byte.toString(packetData[startPosition + dataLength - 3]));
-        hexString.append(Byte.toString(packetData[startPosition + dataLength - 4]));
+        uuidText.append(Byte.toString(packetData[startPosition + dataLength - 3]));
+        uuidText.append(Byte.toString(packetData[startPosition + dataLength - 4]));
 
-        if (hexString.toString().equals(DFU_SERVICE_128BIT_UUID)) {
+        if (uuidText.toString().equals(DFU_SERVICE_128BIT_UUID)) {
             return true;
         }
         return false;
@@ -93,13 +93,13 @@ public class DFUServiceParser {
             return false;
         }
 
-        StringBuilder hexString = new StringBuilder();
+        StringBuilder uuidText = new StringBuilder();
         // The higher-index byte comes first, matching the little-endian UUID field. Each byte is
         // written as signed decimal text.
-        hexString.append(Byte.toString(packetData[startPosition + 1]));
-        hexString.append(Byte.toString(packetData[startPosition]));
+        uuidText.append(Byte.toString(packetData[startPosition + 1]));
+        uuidText.append(Byte.toString(packetData[startPosition]));
 
-        if (hexString.toString().equals(DFU_SERVICE_16BIT_UUID)) {
+        if (uuidText.toString().equals(DFU_SERVICE_16BIT_UUID)) {
             return true;
         }
         return false;

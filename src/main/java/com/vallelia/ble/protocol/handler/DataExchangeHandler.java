@@ -45,99 +45,99 @@ final class DataExchangeHandler {
                 // All cases share one switch scope in Java, so each local needs a distinct name.
                 // Reusing a name from another case will not compile.
                 String app_open_info = ByteDataConvertUtil.bytetoString(data);
-                Gson app_open_animal = new Gson();
+                Gson app_open_gson = new Gson();
                 // Malformed JSON makes Gson throw out of this method, and the callback for that
                 // code is skipped.
                 AppExchangeDataStartDeviceReplyData appExchangeDataStartDeviceReplyData =
-                        app_open_animal.fromJson(app_open_info, AppExchangeDataStartDeviceReplyData.class);
+                        app_open_gson.fromJson(app_open_info, AppExchangeDataStartDeviceReplyData.class);
                 AppExchangeDataCallBack.onReplyAppExchangeDataStart(appExchangeDataStartDeviceReplyData);
                 break;
             case 605:
                 String app_close_info = ByteDataConvertUtil.bytetoString(data);
-                Gson app_close_animal = new Gson();
+                Gson app_close_gson = new Gson();
                 AppExchangeDataStopDeviceReplyData appExchangeDataStopDeviceReplyData =
-                        app_close_animal.fromJson(app_close_info, AppExchangeDataStopDeviceReplyData.class);
+                        app_close_gson.fromJson(app_close_info, AppExchangeDataStopDeviceReplyData.class);
                 AppExchangeDataCallBack.onReplyAppExchangeDateStop(appExchangeDataStopDeviceReplyData);
                 break;
             case 607:
                 String app_pause_info = ByteDataConvertUtil.bytetoString(data);
-                Gson app_pause_animal = new Gson();
+                Gson app_pause_gson = new Gson();
                 AppExchangeDataPauseDeviceReplyData appExchangeDataPauseDeviceReplyData =
-                        app_pause_animal.fromJson(app_pause_info, AppExchangeDataPauseDeviceReplyData.class);
+                        app_pause_gson.fromJson(app_pause_info, AppExchangeDataPauseDeviceReplyData.class);
                 AppExchangeDataCallBack.onReplyAppExchangeDatePause(appExchangeDataPauseDeviceReplyData);
                 break;
             case 609:
                 String app_resume_info = ByteDataConvertUtil.bytetoString(data);
-                Gson app_resume_animal = new Gson();
+                Gson app_resume_gson = new Gson();
                 AppExchangeDataResumeDeviceReplyData appExchangeDataResumeDeviceReplyData =
-                        app_resume_animal.fromJson(app_resume_info, AppExchangeDataResumeDeviceReplyData.class);
+                        app_resume_gson.fromJson(app_resume_info, AppExchangeDataResumeDeviceReplyData.class);
                 AppExchangeDataCallBack.onReplyAppExchangeDateResume(appExchangeDataResumeDeviceReplyData);
                 break;
             case 603:
                 String app_ing_info = ByteDataConvertUtil.bytetoString(data);
-                Gson app_ing_animal = new Gson();
+                Gson app_ing_gson = new Gson();
                 AppExchangeDataIngDeviceReplyData appExchangeDataIngDeviceReplyData =
-                        app_ing_animal.fromJson(app_ing_info, AppExchangeDataIngDeviceReplyData.class);
+                        app_ing_gson.fromJson(app_ing_info, AppExchangeDataIngDeviceReplyData.class);
                 AppExchangeDataCallBack.onReplyAppExchangeDateIng(appExchangeDataIngDeviceReplyData);
                 break;
             // Device-side events decode into the Para models rather than DeviceReplyData, and
             // report through DeviceExchangeDataCallBack.
             case 620:
                 String device_start_info = ByteDataConvertUtil.bytetoString(data);
-                Gson device_start_animal = new Gson();
+                Gson device_start_gson = new Gson();
                 DeviceExchangeDataStartPara deviceExchangeDataStartPara =
-                        device_start_animal.fromJson(device_start_info, DeviceExchangeDataStartPara.class);
+                        device_start_gson.fromJson(device_start_info, DeviceExchangeDataStartPara.class);
                 DeviceExchangeDataCallBack.onDeviceExchangeDataStart(deviceExchangeDataStartPara);
                 break;
             case 622:
                 String device_ing_info = ByteDataConvertUtil.bytetoString(data);
-                Gson device_ing_animal = new Gson();
+                Gson device_ing_gson = new Gson();
                 DeviceExchangeDataIngPara deviceExchangeDataIngPara =
-                        device_ing_animal.fromJson(device_ing_info, DeviceExchangeDataIngPara.class);
+                        device_ing_gson.fromJson(device_ing_info, DeviceExchangeDataIngPara.class);
                 DeviceExchangeDataCallBack.onDeviceExchangeDataIng(deviceExchangeDataIngPara);
                 break;
             case 624:
                 String device_stop_info = ByteDataConvertUtil.bytetoString(data);
-                Gson device_stop_animal = new Gson();
+                Gson device_stop_gson = new Gson();
                 DeviceExchangeDataStopPara deviceExchangeDataStopPara =
-                        device_stop_animal.fromJson(device_stop_info, DeviceExchangeDataStopPara.class);
+                        device_stop_gson.fromJson(device_stop_info, DeviceExchangeDataStopPara.class);
                 DeviceExchangeDataCallBack.onDeviceExchangeDataStop(deviceExchangeDataStopPara);
                 break;
             case 626:
                 String device_pause_info = ByteDataConvertUtil.bytetoString(data);
-                Gson device_pause_animal = new Gson();
+                Gson device_pause_gson = new Gson();
                 DeviceExchangeDataPausePara deviceExchangeDataPausePara =
-                        device_pause_animal.fromJson(device_pause_info, DeviceExchangeDataPausePara.class);
+                        device_pause_gson.fromJson(device_pause_info, DeviceExchangeDataPausePara.class);
                 DeviceExchangeDataCallBack.onDeviceExchangeDataPause(deviceExchangeDataPausePara);
                 break;
             case 628:
                 String device_resume_info = ByteDataConvertUtil.bytetoString(data);
-                Gson device_resume_animal = new Gson();
+                Gson device_resume_gson = new Gson();
                 DeviceExchangeDataResumePara deviceExchangeDataResumePara =
-                        device_resume_animal.fromJson(device_resume_info, DeviceExchangeDataResumePara.class);
+                        device_resume_gson.fromJson(device_resume_info, DeviceExchangeDataResumePara.class);
                 DeviceExchangeDataCallBack.onDeviceExchangeDataResume(deviceExchangeDataResumePara);
                 break;
             // These device notices use DeviceNotice models but report through
             // AppExchangeDataCallBack, not DeviceExchangeDataCallBack.
             case 610:
                 String app_pause_by_device_info = ByteDataConvertUtil.bytetoString(data);
-                Gson app_pause_by_device_animal = new Gson();
+                Gson app_pause_by_device_gson = new Gson();
                 DeviceNoticeAppExchangeDataPausePara appExchangeDataPausePara =
-                        app_pause_by_device_animal.fromJson(app_pause_by_device_info, DeviceNoticeAppExchangeDataPausePara.class);
+                        app_pause_by_device_gson.fromJson(app_pause_by_device_info, DeviceNoticeAppExchangeDataPausePara.class);
                 AppExchangeDataCallBack.onDeviceNoticeAppPause(appExchangeDataPausePara);
                 break;
             case 612:
                 String app_resume_by_device_info = ByteDataConvertUtil.bytetoString(data);
-                Gson app_resume_by_device_animal = new Gson();
+                Gson app_resume_by_device_gson = new Gson();
                 DeviceNoticeAppExchangeDataResumePara appExchangeDataResumePara =
-                        app_resume_by_device_animal.fromJson(app_resume_by_device_info, DeviceNoticeAppExchangeDataResumePara.class);
+                        app_resume_by_device_gson.fromJson(app_resume_by_device_info, DeviceNoticeAppExchangeDataResumePara.class);
                 AppExchangeDataCallBack.onDeviceNoticeAppResume(appExchangeDataResumePara);
                 break;
             case 614:
                 String app_stop_by_device_info = ByteDataConvertUtil.bytetoString(data);
-                Gson app_stop_by_device_animal = new Gson();
+                Gson app_stop_by_device_gson = new Gson();
                 DeviceNoticeAppExchangeDataStopPara appExchangeDataStopPara =
-                        app_stop_by_device_animal.fromJson(app_stop_by_device_info, DeviceNoticeAppExchangeDataStopPara.class);
+                        app_stop_by_device_gson.fromJson(app_stop_by_device_info, DeviceNoticeAppExchangeDataStopPara.class);
                 AppExchangeDataCallBack.onDeviceNoticeAppStop(appExchangeDataStopPara);
                 break;
             default:

@@ -69,7 +69,7 @@ class EventLogFactoryTwo {
      * Same connect_status values as the user variants, but under connect_type_auto so the two can
      * be told apart.
      */
-    static Log onAutoConnectOneTimeSuccess() {
+    static Log createAutoConnectOneTimeSuccessLog() {
         Log log = new Log();
         log.PutContent("log_type", "connect_type_auto");
         log.PutContent("connect_status", "[成功]");

@@ -28,7 +28,7 @@ public class EventStatTwo {
     }
 
     public static void onAutoConnectOneTimeSuccess() {
-        EventUpload.uploadLog(EventLogFactoryTwo.onAutoConnectOneTimeSuccess());
+        EventUpload.uploadLog(EventLogFactoryTwo.createAutoConnectOneTimeSuccessLog());
     }
 
     public static void onAutoConnectedAndBreak(String reason) {
