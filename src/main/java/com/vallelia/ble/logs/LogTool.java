@@ -114,8 +114,7 @@ public class LogTool {
     private boolean createLogFileDir() {
         File dir = new File(getLogPathSdcardDir());
         if (!dir.exists()) {
-            boolean isSuccess = dir.mkdirs();
-            return isSuccess;
+            return dir.mkdirs();
         }
 
         return true;
@@ -394,9 +393,7 @@ public class LogTool {
         Date date = Calendar.getInstance().getTime();
         synchronized (LogTool.class) {
             SimpleDateFormat formatter = new SimpleDateFormat(FILE_NAME_PATTERN, Locale.getDefault());
-            String fileNameSub = formatter.format(date);
-            String fileName = fileNameSub + LOG_FILE_SUFFIX_NAME;
-            return fileName;
+            return formatter.format(date) + LOG_FILE_SUFFIX_NAME;
         }
     }
 

@@ -18,23 +18,20 @@ class CmdBindWrapper {
     public static int bind(BindPara bindPara) {
         Gson gson = new Gson();
         byte[] data = ByteDataConvertUtil.getJsonByte(gson.toJson(bindPara));
-        int ret = SoLibNativeMethodWrapper.writeJsonData(data, 200);
-        return ret;
+        return SoLibNativeMethodWrapper.writeJsonData(data, 200);
     }
 
 
     public static int setBindAuth(BindAuth bindAuth) {
         Gson gson = new Gson();
         byte[] data = ByteDataConvertUtil.getJsonByte(gson.toJson(bindAuth));
-        int ret = SoLibNativeMethodWrapper.writeJsonData(data, 202);
-        return ret;
+        return SoLibNativeMethodWrapper.writeJsonData(data, 202);
     }
 
     public static int unbind() {
         // Unbind reuses event type 9216, the same one the app-control commands use, with sub-code
         // 201.
-        int ret = SoLibNativeMethodWrapper.sysEvtSet(9216, 201, 0, 0);
-        return ret;
+        return SoLibNativeMethodWrapper.sysEvtSet(9216, 201, 0, 0);
     }
 
     /*取消绑定，空实现*/

@@ -50,9 +50,7 @@ final class AppControlHandler {
     private static void handleBloodPressureMeasure(byte[] data) {
         String jsonData = ByteDataConvertUtil.bytetoString(data);
         Gson gson = new Gson();
-        BloodPressureMeasureDeviceReplyData m =
-                gson.fromJson(jsonData, BloodPressureMeasureDeviceReplyData.class);
-        BloodPressureMeasureCallBack.onReply(m);
+        BloodPressureMeasureCallBack.onReply(gson.fromJson(jsonData, BloodPressureMeasureDeviceReplyData.class));
     }
 
     public static void handleJsonResult(int type, byte[] data, int errCode) {

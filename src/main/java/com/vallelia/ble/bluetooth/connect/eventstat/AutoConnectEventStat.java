@@ -47,8 +47,7 @@ public class AutoConnectEventStat implements IConnectEventStat {
 
         // stopTask returns true only while the one-minute task is still pending. That way the
         // window result is reported once: as success here, or as failure by the timeout.
-        boolean res = TimeOutTaskManager.stopTask(mStatTimeoutTaskId);
-        if (res) {
+        if (TimeOutTaskManager.stopTask(mStatTimeoutTaskId)) {
             EventStat.onStatOnePeriodTimeConnectSuccessPercent(true);
             mStatTimeoutTaskId = -1;
         }
