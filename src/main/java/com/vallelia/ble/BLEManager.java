@@ -205,7 +205,7 @@ public class BLEManager {
         }
         ProtocolDispatcher.onHealthSyncStart();
         if (CmdWrapper.startSyncHealthData() != SoLibNativeMethodWrapper.RESULT_OK) {
-            ProtocolDispatcher.onIntResult(800, -1, 0);
+            ProtocolDispatcher.onIntResult(ProtocolDispatcher.TYPE_SYNC_HEALTH, -1, 0);
         }
     }
 

@@ -27,7 +27,7 @@ abstract class CommonConnectPresenter extends BytesDataConnect implements IConne
         // listeners already see both.
         SPDataUtils.getInstance().saveLastConnectedDeviceInfo(bleDevice);
         // Tell the native library that the device is now connected
-        SoLibNativeMethodWrapper.sysEvtSet(9216, 1);
+        SoLibNativeMethodWrapper.sysEvtSet(SoLibNativeMethodWrapper.EVT_BASE_APP_SET, SoLibNativeMethodWrapper.EVT_TYPE_CONNECTED);
         mIConnectStateHelper.onConnected();
     }
 
@@ -49,7 +49,7 @@ abstract class CommonConnectPresenter extends BytesDataConnect implements IConne
     @Override
     public void toDisconnectDevice() {
         // Tell the native library that the device is being disconnected
-        SoLibNativeMethodWrapper.sysEvtSet(9216, 2);
+        SoLibNativeMethodWrapper.sysEvtSet(SoLibNativeMethodWrapper.EVT_BASE_APP_SET, SoLibNativeMethodWrapper.EVT_TYPE_DISCONNECTED);
         // The native library is told of the disconnect before the link is closed.
         disConnect();
     }

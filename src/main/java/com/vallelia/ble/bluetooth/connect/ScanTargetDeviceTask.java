@@ -171,7 +171,7 @@ class ScanTargetDeviceTask {
             return true;
         }
         // isInteractive exists from API 20; older versions use isScreenOn.
-        boolean isNeedScan = Build.VERSION.SDK_INT >= 20 ? powerManager.isInteractive() :  powerManager.isScreenOn();
+        boolean isNeedScan = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH ? powerManager.isInteractive() :  powerManager.isScreenOn();
 
         LogTool.e(ConnectConstants.LOG_TGA,"[ScanTargetDeviceTask] isNeedScan = "+isNeedScan);
         return isNeedScan;

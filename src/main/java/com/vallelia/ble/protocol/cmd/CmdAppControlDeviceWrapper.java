@@ -14,33 +14,33 @@ class CmdAppControlDeviceWrapper {
     public static void enterMusicMode() {
         // Music, camera and find-device commands share event type 9216 and differ only by
         // sub-code, 500 to 505 in enter/exit pairs.
-        SoLibNativeMethodWrapper.sysEvtSet(9216, 500, 0,0);
+        SoLibNativeMethodWrapper.sysEvtSet(SoLibNativeMethodWrapper.EVT_BASE_APP_SET, 500, 0,0);
     }
 
     /*APP控制设备退出音乐模式*/
     public static void exitMusicMode() {
-        SoLibNativeMethodWrapper.sysEvtSet(9216, 501, 0,0);
+        SoLibNativeMethodWrapper.sysEvtSet(SoLibNativeMethodWrapper.EVT_BASE_APP_SET, 501, 0,0);
     }
 
     /*APP控制设备开启自拍模式*/
     public static void enterCameraMode() {
-        SoLibNativeMethodWrapper.sysEvtSet(9216, 502, 0,0);
+        SoLibNativeMethodWrapper.sysEvtSet(SoLibNativeMethodWrapper.EVT_BASE_APP_SET, 502, 0,0);
     }
 
     /*APP控制设备关闭自拍模式*/
     public static void exitCameraMode() {
-        SoLibNativeMethodWrapper.sysEvtSet(9216, 503, 0,0);
+        SoLibNativeMethodWrapper.sysEvtSet(SoLibNativeMethodWrapper.EVT_BASE_APP_SET, 503, 0,0);
     }
 
 
     /*APP控制设备开启寻找设备*/
     public static void startFindDevice() {
-        SoLibNativeMethodWrapper.sysEvtSet(9216, 504, 0,0);
+        SoLibNativeMethodWrapper.sysEvtSet(SoLibNativeMethodWrapper.EVT_BASE_APP_SET, 504, 0,0);
     }
 
     /*APP控制设备关闭寻找设备*/
     public static void stopFindDevice() {
-        SoLibNativeMethodWrapper.sysEvtSet(9216, 505, 0,0);
+        SoLibNativeMethodWrapper.sysEvtSet(SoLibNativeMethodWrapper.EVT_BASE_APP_SET, 505, 0,0);
     }
 
     /*APP控制设备开始测量血压*/
