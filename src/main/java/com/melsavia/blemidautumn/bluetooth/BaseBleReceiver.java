@@ -431,9 +431,9 @@ public class BaseBleReceiver extends BroadcastReceiver {
                             zgHardwareInfo.parseData(3, value);
                         jsonStr = JsonTool.toJson(zgHardwareInfo);
                     } else if (dataType == (byte) 0x87) {
-                        Result zgHardwareInfo = new Result();
-                        zgHardwareInfo.initDataInfo(3, value);
-                        jsonStr = JsonTool.toJson(zgHardwareInfo);
+                        Result result = new Result();
+                        result.initDataInfo(3, value);
+                        jsonStr = JsonTool.toJson(result);
                         KLog.e("87 "+jsonStr);
                     } else if (dataType == (byte) 0x83) {
                         BleSpeed bleSpeed = new BleSpeed();
@@ -500,13 +500,13 @@ public class BaseBleReceiver extends BroadcastReceiver {
                         }
                         jsonStr = JsonTool.toJson(model);
                     } else if (dataType == (byte) 0x8a) {
-                        Result zgHardwareInfo = new Result();
-                        zgHardwareInfo.initDataInfo(3, value);
-                        jsonStr = zgHardwareInfo.toString();
+                        Result result = new Result();
+                        result.initDataInfo(3, value);
+                        jsonStr = result.toString();
                     } else if (dataType == 0x06) {
-                        Result zgHardwareInfo = new Result();
-                        zgHardwareInfo.initDataInfo(3, value);
-                        jsonStr = zgHardwareInfo.toString();
+                        Result result = new Result();
+                        result.initDataInfo(3, value);
+                        jsonStr = result.toString();
                     } else if (dataType == (byte) 0x8d) {
                         // Sub-type 0x01 only updates the WelcomeBloodParse state and produces no
                         // output. Other sub-types return the blood reading.

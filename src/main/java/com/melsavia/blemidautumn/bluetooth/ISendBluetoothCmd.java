@@ -87,7 +87,7 @@ public interface ISendBluetoothCmd {
 
     void setShake(Context context,int p1, int p2, int p3, int p4, int p5, int p6, int p7, int p8);
 
-    void setUnitSwitch(Context context,int p1);
+    void setUnitSwitch(Context context,int unit);
 
     void setUserWeight(Context context,int weight);
 }

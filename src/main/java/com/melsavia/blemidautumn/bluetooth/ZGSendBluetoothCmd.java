@@ -12,11 +12,11 @@ public interface ZGSendBluetoothCmd {
 
     byte[] getTotalData(TDay day);
 
-    byte[] getDetailWalk(int type);
+    byte[] getDetailWalk(int day);
 
-    byte[] getDetailSleep(int type);
+    byte[] getDetailSleep(int day);
 
-    byte[] getDetailSport(int type);
+    byte[] getDetailSport(int day);
 
     byte[] queryConnectMode();
 
@@ -34,7 +34,7 @@ public interface ZGSendBluetoothCmd {
 
     byte[] setWeather();
 
-    byte[] setHeartRateWarming(boolean p1, int p2, int p3, int p4, int p5);
+    byte[] setHeartRateWarming(boolean isOpen, int age, int restingHeart, int interval, int count);
 
     byte[] setConnectMode();
 
@@ -62,11 +62,11 @@ public interface ZGSendBluetoothCmd {
 
     byte[] getUserProfile();
 
-    byte[] readHeartData(int p1);
+    byte[] readHeartData(int day);
 
     byte[] setHeartBeat();
 
-    byte[] setShakeMode(int p1, int p2, int p3, ArrayList<Map<String, Integer>> list);
+    byte[] setShakeMode(int mode, int intensity, int count, ArrayList<Map<String, Integer>> list);
 
     void setShakeMode2(int p1, int p2, int p3, ArrayList<Map<String, Integer>> list);
 
@@ -78,5 +78,5 @@ public interface ZGSendBluetoothCmd {
 
     byte[] setWeather(int p1, int p2, int p3, int p4);
 
-    byte[] testShake(int p1, int p2);
+    byte[] testShake(int times, int strength);
 }

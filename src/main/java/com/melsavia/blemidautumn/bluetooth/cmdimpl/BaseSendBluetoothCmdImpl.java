@@ -340,7 +340,7 @@ public class BaseSendBluetoothCmdImpl  implements ISendBluetoothCmd ,MelsaviaSen
     }
 
     @Override
-    public byte[] getDetailWalk(int type) {
+    public byte[] getDetailWalk(int day) {
         return new byte[0];
     }
 
@@ -350,7 +350,7 @@ public class BaseSendBluetoothCmdImpl  implements ISendBluetoothCmd ,MelsaviaSen
     }
 
     @Override
-    public byte[] getDetailSleep(int type) {
+    public byte[] getDetailSleep(int day) {
         return new byte[0];
     }
 
@@ -365,7 +365,7 @@ public class BaseSendBluetoothCmdImpl  implements ISendBluetoothCmd ,MelsaviaSen
     }
 
     @Override
-    public byte[] getDetailSport(int type) {
+    public byte[] getDetailSport(int day) {
         return new byte[0];
     }
 
@@ -570,7 +570,7 @@ public class BaseSendBluetoothCmdImpl  implements ISendBluetoothCmd ,MelsaviaSen
     }
 
     @Override
-    public byte[] setHeartRateWarming(boolean p1, int p2, int p3, int p4, int p5) {
+    public byte[] setHeartRateWarming(boolean isOpen, int age, int restingHeart, int interval, int count) {
         return new byte[0];
     }
 
@@ -774,7 +774,7 @@ public class BaseSendBluetoothCmdImpl  implements ISendBluetoothCmd ,MelsaviaSen
     }
 
     @Override
-    public byte[] readHeartData(int p1) {
+    public byte[] readHeartData(int day) {
         return new byte[0];
     }
 
@@ -860,7 +860,7 @@ public class BaseSendBluetoothCmdImpl  implements ISendBluetoothCmd ,MelsaviaSen
      * Overriding one does not affect the other.
      */
     @Override
-    public byte[] setShakeMode(int p1, int p2, int p3, ArrayList<Map<String, Integer>> list) {
+    public byte[] setShakeMode(int mode, int intensity, int count, ArrayList<Map<String, Integer>> list) {
         return new byte[0];
     }
 
@@ -889,7 +889,7 @@ public class BaseSendBluetoothCmdImpl  implements ISendBluetoothCmd ,MelsaviaSen
     }
 
     @Override
-    public void setUnitSwitch(Context context,int p1) {
+    public void setUnitSwitch(Context context,int unit) {
 
     }
 
@@ -947,7 +947,7 @@ public class BaseSendBluetoothCmdImpl  implements ISendBluetoothCmd ,MelsaviaSen
     }
 
     @Override
-    public byte[] testShake(int p1, int p2) {
+    public byte[] testShake(int times, int strength) {
         return new byte[0];
     }
 
