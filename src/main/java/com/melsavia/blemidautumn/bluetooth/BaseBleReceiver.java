@@ -366,7 +366,7 @@ public class BaseBleReceiver extends BroadcastReceiver {
                             bh_totalinfo info = bh_totalinfo.GetInstanceFromBytes(by);
                             jsonStr = JsonTool.toJson(info);
                             arrivedType = 0x59;
-                        } else if (packDataType == 0x01) {
+                        } else if (packDataType == ZGSendBluetoothCmdImpl.DATA_WALK) {
                             // Walk data spans several packets. Each packet is added to the buffer,
                             // and parsing runs only when the packet marked 0xdb arrives. Earlier
                             // packets leave jsonStr empty, so nothing is dispatched for them.
@@ -376,7 +376,7 @@ public class BaseBleReceiver extends BroadcastReceiver {
                             } else {
                                 ZgDetailWalkParse.addList(value);
                             }
-                        } else if (packDataType == 0x03) {
+                        } else if (packDataType == ZGSendBluetoothCmdImpl.DATA_SLEEP) {
                             // Sleep packets build up in the ZgSleepParse singleton and are parsed
                             // once value[2] reaches 0x90. It is masked with 0xff because the byte
                             // is signed.
@@ -387,7 +387,7 @@ public class BaseBleReceiver extends BroadcastReceiver {
                                 ZgSleepParse.getInstance().addList(value);
                             }
                             arrivedType = 0x5c;
-                        } else if (packDataType == 0x04) {
+                        } else if (packDataType == ZGSendBluetoothCmdImpl.DATA_SPORT) {
                             // The detail-sport parser decides from value[2] whether this is the
                             // last packet. The last packet is still added before parse() so that
                             // it is part of the result.
@@ -398,7 +398,7 @@ public class BaseBleReceiver extends BroadcastReceiver {
                                 ZgDetailSportParse.getInstance().addList(value);
                             }
                             arrivedType = 0x5d;
-                        } else if (packDataType == 0x02) {
+                        } else if (packDataType == ZGSendBluetoothCmdImpl.DATA_HEART) {
                             jsonStr = ZGHeartHandler.parseBaseHeart(value);
                             arrivedType = 0x5b;
                         } else {
