@@ -152,7 +152,7 @@ public class QNDecoderImpl implements Decoder, DecoderConfigAdapter {
                     boolean hasMeasureFatData = lastRealTimeWeight == weight && System.currentTimeMillis() - lastRealTimeWeightTime >= MEASURE_FAT_CAST_TIME;
                     QNLogUtils.logAndWrite(TAG, "\u672c\u6b21\u6d4b\u91cf\u65f6\u662f\u5426\u6709\u5b8c\u6574\u7684\u963b\u6297\u6d4b\u91cf\uff1a" + hasMeasureFatData);
                     BleScaleData scaleData = buildData(weight, System.currentTimeMillis(), resistance50, resistance500, hasMeasureFatData);
-                    scaleData.setHeartRate((int) (0xff & data[10]));
+                    scaleData.setHeartRate(0xff & data[10]);
                     ScaleMeasuredBean data21 = buildBean(scaleData, buildUser(data));
                     if (bleState != 9){
                         changeMeasureState(9);
@@ -189,13 +189,13 @@ public class QNDecoderImpl implements Decoder, DecoderConfigAdapter {
                 BleScaleConfig scaleConfig = ScaleConfigManager.getInstance().getScaleConfig();
                 int scaleUnit = scaleConfig == null ? 1 : scaleConfig.getScaleUnit();
                 int scaleLightTime = scaleConfig == null ? 16 : scaleConfig.getLightInterval();
-                isSupportJin = (boolean) ((data[10] >> 1 & 0x1) == 1);
-                isSupportSt = (boolean) ((data[10] >> 2 & 0x1) == 1);
+                isSupportJin = (data[10] >> 1 & 0x1) == 1;
+                isSupportSt = (data[10] >> 2 & 0x1) == 1;
                 // Battery and heart-rate flags are read only when the type byte is 0xFF; otherwise
                 // the earlier values stay.
                 if ((scaleType & 0xff) == 255) {
-                    isSupportBattery = (boolean) ((data[10] >> 4 & 0x1) == 1);
-                    isSupportHeart = (boolean) ((data[10] >> 5 & 0x1) == 1);
+                    isSupportBattery = (data[10] >> 4 & 0x1) == 1;
+                    isSupportHeart = (data[10] >> 5 & 0x1) == 1;
                 }
                 // Config is resent on every start frame, from stored settings or the defaults unit
                 // 1 and light 16.
@@ -257,7 +257,7 @@ public class QNDecoderImpl implements Decoder, DecoderConfigAdapter {
                 int resistance500History = decodeResistance(data[13], data[14]);
                 BleScaleData bleScaleDataHistory = buildData(weightStore, measureTime, resistance50History, resistance500History, false);
                 if (isHeartRateScale()) {
-                    bleScaleDataHistory.setHeartRate((int) (0xff & data[15]));
+                    bleScaleDataHistory.setHeartRate(0xff & data[15]);
                 }
                 // History records use the current app user, not per-frame user fields.
                 ScaleMeasuredBean bleScaleDataHistoryBean = buildBean(bleScaleDataHistory, mCurUser);
@@ -365,7 +365,7 @@ public class QNDecoderImpl implements Decoder, DecoderConfigAdapter {
         // 0x00, 0xE1.
         int fat13 = (int) (fat * 10);
         int bmi13 = (int) (bmi * 10);
-        byte[] sendData = CmdBuilder.buildCmd((byte) 0x1f, scaleType, 0x10, fat13 >> 8, fat13 & 0xff, fatLevel, bmi13 >> 8,
+        byte[] sendData = CmdBuilder.buildCmd(0x1f, scaleType, 0x10, fat13 >> 8, fat13 & 0xff, fatLevel, bmi13 >> 8,
                 bmi13 & 0xff, bmiLevel);
         callback.onWriteScaleData(sendData);
     }
