@@ -40,7 +40,6 @@ public class ScaleBleManager extends BleManager<ScaleBleManager.ScaleBleManagerC
 
         @Override
         protected boolean isRequiredServiceSupported(BluetoothGatt gatt) {
-            boolean needYolandaService = true;
             boolean hasYolandaService = gatt.getService(BleConst.UUID_IBT_SERVICES_1) != null;
             // Looked up before the branch so battery reads work on either service layout; it may
             // be null.
@@ -60,8 +59,7 @@ public class ScaleBleManager extends BleManager<ScaleBleManager.ScaleBleManagerC
             }
             // The connection is accepted only when both the main read and write characteristics
             // exist; every other characteristic is optional and stays null if absent.
-            needYolandaService = (yolandaReadBgc != null && yolandaWriteBgc != null);
-            return needYolandaService;
+            return yolandaReadBgc != null && yolandaWriteBgc != null;
         }
 
         @Override

@@ -83,9 +83,8 @@ public class DoubleDecoderImpl extends QNDecoderImpl implements DoubleDecoderAda
                     // buildWIFICmd reuses mNum for secret chunks, so it must restart at 0 before
                     // the secret phase.
                     mNum = 0;
-                    byte[] startData = CmdBuilder.buildCmd(100,
-                            mWIFISecretList.size(), mAuthMode, mSecretType);
-                    callback.onWriteScaleData(startData);
+                    callback.onWriteScaleData(CmdBuilder.buildCmd(100,
+                            mWIFISecretList.size(), mAuthMode, mSecretType));
                 } else {
                     buildWIFICmd(true);
                 }
@@ -172,8 +171,7 @@ public class DoubleDecoderImpl extends QNDecoderImpl implements DoubleDecoderAda
         }
         int[] data = ConvertUtils.bytes2Ints(mList.get(mNum));
         mNum++;
-        byte[] startData = CmdBuilder.buildCmd(type, mNum, data);
-        callback.onWriteScaleData(startData);
+        callback.onWriteScaleData(CmdBuilder.buildCmd(type, mNum, data));
     }
 
     @Override
@@ -202,10 +200,8 @@ public class DoubleDecoderImpl extends QNDecoderImpl implements DoubleDecoderAda
             return false;
         }
 
-        ArrayList<byte[]> wifiNameList = ConvertUtils.splitArray(ssid, 0x10, 0x10);
-        ArrayList<byte[]> wifiSecretList = ConvertUtils.splitArray(secret, 0x10, 0x10);
-        mWIFINameList = wifiNameList;
-        mWIFISecretList = wifiSecretList;
+        mWIFINameList = ConvertUtils.splitArray(ssid, 0x10, 0x10);
+        mWIFISecretList = ConvertUtils.splitArray(secret, 0x10, 0x10);
         mAuthMode = authMode;
         mSecretType = secretType;
         // Posted rather than run directly. The runnable reposts itself every 400 ms until

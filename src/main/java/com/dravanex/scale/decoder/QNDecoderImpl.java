@@ -374,8 +374,7 @@ public class QNDecoderImpl implements Decoder, DecoderConfigAdapter {
         // The raw weight is unsigned big-endian. The loop then divides by 10 until the value is at
         // most 250.
         double weight = ((weightH & 0xff) << 8) + (weightL & 0xff);
-        double ratio = weightRatio;
-        weight = weight / ratio;
+        weight = weight / weightRatio;
         // 超过250时继续缩小10倍
         while (weight > 250) {
             weight = weight / 10;

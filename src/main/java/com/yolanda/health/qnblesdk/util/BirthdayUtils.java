@@ -34,7 +34,6 @@ public class BirthdayUtils {
 
     public static String formatDateTime(Date time){
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String timeStr = format.format(time);
-        return timeStr;
+        return format.format(time);
     }
 }
