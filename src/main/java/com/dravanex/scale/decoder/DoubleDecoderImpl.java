@@ -151,25 +151,25 @@ public class DoubleDecoderImpl extends QNDecoderImpl implements DoubleDecoderAda
     private void buildWIFICmd(boolean isName) {
         // Sends the chunk at index mNum, then increments, so the sequence number written is
         // 1-based. The first chunk goes out as number 1.
-        ArrayList<byte[]> mList;
+        ArrayList<byte[]> chunks;
         int type;
         if (isName) {
             type = 98;
-            mList = mWIFINameList;
+            chunks = mWIFINameList;
         } else {
             type = 102;
-            mList = mWIFISecretList;
+            chunks = mWIFISecretList;
         }
-        if (null == mList || mList.isEmpty()) {
+        if (null == chunks || chunks.isEmpty()) {
             QNLogUtils.logAndWrite(TAG, "\u6784\u5efaWIFI\u914d\u7f51\u547d\u4ee4\u6570\u636e\u5f02\u5e38");
             return;
         }
         // Stops an extra acknowledgement from reading past the last chunk.
-        if (mNum > mList.size() - 1) {
+        if (mNum > chunks.size() - 1) {
             QNLogUtils.logAndWrite(TAG, "\u6784\u5efaWIFI\u914d\u7f51\u547d\u4ee4\u6761\u6570\u5f02\u5e38");
             return;
         }
-        int[] data = ConvertUtils.bytes2Ints(mList.get(mNum));
+        int[] data = ConvertUtils.bytes2Ints(chunks.get(mNum));
         mNum++;
         callback.onWriteScaleData(CmdBuilder.buildCmd(type, mNum, data));
     }

@@ -128,20 +128,20 @@ public class QNDecoderImpl implements Decoder, DecoderConfigAdapter {
                     // real-time weight and that frame arrived at least 4500 ms earlier.
                     boolean hasMeasureFatData = lastRealTimeWeight == weight && System.currentTimeMillis() - lastRealTimeWeightTime >= MEASURE_FAT_CAST_TIME;
                     QNLogUtils.logAndWrite(TAG, "\u672c\u6b21\u6d4b\u91cf\u65f6\u662f\u5426\u6709\u5b8c\u6574\u7684\u963b\u6297\u6d4b\u91cf\uff1a" + hasMeasureFatData);
-                    ScaleMeasuredBean data20 = buildBean(buildData(weight, System.currentTimeMillis(), resistance50, resistance500,
+                    ScaleMeasuredBean measuredBean = buildBean(buildData(weight, System.currentTimeMillis(), resistance50, resistance500,
                             hasMeasureFatData), buildUser(data));
                     if (!isHeartRateScale()) {// 非心率秤
                         // Repeated stable frames while already in state 9 don't deliver the result
                         // twice.
                         if (bleState != 9){
                             changeMeasureState(9);
-                            callback.onGetData(data20);
+                            callback.onGetData(measuredBean);
                         }
                     } else {// 心率秤此处不直接回调数据,先下发脂肪和BMI等级
                         // The app is expected to call sendFatAndBmiLevel. The final result then
                         // arrives as a type-2 frame with heart rate.
                         changeMeasureState(8);
-                        callback.onNeedSetFatAndBmiLevel(data20);
+                        callback.onNeedSetFatAndBmiLevel(measuredBean);
                     }
                 } else if (data[5] == 2) {
                     // 心率秤稳定数据,带心率
@@ -153,10 +153,10 @@ public class QNDecoderImpl implements Decoder, DecoderConfigAdapter {
                     QNLogUtils.logAndWrite(TAG, "\u672c\u6b21\u6d4b\u91cf\u65f6\u662f\u5426\u6709\u5b8c\u6574\u7684\u963b\u6297\u6d4b\u91cf\uff1a" + hasMeasureFatData);
                     BleScaleData scaleData = buildData(weight, System.currentTimeMillis(), resistance50, resistance500, hasMeasureFatData);
                     scaleData.setHeartRate(0xff & data[10]);
-                    ScaleMeasuredBean data21 = buildBean(scaleData, buildUser(data));
+                    ScaleMeasuredBean measuredBean = buildBean(scaleData, buildUser(data));
                     if (bleState != 9){
                         changeMeasureState(9);
-                        callback.onGetData(data21);
+                        callback.onGetData(measuredBean);
                     }
                 }
                 break;
@@ -246,9 +246,9 @@ public class QNDecoderImpl implements Decoder, DecoderConfigAdapter {
                 long baseTime = 946656000; //2000年1月1日0时0分0秒
                 long measureTime = (baseTime + longDate) * 1000; ////秒->毫秒
                 // 丢弃晚于当前时间或早于365天前的数据
-                long currentTime = System.currentTimeMillis();
+                long now = System.currentTimeMillis();
                 // If the final record of a batch is dropped here, the batch is still delivered.
-                if (currentTime < measureTime || (currentTime - measureTime) > 1000L * 60 * 60 * 24 * 365) {
+                if (now < measureTime || (now - measureTime) > 1000L * 60 * 60 * 24 * 365) {
                     deliverStoreData(data);
                     return;
                 }
@@ -307,18 +307,18 @@ public class QNDecoderImpl implements Decoder, DecoderConfigAdapter {
     }
 
     private BleScaleData buildData(double weight, long measureTime, int resistance50, int resistance500, boolean hasMeasuredFat) {
-        BleScaleData bleScaleDataHistory = new BleScaleData();
-        bleScaleDataHistory.setHasMeasured(hasMeasuredFat);
-        bleScaleDataHistory.setWeight(weight);
-        bleScaleDataHistory.setMeasureTime(new Date(measureTime));
-        bleScaleDataHistory.setResistance50(resistance50);
-        bleScaleDataHistory.setResistance500(resistance500);
+        BleScaleData scaleData = new BleScaleData();
+        scaleData.setHasMeasured(hasMeasuredFat);
+        scaleData.setWeight(weight);
+        scaleData.setMeasureTime(new Date(measureTime));
+        scaleData.setResistance50(resistance50);
+        scaleData.setResistance500(resistance500);
         //原始阻抗
-        bleScaleDataHistory.setTrueResistance50(resistance50);
-        bleScaleDataHistory.setTrueResistance500(resistance500);
-        bleScaleDataHistory.setMac(mCurScale.getMac());
-        bleScaleDataHistory.setMethod(mCurScale.getAlgorithm());
-        return bleScaleDataHistory;
+        scaleData.setTrueResistance50(resistance50);
+        scaleData.setTrueResistance500(resistance500);
+        scaleData.setMac(mCurScale.getMac());
+        scaleData.setMethod(mCurScale.getAlgorithm());
+        return scaleData;
     }
 
     /**
@@ -363,10 +363,10 @@ public class QNDecoderImpl implements Decoder, DecoderConfigAdapter {
     public void sendFatAndBmiLevel(double fat, int fatLevel, double bmi, int bmiLevel) {
         // Values go out in tenths split into high and low bytes. 22.57 truncates to 225, sent as
         // 0x00, 0xE1.
-        int fat13 = (int) (fat * 10);
-        int bmi13 = (int) (bmi * 10);
-        byte[] sendData = CmdBuilder.buildCmd(0x1f, scaleType, 0x10, fat13 >> 8, fat13 & 0xff, fatLevel, bmi13 >> 8,
-                bmi13 & 0xff, bmiLevel);
+        int fatTenths = (int) (fat * 10);
+        int bmiTenths = (int) (bmi * 10);
+        byte[] sendData = CmdBuilder.buildCmd(0x1f, scaleType, 0x10, fatTenths >> 8, fatTenths & 0xff, fatLevel, bmiTenths >> 8,
+                bmiTenths & 0xff, bmiLevel);
         callback.onWriteScaleData(sendData);
     }
 
