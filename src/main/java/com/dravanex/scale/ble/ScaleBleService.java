@@ -166,7 +166,7 @@ public class ScaleBleService extends BleProfileService implements ScaleBleManage
         final Intent broadcast = new Intent("com.dravanex.ble.BROADCAST_CONNECTION_STATE");
         // State 0 is broadcast on destroy so listeners see the disconnect even when no disconnect
         // callback arrives.
-        broadcast.putExtra("com.dravanex.ble.EXTRA_CONNECTION_STATE", 0);
+        broadcast.putExtra("com.dravanex.ble.EXTRA_CONNECTION_STATE", STATE_DISCONNECTED);
         broadcast.putExtra("com.dravanex.ble.EXTRA_DEVICE_ADDRESS", mDeviceAddress);
         LocalBroadcastManager.getInstance(this).sendBroadcast(broadcast);
         mDeviceAddress = null;
@@ -201,7 +201,7 @@ public class ScaleBleService extends BleProfileService implements ScaleBleManage
     @Override
     public void onGetRealTimeWeight(double weight) {
         final Intent broadcast = new Intent(BROADCAST_GET_REAL_TIME_WEIGHT);
-        broadcast.putExtra("com.dravanex.ble.EXTRA_CONNECTION_STATE", 1);
+        broadcast.putExtra("com.dravanex.ble.EXTRA_CONNECTION_STATE", STATE_CONNECTED);
         broadcast.putExtra("com.dravanex.ble.EXTRA_DEVICE_ADDRESS", mDeviceAddress);
         broadcast.putExtra(EXTRA_WEIGHT, weight);
         LocalBroadcastManager.getInstance(this).sendBroadcast(broadcast);

@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.text.TextUtils;
 
 import com.dravanex.qnble.utils.QNLogUtils;
+import com.dravanex.scale.ble.ScaleBleService;
 import com.dravanex.scale.config.DoubleDecoderAdapter;
 import com.dravanex.scale.constant.BleConst;
 import com.dravanex.scale.utils.ConvertUtils;
@@ -57,14 +58,14 @@ public class DoubleDecoderImpl extends QNDecoderImpl implements DoubleDecoderAda
                 intervalNum = 3;
                 mHandler.removeCallbacks(startWifiRunnable);
                 if (data[2] != 1) {
-                    changeMeasureState(21);
+                    changeMeasureState(ScaleBleService.STATE_SET_WIFI_FAIL);
                     return;
                 }
                 buildWIFICmd(true);
                 break;
             case 99:// wifi名称数据下发返回
                 if (data[2] != 1) {
-                    changeMeasureState(21);
+                    changeMeasureState(ScaleBleService.STATE_SET_WIFI_FAIL);
                     return;
                 }
                 // mNum is 0 until a chunk has gone out, so an acknowledgement arriving before that
@@ -77,7 +78,7 @@ public class DoubleDecoderImpl extends QNDecoderImpl implements DoubleDecoderAda
                 if (mNum == mWIFINameList.size()) { // WIFI名字发送完毕,则开始发送密码
                     QNLogUtils.log(TAG, "\u53d1\u9001\u6240\u6709\u8bbe\u7f6ewifi\u540d\u5b57\u7684\u547d\u4ee4");
                     if (null == mWIFISecretList || mWIFISecretList.isEmpty()) {
-                        changeMeasureState(21);
+                        changeMeasureState(ScaleBleService.STATE_SET_WIFI_FAIL);
                         return;
                     }
                     // buildWIFICmd reuses mNum for secret chunks, so it must restart at 0 before
@@ -91,14 +92,14 @@ public class DoubleDecoderImpl extends QNDecoderImpl implements DoubleDecoderAda
                 break;
             case 101:// wifi密码条数下发返回
                 if (data[2] != 1) {
-                    changeMeasureState(21);
+                    changeMeasureState(ScaleBleService.STATE_SET_WIFI_FAIL);
                     return;
                 }
                 buildWIFICmd(false);
                 break;
             case 103: // wifi密码数据下发返回
                 if (data[2] != 1) {
-                    changeMeasureState(21);
+                    changeMeasureState(ScaleBleService.STATE_SET_WIFI_FAIL);
                     return;
                 }
                 if (null == mWIFISecretList || mNum == 0) {
@@ -112,9 +113,9 @@ public class DoubleDecoderImpl extends QNDecoderImpl implements DoubleDecoderAda
                 break;
             case 104:// 配网状态返回，并回复确认
                 if (data[2] != 1) {
-                    changeMeasureState(21);
+                    changeMeasureState(ScaleBleService.STATE_SET_WIFI_FAIL);
                 } else {
-                    changeMeasureState(22);
+                    changeMeasureState(ScaleBleService.STATE_SET_WIFI_SUC);
                 }
                 // The confirmation echoes the status byte the scale reported.
                 byte[] ackData = CmdBuilder.buildCmd(105, data[2]);
@@ -122,9 +123,9 @@ public class DoubleDecoderImpl extends QNDecoderImpl implements DoubleDecoderAda
                 break;
             case 108:// 配网状态返回
                 if (data[2] != 1) {
-                    changeMeasureState(21);
+                    changeMeasureState(ScaleBleService.STATE_SET_WIFI_FAIL);
                 } else {
-                    changeMeasureState(22);
+                    changeMeasureState(ScaleBleService.STATE_SET_WIFI_SUC);
                 }
                 break;
             case 0x12:// 心率测量结束
@@ -134,7 +135,7 @@ public class DoubleDecoderImpl extends QNDecoderImpl implements DoubleDecoderAda
                 // Bit 7 of byte 10 is the heart-rate success flag; only failure changes the state.
                 boolean measureSuccess = (data[10] >> 7 & 0x1) == 1;
                 if (!measureSuccess) {
-                    changeMeasureState(23);
+                    changeMeasureState(ScaleBleService.STATE_WIFI_DATA_FAIL);
                 }
                 break;
             default:
@@ -177,11 +178,11 @@ public class DoubleDecoderImpl extends QNDecoderImpl implements DoubleDecoderAda
     @Override
     public boolean sendWIFIInfo(String wifiSSID, String wifiPwd, int authMode, int secretType) {
         if (wifiSSID == null) {
-            changeMeasureState(201);
+            changeMeasureState(ScaleBleService.STATE_WIFI_NAME_ERROR);
             return false;
         }
         if (TextUtils.isEmpty(wifiPwd)) {
-            changeMeasureState(202);
+            changeMeasureState(ScaleBleService.STATE_WIFI_SECRET_ERROR);
             return false;
         }
 
@@ -192,11 +193,11 @@ public class DoubleDecoderImpl extends QNDecoderImpl implements DoubleDecoderAda
 
         // The SSID may be empty but at most 32 bytes; the password must be 8 to 64 bytes.
         if (ssid.length > 0x20) {
-            changeMeasureState(201);
+            changeMeasureState(ScaleBleService.STATE_WIFI_NAME_ERROR);
             return false;
         }
         if (secret.length < 0x08 || secret.length > 0x40) {
-            changeMeasureState(202);
+            changeMeasureState(ScaleBleService.STATE_WIFI_SECRET_ERROR);
             return false;
         }
 
@@ -218,7 +219,7 @@ public class DoubleDecoderImpl extends QNDecoderImpl implements DoubleDecoderAda
             if (intervalNum <= 0) {
                 QNLogUtils.error("\u5df2\u7ecf\u53d1\u9001\u4e86\u4e09\u6b21\u542f\u52a8wifi\u914d\u7f51\u7684\u547d\u4ee4\u4e86");
                 intervalNum = 3;
-                changeMeasureState(21);
+                changeMeasureState(ScaleBleService.STATE_SET_WIFI_FAIL);
                 return;
             }
             // Every resend restarts chunk numbering, because the scale may not have seen the

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.dravanex.qnble.utils.QNLogUtils;
+import com.dravanex.scale.ble.ScaleBleService;
 import com.dravanex.scale.config.DecoderConfigAdapter;
 import com.dravanex.scale.config.ScaleConfigManager;
 import com.dravanex.scale.constant.BleConst;
@@ -62,8 +63,8 @@ public class QNDecoderImpl implements Decoder, DecoderConfigAdapter {
     private Runnable measureResistanceAction = new Runnable() {
         @Override
         public void run() {
-            if (lastRealTimeWeight != 0 && callback != null && bleState == 6) {
-                changeMeasureState(7);
+            if (lastRealTimeWeight != 0 && callback != null && bleState == ScaleBleService.STATE_REAL_TIME) {
+                changeMeasureState(ScaleBleService.STATE_BODYFAT);
             }
         }
     };
@@ -106,7 +107,7 @@ public class QNDecoderImpl implements Decoder, DecoderConfigAdapter {
             case 0x10:// 实时数据
                 double weight = decodeWeight(data[3], data[4]);
                 if (data[5] == 0) { // 实时体重
-                    changeMeasureState(6);
+                    changeMeasureState(ScaleBleService.STATE_REAL_TIME);
                     lastRealTimeWeight = weight;
                     lastRealTimeWeightTime = System.currentTimeMillis();
                     callback.onGetRealTimeWeight(weight);
@@ -133,14 +134,14 @@ public class QNDecoderImpl implements Decoder, DecoderConfigAdapter {
                     if (!isHeartRateScale()) {// 非心率秤
                         // Repeated stable frames while already in state 9 don't deliver the result
                         // twice.
-                        if (bleState != 9){
-                            changeMeasureState(9);
+                        if (bleState != ScaleBleService.STATE_MEASURE_COMPLETED){
+                            changeMeasureState(ScaleBleService.STATE_MEASURE_COMPLETED);
                             callback.onGetData(measuredBean);
                         }
                     } else {// 心率秤此处不直接回调数据,先下发脂肪和BMI等级
                         // The app is expected to call sendFatAndBmiLevel. The final result then
                         // arrives as a type-2 frame with heart rate.
-                        changeMeasureState(8);
+                        changeMeasureState(ScaleBleService.STATE_HEART_RATE);
                         callback.onNeedSetFatAndBmiLevel(measuredBean);
                     }
                 } else if (data[5] == 2) {
@@ -154,8 +155,8 @@ public class QNDecoderImpl implements Decoder, DecoderConfigAdapter {
                     BleScaleData scaleData = buildData(weight, System.currentTimeMillis(), resistance50, resistance500, hasMeasureFatData);
                     scaleData.setHeartRate(0xff & data[10]);
                     ScaleMeasuredBean measuredBean = buildBean(scaleData, buildUser(data));
-                    if (bleState != 9){
-                        changeMeasureState(9);
+                    if (bleState != ScaleBleService.STATE_MEASURE_COMPLETED){
+                        changeMeasureState(ScaleBleService.STATE_MEASURE_COMPLETED);
                         callback.onGetData(measuredBean);
                     }
                 }
@@ -179,7 +180,7 @@ public class QNDecoderImpl implements Decoder, DecoderConfigAdapter {
                 }
                 if (!hasSendStartMeasure && bleState == 1) {
                     hasSendStartMeasure = true;
-                    changeMeasureState(5);
+                    changeMeasureState(ScaleBleService.STATE_START_MEASURE);
                 }
                 scaleVersion = data[9];
                 bleVersion = data[11];
@@ -243,7 +244,7 @@ public class QNDecoderImpl implements Decoder, DecoderConfigAdapter {
                     // seconds after baseTime.
                     longDate |= (((long) data[5 + i] & 0xffL) << (8 * i));
                 }
-                long baseTime = 946656000; //2000年1月1日0时0分0秒
+                long baseTime = CmdBuilder.BASE_TIME_SECONDS; //2000年1月1日0时0分0秒
                 long measureTime = (baseTime + longDate) * 1000; ////秒->毫秒
                 // 丢弃晚于当前时间或早于365天前的数据
                 long now = System.currentTimeMillis();
@@ -365,7 +366,7 @@ public class QNDecoderImpl implements Decoder, DecoderConfigAdapter {
         // 0x00, 0xE1.
         int fatTenths = (int) (fat * 10);
         int bmiTenths = (int) (bmi * 10);
-        byte[] sendData = CmdBuilder.buildCmd(0x1f, scaleType, 0x10, fatTenths >> 8, fatTenths & 0xff, fatLevel, bmiTenths >> 8,
+        byte[] sendData = CmdBuilder.buildCmd(CmdBuilder.CMD_OVER, scaleType, 0x10, fatTenths >> 8, fatTenths & 0xff, fatLevel, bmiTenths >> 8,
                 bmiTenths & 0xff, bmiLevel);
         callback.onWriteScaleData(sendData);
     }
