@@ -24,6 +24,8 @@ import com.dravanex.scale.model.BleScale;
 import com.dravanex.scale.model.BleScaleConfig;
 import com.dravanex.scale.model.BleUser;
 import com.yolanda.health.qnblesdk.constant.CheckStatus;
+import com.yolanda.health.qnblesdk.constant.QNInfoConst;
+import com.yolanda.health.qnblesdk.constant.QNScaleStatus;
 import com.yolanda.health.qnblesdk.constant.QNUnit;
 import com.yolanda.health.qnblesdk.config.ConfigManager;
 import com.yolanda.health.qnblesdk.config.UnitConverter;
@@ -673,7 +675,7 @@ public class QNBleApi implements QNUnit {
         }
         
         // Only 0 (ordinary) and 1 (athlete) are accepted.
-        if (athleteType == 0 || athleteType == 1) {
+        if (athleteType == QNInfoConst.CALC_NORMAL || athleteType == QNInfoConst.CALC_ATHLETE) {
             // 合法的运动员类型
         } else {
             mStatus = CheckStatus.ERROR_USER_ATHLETE_TYPE;
@@ -746,13 +748,13 @@ public class QNBleApi implements QNUnit {
         // 查询一下当前是否有设备连接中
         if (null != mConnectionStateMonitor) {
             int connectionState = mConnectionStateMonitor.getState();
-            if (connectionState == 2) {
+            if (connectionState == QNScaleStatus.STATE_CONNECTING) {
                 // 如果还处于连接状态中，那么就提示正在连接
                 QNLogUtils.error("QNBleApi", "connectDevice--STATE_CONNECTING");
                 mStatus = CheckStatus.ERROR_CONNECT_WHEN_CONNECTING;
                 bleStateCB.onResult(mStatus.getCode(), mStatus.getMsg());
                 return;
-            } else if (connectionState == 1) {
+            } else if (connectionState == QNScaleStatus.STATE_CONNECTED) {
                 QNLogUtils.error("QNBleApi", "connectDevice--STATE_CONNECTED");
                 mStatus = CheckStatus.ERROR_CONNECT_WHEN_HAS_CONNECTED;
                 bleStateCB.onResult(mStatus.getCode(), mStatus.getMsg());

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.dravanex.scale.model.BleScaleData;
+import com.yolanda.health.qnblesdk.constant.QNIndicator;
 import com.yolanda.health.qnblesdk.data.FileData;
 import com.yolanda.health.qnblesdk.util.AppConfig;
 
@@ -68,7 +69,7 @@ public class QNScaleData implements Parcelable {
         measureTime = data.getMeasureTime();
         QNScaleItemData qnScaleItemData = new QNScaleItemData();
         qnScaleItemData.setName("weight");
-        qnScaleItemData.setType(1);
+        qnScaleItemData.setType(QNIndicator.TYPE_WEIGHT);
         qnScaleItemData.setValue(data.getWeight());
         qnScaleItemData.setValueType(0);
         itemList.add(qnScaleItemData);
@@ -76,7 +77,7 @@ public class QNScaleData implements Parcelable {
 
         QNScaleItemData qnScaleItemData2 = new QNScaleItemData();
         qnScaleItemData2.setName("BMI");
-        qnScaleItemData2.setType(2);
+        qnScaleItemData2.setType(QNIndicator.TYPE_BMI);
         qnScaleItemData2.setValue(data.getBmi());
         qnScaleItemData2.setValueType(0);
         itemList.add(qnScaleItemData2);
@@ -87,7 +88,7 @@ public class QNScaleData implements Parcelable {
         if (modle.isFlagSet(3)) {
             QNScaleItemData qnScaleItemData3 = new QNScaleItemData();
             qnScaleItemData3.setName("body fat rate");
-            qnScaleItemData3.setType(3);
+            qnScaleItemData3.setType(QNIndicator.TYPE_BODYFAT);
             qnScaleItemData3.setValue(data.getBodyfat());
             qnScaleItemData3.setValueType(0);
             itemList.add(qnScaleItemData3);
@@ -95,7 +96,7 @@ public class QNScaleData implements Parcelable {
         if (modle.isFlagSet(4)) {
             QNScaleItemData qnScaleItemData4 = new QNScaleItemData();
             qnScaleItemData4.setName("subcutaneous fat");
-            qnScaleItemData4.setType(4);
+            qnScaleItemData4.setType(QNIndicator.TYPE_SUBFAT);
             qnScaleItemData4.setValue(data.getSubfat());
             qnScaleItemData4.setValueType(0);
             itemList.add(qnScaleItemData4);
@@ -103,7 +104,7 @@ public class QNScaleData implements Parcelable {
         if (modle.isFlagSet(5)) {
             QNScaleItemData qnScaleItemData5 = new QNScaleItemData();
             qnScaleItemData5.setName("visceral fat");
-            qnScaleItemData5.setType(5);
+            qnScaleItemData5.setType(QNIndicator.TYPE_VISFAT);
             qnScaleItemData5.setValue(data.getVisfat());
             qnScaleItemData5.setValueType(1);
             itemList.add(qnScaleItemData5);
@@ -111,7 +112,7 @@ public class QNScaleData implements Parcelable {
         if (modle.isFlagSet(6)) {
             QNScaleItemData qnScaleItemData6 = new QNScaleItemData();
             qnScaleItemData6.setName("body water rate");
-            qnScaleItemData6.setType(6);
+            qnScaleItemData6.setType(QNIndicator.TYPE_WATER);
             qnScaleItemData6.setValue(data.getWater());
             qnScaleItemData6.setValueType(0);
             itemList.add(qnScaleItemData6);
@@ -120,7 +121,7 @@ public class QNScaleData implements Parcelable {
         if (modle.isFlagSet(7)) {
             QNScaleItemData qnScaleItemData7 = new QNScaleItemData();
             qnScaleItemData7.setName("muscle rate");
-            qnScaleItemData7.setType(7);
+            qnScaleItemData7.setType(QNIndicator.TYPE_MUSCLE);
             qnScaleItemData7.setValue(data.getMuscle());
             qnScaleItemData7.setValueType(0);
             itemList.add(qnScaleItemData7);
@@ -128,7 +129,7 @@ public class QNScaleData implements Parcelable {
         if (modle.isFlagSet(8)) {
             QNScaleItemData qnScaleItemData8 = new QNScaleItemData();
             qnScaleItemData8.setName("bone mass");
-            qnScaleItemData8.setType(8);
+            qnScaleItemData8.setType(QNIndicator.TYPE_BONE);
             qnScaleItemData8.setValue(data.getBone());
             qnScaleItemData8.setValueType(0);
             itemList.add(qnScaleItemData8);
@@ -136,7 +137,7 @@ public class QNScaleData implements Parcelable {
         if (modle.isFlagSet(9)) {
             QNScaleItemData qnScaleItemData9 = new QNScaleItemData();
             qnScaleItemData9.setName("BMR");
-            qnScaleItemData9.setType(9);
+            qnScaleItemData9.setType(QNIndicator.TYPE_BMR);
             qnScaleItemData9.setValue(data.getBmr());
             qnScaleItemData9.setValueType(1);
             itemList.add(qnScaleItemData9);
@@ -144,7 +145,7 @@ public class QNScaleData implements Parcelable {
         if (modle.isFlagSet(10)) {
             QNScaleItemData qnScaleItemData10 = new QNScaleItemData();
             qnScaleItemData10.setName("body type");
-            qnScaleItemData10.setType(10);
+            qnScaleItemData10.setType(QNIndicator.TYPE_BODY_SHAPE);
             qnScaleItemData10.setValue(data.getBodyShape());
             qnScaleItemData10.setValueType(1);
             itemList.add(qnScaleItemData10);
@@ -152,7 +153,7 @@ public class QNScaleData implements Parcelable {
         if (modle.isFlagSet(11)) {
             QNScaleItemData qnScaleItemData11 = new QNScaleItemData();
             qnScaleItemData11.setName("protein");
-            qnScaleItemData11.setType(11);
+            qnScaleItemData11.setType(QNIndicator.TYPE_PROTEIN);
             qnScaleItemData11.setValue(data.getProtein());
             qnScaleItemData11.setValueType(0);
             itemList.add(qnScaleItemData11);
@@ -160,7 +161,7 @@ public class QNScaleData implements Parcelable {
         if (modle.isFlagSet(12)) {
             QNScaleItemData qnScaleItemData12 = new QNScaleItemData();
             qnScaleItemData12.setName("lean body weight");
-            qnScaleItemData12.setType(12);
+            qnScaleItemData12.setType(QNIndicator.TYPE_LBM);
             qnScaleItemData12.setValue(data.getLbm());
             qnScaleItemData12.setValueType(0);
             itemList.add(qnScaleItemData12);
@@ -168,7 +169,7 @@ public class QNScaleData implements Parcelable {
         if (modle.isFlagSet(13)) {
             QNScaleItemData qnScaleItemData13 = new QNScaleItemData();
             qnScaleItemData13.setName("muscle mass");
-            qnScaleItemData13.setType(13);
+            qnScaleItemData13.setType(QNIndicator.TYPE_MUSCLE_MASS);
             qnScaleItemData13.setValue(data.getMuscleMass());
             qnScaleItemData13.setValueType(0);
             itemList.add(qnScaleItemData13);
@@ -176,7 +177,7 @@ public class QNScaleData implements Parcelable {
         if (modle.isFlagSet(14)) {
             QNScaleItemData qnScaleItemData14 = new QNScaleItemData();
             qnScaleItemData14.setName("metabolic age");
-            qnScaleItemData14.setType(14);
+            qnScaleItemData14.setType(QNIndicator.TYPE_BODY_AGE);
             qnScaleItemData14.setValue(data.getBodyAge());
             qnScaleItemData14.setValueType(1);
             itemList.add(qnScaleItemData14);
@@ -184,7 +185,7 @@ public class QNScaleData implements Parcelable {
         if (modle.isFlagSet(15)) {
             QNScaleItemData qnScaleItemData15 = new QNScaleItemData();
             qnScaleItemData15.setName("health score");
-            qnScaleItemData15.setType(15);
+            qnScaleItemData15.setType(QNIndicator.TYPE_SCORE);
             qnScaleItemData15.setValue(data.getScore());
             qnScaleItemData15.setValueType(0);
             itemList.add(qnScaleItemData15);
@@ -194,7 +195,7 @@ public class QNScaleData implements Parcelable {
         if (data.getHeartRate() >= 0 || modle.isFlagSet(16)) {
             QNScaleItemData qnScaleItemData16 = new QNScaleItemData();
             qnScaleItemData16.setName("heart rate");
-            qnScaleItemData16.setType(16);
+            qnScaleItemData16.setType(QNIndicator.TYPE_HEART_RATE);
             double HRvalue = 0.0;
             if (data.getHeartRate() >= 0) {
                 HRvalue = data.getHeartRate();
@@ -206,7 +207,7 @@ public class QNScaleData implements Parcelable {
         if (modle.isFlagSet(17)) {
             QNScaleItemData qnScaleItemData17 = new QNScaleItemData();
             qnScaleItemData17.setName("heart index");
-            qnScaleItemData17.setType(17);
+            qnScaleItemData17.setType(QNIndicator.TYPE_HEART_INDEX);
             qnScaleItemData17.setValue(data.getHeartIndex());
             qnScaleItemData17.setValueType(0);
             itemList.add(qnScaleItemData17);

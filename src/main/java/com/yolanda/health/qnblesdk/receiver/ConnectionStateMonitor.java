@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.dravanex.qnble.utils.QNLogUtils;
 import com.yolanda.health.qnblesdk.constant.CheckStatus;
+import com.yolanda.health.qnblesdk.constant.QNScaleStatus;
 import com.yolanda.health.qnblesdk.listener.QNBleConnectionChangeListener;
 import com.yolanda.health.qnblesdk.out.QNBleDevice;
 
@@ -89,50 +90,50 @@ public class ConnectionStateMonitor extends BroadcastReceiver {
                 // onDisconnected.
                 int connectionState = intent.getIntExtra("com.dravanex.ble.EXTRA_CONNECTION_STATE", 0);
                 switch (connectionState) {
-                    case 0:
-                        state = 0;
+                    case QNScaleStatus.STATE_DISCONNECTED:
+                        state = QNScaleStatus.STATE_DISCONNECTED;
                         listener.onDisconnected(device);
                         break;
-                    case 2:
-                        state = 2;
+                    case QNScaleStatus.STATE_CONNECTING:
+                        state = QNScaleStatus.STATE_CONNECTING;
                         listener.onConnecting(device);
                         // connecting
                         break;
-                    case 1:
-                        state = 1;
+                    case QNScaleStatus.STATE_CONNECTED:
+                        state = QNScaleStatus.STATE_CONNECTED;
                         listener.onConnected(device);
                         break;
                     // Both -1 and 3 call onDisconnecting, but they leave state at 0 and 3
                     // respectively.
-                    case -1:
-                        state = 0;
+                    case QNScaleStatus.STATE_LINK_LOSS:
+                        state = QNScaleStatus.STATE_DISCONNECTED;
                         listener.onDisconnecting(device);
                         break;
-                    case 3:
-                        state = 3;
+                    case QNScaleStatus.STATE_DISCONNECTING:
+                        state = QNScaleStatus.STATE_DISCONNECTING;
                         listener.onDisconnecting(device);
                         break;
                     // Values 5 to 9 are passed to onScaleStateChange unchanged. Any other value
                     // fires no callback and leaves state at 0.
-                    case 5:
-                        state = 1;
-                        listener.onScaleStateChange(device, 5);
+                    case QNScaleStatus.STATE_START_MEASURE:
+                        state = QNScaleStatus.STATE_CONNECTED;
+                        listener.onScaleStateChange(device, QNScaleStatus.STATE_START_MEASURE);
                         break;
-                    case 6:
-                        state = 1;
-                        listener.onScaleStateChange(device, 6);
+                    case QNScaleStatus.STATE_REAL_TIME:
+                        state = QNScaleStatus.STATE_CONNECTED;
+                        listener.onScaleStateChange(device, QNScaleStatus.STATE_REAL_TIME);
                         break;
-                    case 7:
-                        state = 1;
-                        listener.onScaleStateChange(device, 7);
+                    case QNScaleStatus.STATE_BODYFAT:
+                        state = QNScaleStatus.STATE_CONNECTED;
+                        listener.onScaleStateChange(device, QNScaleStatus.STATE_BODYFAT);
                         break;
-                    case 8:
-                        state = 1;
-                        listener.onScaleStateChange(device, 8);
+                    case QNScaleStatus.STATE_HEART_RATE:
+                        state = QNScaleStatus.STATE_CONNECTED;
+                        listener.onScaleStateChange(device, QNScaleStatus.STATE_HEART_RATE);
                         break;
-                    case 9:
-                        state = 1;
-                        listener.onScaleStateChange(device, 9);
+                    case QNScaleStatus.STATE_MEASURE_COMPLETED:
+                        state = QNScaleStatus.STATE_CONNECTED;
+                        listener.onScaleStateChange(device, QNScaleStatus.STATE_MEASURE_COMPLETED);
                         break;
                 }
                 break;
