@@ -111,12 +111,12 @@ public class DeviceDiscoveryScanner extends BroadcastReceiver {
                 }
 
                 QNBleDeviceFactory bleDeviceFactory = QNBleDeviceFactory.getInstance();
-                final QNBleDevice mBleDeviceTemp = bleDeviceFactory.createBleDevice();
+                final QNBleDevice candidate = bleDeviceFactory.createBleDevice();
                 // Results that are not QN scales, or that don't match the factory's device, are
                 // ignored without a callback.
                 if (ScaleBleUtils.isQNScale(scanResult)) {
-                    if (mBleDeviceTemp.isMatchScale(scanResult)) {
-                        QNBleDevice bleDevice = mBleDeviceTemp.getBleDevice(scanResult);
+                    if (candidate.isMatchScale(scanResult)) {
+                        QNBleDevice bleDevice = candidate.getBleDevice(scanResult);
                         int index = indexOfDevice(bleDevice);
                         // This null check comes after the device is built, so a missing config
                         // drops every result.
