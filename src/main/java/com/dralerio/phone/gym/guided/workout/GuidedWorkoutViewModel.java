@@ -68,6 +68,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -101,7 +102,7 @@ public class GuidedWorkoutViewModel extends AndroidViewModel {
      * arrival order.
      */
     private final Scheduler.Worker rxWorker = Schedulers.computation().createWorker();
-    private final List<Integer> hrList = new ArrayList<>();
+    private final List<Integer> hrList = new CopyOnWriteArrayList<>();
     private int exerciseID = 101;
     private String programDayId, weightUnit, guidedWorkoutID, resultID;
     private GuidedProgramEntity guidedProgramEntity;
