@@ -592,14 +592,14 @@ public class GuidedWorkoutViewModel extends AndroidViewModel {
     }
 
     /**
-     * The native force and time-under-tension read runs on its own subscription and is not chained
-     * to the returned Completable, so the two run independently. Both write to the same voSet
-     * created here.
+     * The native force and time-under-tension read starts at once on its own subscription, and the
+     * returned Completable saves the set only after that read ends, failed or not. Both write to
+     * the same voSet created here.
      */
     Completable endSet() {
         isStarted = false;
         voSet = new VOSet();
-        Completable.fromAction(() -> {
+        Completable forceRead = Completable.fromAction(() -> {
             CallNativeFunctions.valueread();
             String avgForceValue = CallNativeFunctions.avgForceValue();
             String avgTUTValue = CallNativeFunctions.avgTUTValue();
@@ -607,7 +607,8 @@ public class GuidedWorkoutViewModel extends AndroidViewModel {
             voSet.setTUT(Float.parseFloat(avgTUTValue));
 
             mutableCurrentVOSet.postValue(voSet);
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
+        }).subscribeOn(Schedulers.io()).cache();
+        forceRead.observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
             Disposable disposable;
 
             @Override
@@ -626,7 +627,7 @@ public class GuidedWorkoutViewModel extends AndroidViewModel {
                 disposable.dispose();
             }
         });
-        return Completable.fromAction(() -> {
+        return forceRead.onErrorComplete().andThen(Completable.fromAction(() -> {
             setEndTime = System.currentTimeMillis();
             avgHR = getAvgHR();
             int repsDone;
@@ -684,7 +685,7 @@ public class GuidedWorkoutViewModel extends AndroidViewModel {
             mutableCurrentVOSet.postValue(voSet);
             currentSet.setRepsTaken(repsDone);
             guidedDetailDao.update(currentSet);
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        })).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
