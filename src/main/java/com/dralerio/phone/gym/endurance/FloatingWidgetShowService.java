@@ -283,8 +283,7 @@ public class FloatingWidgetShowService extends Service {
 
 
         scanLeDevice();
-        // Registered after the overlay and session are set up. onDestroy never unregisters it, and
-        // it is never unregistered anywhere else.
+        // Registered after the overlay and session are set up; onDestroy unregisters it.
         registerReceiver(broadcastReceiver, new IntentFilter("hr_value"));
     }
 
@@ -378,8 +377,11 @@ public class FloatingWidgetShowService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Removes the overlay. The timer and the Bluetooth binding are left running here.
+        // Removes the overlay and stops the timer and the heart-rate receiver. The Bluetooth
+        // binding is left here.
         if (floatingView != null) windowManager.removeView(floatingView);
+        handler.removeCallbacks(updateTimerMethod);
+        unregisterReceiver(broadcastReceiver);
 
     }
 
