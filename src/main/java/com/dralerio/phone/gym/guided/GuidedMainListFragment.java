@@ -477,7 +477,7 @@ public class GuidedMainListFragment extends Fragment implements AdapterFilter.Fi
 													Timber.e( e );
 									}
 									compositeDisposable.add(
-													guidedViewModel.getProgramList( goal, level, duration, equipment, isGuided )
+													guidedViewModel.getProgramList( goal, level, duration, equipment, trainer, isGuided )
 													               .subscribe( this::inflateView, e->{
 																					noData( R.string.program_does_not_exist );
 																					Timber.e( e );

@@ -148,13 +148,13 @@ public class GuidedViewModel extends AndroidViewModel {
     }
 
     /**
-     * Programs matching the chosen filter values. The DAO compares goal, level, duration and
-     * equipments with LIKE: an empty value becomes "%" (any), and the equipment is looked for
-     * anywhere in the program's comma-separated equipment names.
+     * Programs matching the chosen filter values. The DAO compares goal, level, duration,
+     * equipments and trainer with LIKE: an empty value becomes "%" (any), and the equipment is looked
+     * for anywhere in the program's comma-separated equipment names.
      */
-    public Single<List<GuidedProgramEntity>> getProgramList(String goal, String level, String duration, String equipment, boolean guided) {
+    public Single<List<GuidedProgramEntity>> getProgramList(String goal, String level, String duration, String equipment, String trainer, boolean guided) {
         return guidedProgramDao.getFiltered(anyIfEmpty(goal), anyIfEmpty(level), anyIfEmpty(duration),
-                "%" + (equipment == null ? "" : equipment) + "%", guided)
+                "%" + (equipment == null ? "" : equipment) + "%", anyIfEmpty(trainer), guided)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

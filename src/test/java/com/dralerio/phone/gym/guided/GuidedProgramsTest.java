@@ -70,10 +70,16 @@ public class GuidedProgramsTest {
         choose(v, R.id.levelSelected_TextView, "Intermediate");
         choose(v, R.id.durationSelected_TextView, "4");
         choose(v, R.id.equipmentSelected_TextView, "Barbell");
+        choose(v, R.id.trainerSelected_TextView, "Rahul Verma");
         v.findViewById(R.id.btnapply).performClick();
         Await.until("one program", () -> text(v, R.id.totalPrograms_TextView).equals("Total programs1"));
         assertEquals(View.GONE, v.findViewById(R.id.filters_layout).getVisibility());
         assertNotNull(row(v.findViewById(R.id.guidedPrograms_RecyclerView), "Strength Builder"));
+
+        // That program is not one of this trainer's.
+        choose(v, R.id.trainerSelected_TextView, "Asha Menon");
+        v.findViewById(R.id.btnapply).performClick();
+        Await.until("no program of hers", () -> text(v, R.id.totalPrograms_TextView).equals("Total programs0"));
 
         // No program has this goal at this level.
         choose(v, R.id.goalSelected_TextView, "Weight Loss");

@@ -50,7 +50,7 @@ public interface GuidedProgramDao {
             "AND (:equipments IS NULL OR equipments LIKE :equipments) " +
             "AND (:trainer IS NULL OR trainer_name IN (:trainer)) " +
             "AND (:guided IS NULL OR is_guided = :guided) ")
-    Single<List<GuidedProgramEntity>> getFiltered(String level, String goal, String equipments, String trainer, boolean guided);
+    Single<List<GuidedProgramEntity>> getFiltered(String level, String goal, String duration, String equipments, String trainer, boolean guided);
 
     @Query("SELECT * FROM guided_workout " +
             "WHERE _id = :id")

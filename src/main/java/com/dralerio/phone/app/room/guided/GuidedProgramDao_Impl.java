@@ -525,19 +525,21 @@ public final class GuidedProgramDao_Impl implements GuidedProgramDao {
    */
   @Override
   public Single<List<GuidedProgramEntity>> getFiltered(final String goal, final String level,
-      final String duration, final String equipments, final boolean isGuided) {
+      final String duration, final String equipments, final String trainer, final boolean isGuided) {
     // LIKE compares ignoring ASCII case. Wildcards such as % or _ take effect only if the caller
     // puts them in the strings. A null argument makes its LIKE test NULL, so that call returns an
-    // empty list rather than ignoring the filter. A row whose column is NULL never matches either.
+    // empty list rather than ignoring the filter. A row whose column is NULL never matches either,
+    // except a NULL trainer_name, which is compared as an empty name.
     final String _sql = "SELECT * FROM guided_main WHERE goal LIKE? "
             + " AND level LIKE? "
             + " AND duration LIKE? "
             + " AND equipments LIKE ? "
+            + " AND IFNULL(trainer_name, '') LIKE ? "
             + " AND is_guided =?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
     int _argIndex = 1;
-    // Parameters 1 to 4 must follow the order of the four LIKE clauses: goal, level, duration,
-    // equipments. Keep this order if the SQL is reordered.
+    // Parameters 1 to 5 must follow the order of the five LIKE clauses: goal, level, duration,
+    // equipments, trainer. Keep this order if the SQL is reordered.
     if (goal == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -562,6 +564,12 @@ public final class GuidedProgramDao_Impl implements GuidedProgramDao {
       _statement.bindString(_argIndex, equipments);
     }
     _argIndex = 5;
+    if (trainer == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, trainer);
+    }
+    _argIndex = 6;
     final int _tmp;
     _tmp = isGuided ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
