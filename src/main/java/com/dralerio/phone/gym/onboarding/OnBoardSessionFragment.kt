@@ -1,7 +1,9 @@
 package com.dralerio.phone.gym.onboarding
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 
 import androidx.fragment.app.Fragment
@@ -12,10 +14,17 @@ import timber.log.Timber
 
 /**
  * Session page. Its button calls gotoNextActivity, which starts the workout when a mac is known
- * and otherwise moves the pager to item 5.
+ * and otherwise moves the pager to item 5. The layout is kept in the arguments, so the framework
+ * can recreate the page through the no-argument constructor.
  */
-class OnBoardSessionFragment(contentLayoutId: Int) :
-    Fragment(contentLayoutId) {
+class OnBoardSessionFragment() : Fragment() {
+
+    constructor(contentLayoutId: Int) : this() {
+        arguments = Bundle().apply { putInt("contentLayoutId", contentLayoutId) }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(requireArguments().getInt("contentLayoutId"), container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -124,7 +124,13 @@ public class FreestyleWorkoutTest {
         do {
             start = shadowOf(WorkoutStores.app()).getNextStartedActivity();
         } while (start.getComponent() == null || !OnBoardingActivity.class.getName().equals(start.getComponent().getClassName()));
-        OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class, start).setup().get();
+        org.robolectric.android.controller.ActivityController<OnBoardingActivity> controller =
+                Robolectric.buildActivity(OnBoardingActivity.class, start).setup();
+        // turning the phone recreates the pages, each with what it was given (the first offers skip)
+        controller.recreate();
+        assertEquals(View.VISIBLE, controller.get().getSupportFragmentManager().findFragmentByTag("f0")
+                .requireView().findViewById(R.id.skipOnBoarding_Button).getVisibility());
+        OnBoardingActivity onboarding = controller.get();
         ((androidx.viewpager2.widget.ViewPager2) onboarding.findViewById(R.id.view_pager)).setCurrentItem(4, false);
         GymTestSupport.idle();
         androidx.recyclerview.widget.RecyclerView devices = onboarding.getSupportFragmentManager().findFragmentByTag("f4")
