@@ -6,7 +6,9 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 
@@ -27,12 +29,23 @@ import timber.log.Timber
 
 /**
  * Onboarding page listing supported devices. It also serves as the adapter's click callback,
- * receiving (row position, click type) from DeviceRecyclerAdapter.
+ * receiving (row position, click type) from DeviceRecyclerAdapter. The layout and the skip choice
+ * are kept in the arguments, so the framework can recreate the page through the no-argument
+ * constructor.
  */
-class OnBoardSelectDeviceFragment(
-    contentLayoutId: Int,
-    private val showSkipOption: Boolean
-) : Fragment(contentLayoutId), Function2<Int, Int, Unit> {
+class OnBoardSelectDeviceFragment() : Fragment(), Function2<Int, Int, Unit> {
+
+    constructor(contentLayoutId: Int, showSkipOption: Boolean) : this() {
+        arguments = Bundle().apply {
+            putInt("contentLayoutId", contentLayoutId)
+            putBoolean("showSkipOption", showSkipOption)
+        }
+    }
+
+    private val showSkipOption get() = requireArguments().getBoolean("showSkipOption")
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(requireArguments().getInt("contentLayoutId"), container, false)
 
     private val REQUEST_CODE_DEVICE = 898
     private val REQUEST_CODE_LOCATION = 101

@@ -130,9 +130,12 @@ public class FreestyleWorkoutTest {
         controller.recreate();
         assertEquals(View.VISIBLE, controller.get().getSupportFragmentManager().findFragmentByTag("f0")
                 .requireView().findViewById(R.id.skipOnBoarding_Button).getVisibility());
-        OnBoardingActivity onboarding = controller.get();
-        ((androidx.viewpager2.widget.ViewPager2) onboarding.findViewById(R.id.view_pager)).setCurrentItem(4, false);
+        ((androidx.viewpager2.widget.ViewPager2) controller.get().findViewById(R.id.view_pager)).setCurrentItem(4, false);
         GymTestSupport.idle();
+        controller.recreate();
+        OnBoardingActivity onboarding = controller.get();
+        assertEquals(View.VISIBLE, onboarding.getSupportFragmentManager().findFragmentByTag("f4")
+                .requireView().findViewById(R.id.gotIt_Button).getVisibility());
         androidx.recyclerview.widget.RecyclerView devices = onboarding.getSupportFragmentManager().findFragmentByTag("f4")
                 .requireView().findViewById(R.id.recyclerView);
         click(devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.connect_Button));
