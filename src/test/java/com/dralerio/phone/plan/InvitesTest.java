@@ -198,5 +198,7 @@ public class InvitesTest {
         row(classes, "Spin Paid").findViewById(R.id.cancel_Invitation_Button).performClick();
         Await.until("invite rejected", () -> !StubBackend.get("/dralerio_club/group_class/invites?email=" + MAIL).contains("Spin Paid"));
         Await.until("stored as rejected", () -> byId(seeded).getStatus() == 2);
+        // the strip's last class gone, its row goes too
+        Await.until("row gone", () -> row(classes, "Spin Paid") == null);
     }
 }

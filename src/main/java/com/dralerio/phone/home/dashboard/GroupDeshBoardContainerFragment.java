@@ -173,11 +173,10 @@ public class GroupDeshBoardContainerFragment extends Fragment implements Invitat
                         load(R.drawable.workout_group_training_)
                         .apply(new RequestOptions().transform(new RoundedCorners(40)))
                         .into(studioBackground_ImageView);
+                adapter.setEntities(entities);
             } else {
                 txtDisText.setVisibility(View.GONE);
                 studioBackground_ImageView.setVisibility(View.GONE);
-                // The adapter is only updated when the list is non-empty, so it keeps its old rows
-                // when the count drops to zero.
                 adapter.setEntities(entities);
             }
         }
