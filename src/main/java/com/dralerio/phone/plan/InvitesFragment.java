@@ -455,10 +455,14 @@ public class InvitesFragment extends Fragment implements
                                     if (responseDeviceAssigned != null && responseDeviceAssigned.isSuccessful()) {
 
                                         // Only a successful response opens the payment screen,
-                                        // carrying the invite id. Any non-2xx response shows the
+                                        // carrying the invite id, and only while the fragment is
+                                        // still attached. Any non-2xx response shows the
                                         // "no longer accepts invitations" toast instead.
-                                        startActivity(new Intent(requireContext(), RazorPayActivity.class)
-                                                .putExtra("invite_id", invite.getInviteID()));
+                                        Context host = getActivity();
+                                        if (host != null) {
+                                            host.startActivity(new Intent(host, RazorPayActivity.class)
+                                                    .putExtra("invite_id", invite.getInviteID()));
+                                        }
 
                                     } else {
 

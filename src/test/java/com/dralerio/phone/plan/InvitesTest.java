@@ -25,6 +25,7 @@ import com.dralerio.phone.home.dashboard.GroupDeshBoardContainerFragment;
 import com.dralerio.phone.payments.RazorPayActivity;
 import com.dralerio.phone.testing.Await;
 import com.dralerio.phone.testing.StubBackend;
+import com.dralerio.phone.utils.AppExecutors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -169,6 +170,32 @@ public class InvitesTest {
         assertEquals(1, byId(seeded).getStatus());
         assertTrue(TextUtils.isEmpty(byId(seeded).getDeviceMac()));
         assertTrue(StubBackend.get("/dralerio_club/group_class/invites?email=" + MAIL).contains("\"device_mac_add\": \"\""));
+    }
+
+    /** The user books a paid class and opens the workouts before the seat check answers: no payment screen, no crash. */
+    @Test
+    public void leavingBeforeAPaidClassIsCheckedDoesNotCrash() throws Exception {
+        invite("Spin Paid", 2, 1);
+        PhoneHomeActivity home = openInvites(1, "Spin Paid");
+        shadowOf(home).clearNextStartedActivities();
+        java.util.concurrent.CountDownLatch hold = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.atomic.AtomicReference<Throwable> crash = new java.util.concurrent.atomic.AtomicReference<>();
+        AppExecutors.getInstance().diskIO().execute(() -> {
+            Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash.set(e));
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        row(list, "Spin Paid").findViewById(R.id.bookfor_price_Button).performClick();
+        GymTestSupport.workouts(home);
+        hold.countDown();
+        AppExecutors.getInstance().diskIO().execute(done::countDown);
+        assertTrue(done.await(30, java.util.concurrent.TimeUnit.SECONDS));
+        assertEquals(null, crash.get());
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 
     /**
