@@ -97,6 +97,13 @@ public class ImageSliderFragment extends Fragment implements ViewPagerEx.OnPageC
 
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Restarts the auto-cycling that onStop stopped when the fragment comes back on screen.
+        mDemoSlider.startAutoCycle();
+    }
+
+    @Override
     public void onStop() {
         // Auto-cycling is stopped before the fragment leaves the screen so the slider stops
         // advancing while hidden.
