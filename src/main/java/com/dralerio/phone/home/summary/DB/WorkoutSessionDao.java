@@ -38,10 +38,10 @@ public interface WorkoutSessionDao {
     LiveData<List<WorkoutSessionEntity>> getWorkourSessionDateWise();
 
     /**
-     * The parameter must be formatted exactly as the strftime pattern here produces it ("%H-%M-%Y"
+     * The parameter must be formatted exactly as the strftime pattern here produces it ("%Y-%m-%d"
      * in UTC) or no rows match.
      */
-    @Query("select * from workoutsession where strftime('%H-%M-%Y',timeStamp/1000,'unixepoch')=:date order by strftime('%H',timeStamp/1000,'unixepoch')")
+    @Query("select * from workoutsession where strftime('%Y-%m-%d',timeStamp/1000,'unixepoch')=:date order by strftime('%H',timeStamp/1000,'unixepoch')")
     LiveData<List<WorkoutSessionEntity>> getWorkourSessionBY_ID(String date);
 
     /**
