@@ -139,7 +139,7 @@ public class HomeViewModel extends AndroidViewModel {
                                 if (transfer == null)
                                     continue;
                                 Timber.d("%s ==> %s", invite.getInviteID(), transfer.getStatus());
-
+                                invite.setOrderStatus(transfer.getStatus());
                                 invitesDao.update(invite);
                             }
                         }
