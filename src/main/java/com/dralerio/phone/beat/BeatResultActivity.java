@@ -211,7 +211,7 @@ public class BeatResultActivity extends BaseActivity implements SwipeRefreshLayo
 
                 voSummaryDetail.setCalories(Cal + "");
             } else {
-                double Cal = (-20.4022 + (0.4472 * (parseWithDefaultValue("" + inputHR, 90f))) +
+                double Cal = (-20.4022 + (0.4472 * (parseWithDefaultValue("" + inputHR, 90f))) -
                         (0.1263 * (parseWithDefaultValue(spfUser.getString("weight", "60"), 60f))) +
                         (0.074 * (parseWithDefaultValue(spfUser.getString("age", "24"), 24f)))) / (4.184) *
                         60 * (parseWithDefaultValue(voSummaryDetail.getDuration(), 0f) / 3600f);

@@ -792,7 +792,7 @@ public class SummaryFragment extends Fragment implements FragmentRefreshListener
                     // female
                     calories_ =
                             -20.4022 +
-                                    (0.4472 * parseWithDefaultValue(hrStr, 90)) +
+                                    (0.4472 * parseWithDefaultValue(hrStr, 90)) -
                                     (0.1263 * parseWithDefaultValue(spfUser.getString("weight", "60"), 60));
                     calories_ =
                             calories_ +

@@ -95,6 +95,18 @@ public class BeatResultTest {
     }
 
     @Test
+    public void aWomansCalories() {
+        WorkoutStores.app().getSharedPreferences("spf_user", android.content.Context.MODE_PRIVATE).edit().putString("gender", "F").commit();
+        new SummaryTable(WorkoutStores.app()).insertData(new String[]{ID, "Spinning", "05032024", "18:00:00", "complete", "complete",
+                "", "600", "0", "140", "0,0", "4", "0", String.valueOf(START)});
+        new ClubTable(WorkoutStores.app()).insert(java.util.Collections.singletonList(new SessionHrDetails(START, ID, 140)));
+
+        BeatResultActivity activity = WorkoutStores.openFromLogs(ID, BeatResultActivity.class);
+        // 140 bpm for 10 minutes, a woman of 75 kg and 30 years: the weight term is subtracted
+        assertTrue(text(activity, R.id.calsValue_TextView).startsWith("83.54"));
+    }
+
+    @Test
     public void aDayOfHeartRateInDetail() {
         Calendar day = Calendar.getInstance();
         day.set(2024, Calendar.MARCH, 5, 0, 0, 0);

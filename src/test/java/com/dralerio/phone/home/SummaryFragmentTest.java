@@ -59,6 +59,9 @@ public class SummaryFragmentTest {
         // A strength session opens the gym result, a band session (type 4) the beat result.
         list.expandGroup(0);
         int first = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
+        // 120 bpm for 30 minutes, no gender stored (the other formula) and 60 kg: the weight term is subtracted
+        android.view.View row = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
+        assertEquals("196.89", ((android.widget.TextView) row.findViewById(R.id.summary_calories)).getText().toString().split(" ")[0]);
         String firstId = ((com.dralerio.phone.utils.shared.vo.VOSummaryDetail) list.getItemAtPosition(first)).getResultId();
         list.performItemClick(null, first, 0);
         list.performItemClick(null, first + 1, 0);

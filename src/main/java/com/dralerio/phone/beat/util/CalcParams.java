@@ -43,7 +43,7 @@ public class CalcParams {
     /**
      * Calories (kcal) burnt in the given seconds at heart rate hr, with the heart-rate formula the
      * result screens use: kJ per minute = -55.0969 + 0.6309 HR + 0.1988 weight + 0.2017 age for
-     * men, -20.4022 + 0.4472 HR + 0.1263 weight + 0.074 age otherwise, divided by 4.184 for kcal
+     * men, -20.4022 + 0.4472 HR - 0.1263 weight + 0.074 age otherwise, divided by 4.184 for kcal
      * per minute (as BeatResultActivity and SummaryFragment compute it). A gender beginning with
      * "m" (any case) takes the male coefficients. Example: a man of 70 kg, age 24, at 120 bpm
      * burns about 9.41 kcal a minute. Heart rates of 55 or below count as 62. Missing weight or date of birth fall
@@ -58,7 +58,7 @@ public class CalcParams {
         if (male) {
             kjPerMinute = -55.0969 + 0.6309 * heartRate + 0.1988 * weight + 0.2017 * age;
         } else {
-            kjPerMinute = -20.4022 + 0.4472 * heartRate + 0.1263 * weight + 0.074 * age;
+            kjPerMinute = -20.4022 + 0.4472 * heartRate - 0.1263 * weight + 0.074 * age;
         }
         double kcalPerMinute = kjPerMinute / 4.184;
         return (float) (kcalPerMinute * seconds / 60.0);

@@ -154,6 +154,22 @@ public class CardioSessionTest {
         assertEquals(1, WorkManager.getInstance(activity).getWorkInfosByTag("UploadResultWorker_" + resultID).get().size());
     }
 
+    @Test
+    public void aWomansHeartRateCalories() {
+        WorkoutStores.app().getSharedPreferences("spf_user", 0).edit().putString("gender", "F").commit();
+        PhoneHomeActivity home = GymTestSupport.home();
+        HomeTestData.quickLink(home, "Start Cardio");
+        GymTestSupport.row(home.findViewById(R.id.enduranceWorkouts_RecyclerView), "Sport cycling").performClick();
+        EnduranceActivity activity = Robolectric.buildActivity(EnduranceActivity.class, GymTestSupport.onboard(3, EnduranceActivity.class)).setup().get();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EnduranceFragment fragment = activity.enduranceFragment;
+        strap.send(0.1f, 0.1f, 0.98f, 150);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // 150 bpm for a 75 kg woman of 30: 0.157 kcal a second, the weight term subtracted
+        Await.until("calories", () -> Math.abs(fragment.cals - 0.16f) < 0.001f);
+    }
+
     private static void sleep(long millis) {
         try {
             Thread.sleep(millis);
