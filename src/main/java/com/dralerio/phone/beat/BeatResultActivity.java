@@ -273,24 +273,26 @@ public class BeatResultActivity extends BaseActivity implements SwipeRefreshLayo
             }
         };
 
-        // The DAO lookup runs on the io scheduler, and the effort-score views are set inside that
-        // same action, so the view updates also happen on that thread. sessionID is overwritten
-        // with the stored session's ID, replacing the intent extra.
+        // The DAO lookup runs on the io scheduler, and the effort-score views are set from that
+        // action through runOnUiThread, on the main thread. sessionID is overwritten with the
+        // stored session's ID, replacing the intent extra.
         Completable.fromAction(() -> {
             enduranceSession = enduranceDao.getEnduranceSessionByResultID(result_id);
             sessionID = enduranceSession.getSessionID();
             float score = Float.parseFloat(enduranceSession.getEffortScore());
-            String value;
-            // A score of exactly zero is treated as "no score" and hides the card rather than
-            // showing "0.00 pts".
-            if (score == 0f) {
-                value = "--";
-                effortScoreCardView.setVisibility(View.INVISIBLE);
-            } else {
-                value = String.format(Locale.ENGLISH, "%.2f", score) + " pts";
-                effortScoreCardView.setVisibility(View.VISIBLE);
-            }
-            effortScore_TextView.setText(value);
+            runOnUiThread(() -> {
+                String value;
+                // A score of exactly zero is treated as "no score" and hides the card rather than
+                // showing "0.00 pts".
+                if (score == 0f) {
+                    value = "--";
+                    effortScoreCardView.setVisibility(View.INVISIBLE);
+                } else {
+                    value = String.format(Locale.ENGLISH, "%.2f", score) + " pts";
+                    effortScoreCardView.setVisibility(View.VISIBLE);
+                }
+                effortScore_TextView.setText(value);
+            });
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(completableObserver);
