@@ -88,8 +88,7 @@ public class SelectNewDevice extends BaseActivity {
      */
     int selectedDeviceType;
     /**
-     * String resource id saved as device_type_name; btnSilverLeafHR and btn_click_Hrm leave it as
-     * the previous button set it.
+     * String resource id saved as device_type_name; each device button sets its own.
      */
     int deviceName = R.string.device;
 
@@ -163,6 +162,7 @@ public class SelectNewDevice extends BaseActivity {
     @OnClick(R.id.btn_slhr)
     public void btnSilverLeafHR() {
         selectedDeviceType = 6;
+        deviceName = R.string.dralerio_edge_hr;
         onNext();
     }
 
@@ -196,6 +196,7 @@ public class SelectNewDevice extends BaseActivity {
     @OnClick(R.id.btn_ChestStrap)
     public void btn_click_Hrm() {
         selectedDeviceType = 4;
+        deviceName = R.string.device;
         onNext();
     }
 

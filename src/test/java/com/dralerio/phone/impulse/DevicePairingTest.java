@@ -106,6 +106,19 @@ public class DevicePairingTest {
     }
 
     @Test
+    public void eachDeviceSavesItsOwnName() {
+        location(false);
+        SelectNewDevice select = HomeTestData.deviceChoice(app);
+        HomeTestData.tap(select.findViewById(R.id.btn_sl));
+        location(true);
+        HomeTestData.tap(select.findViewById(R.id.btn_ChestStrap));
+        assertEquals(R.string.device, spf.getInt("device_type_name", 0));
+        HomeTestData.tap(HomeTestData.deviceChoice(app).findViewById(R.id.btn_slhr));
+        assertEquals(6, spf.getInt("device_type", 0));
+        assertEquals(R.string.dralerio_edge_hr, spf.getInt("device_type_name", 0));
+    }
+
+    @Test
     public void gpsOnWithNetworkLocationOffIsEnoughToScan() {
         location(true);
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
