@@ -191,7 +191,7 @@ public class ActivityShare extends AppCompatActivity {
         roomDB=RoomDB.getRoomDB(this);
         scaleDataDao=roomDB.scaleDataDao();
         userName = spf.getString("name", "");
-        userEmail = spf.getString("name", "");
+        userEmail = spf.getString("mail", "");
 
         // getString with a "" default returns null only if null was stored. Both cases end up as
         // "".
