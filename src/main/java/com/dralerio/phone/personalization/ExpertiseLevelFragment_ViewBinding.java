@@ -29,9 +29,9 @@ public final class ExpertiseLevelFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // findRequiredView throws if level1_CL is not in source, using the quoted description in its
+    // findRequiredView throws if level1_RL is not in source, using the quoted description in its
     // message; the same holds for the three lookups below.
-    view = Utils.findRequiredView(source, R.id.level1_CL, "method 'level1Selected'");
+    view = Utils.findRequiredView(source, R.id.level1_RL, "method 'level1Selected'");
     view7f0a01db = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +39,7 @@ public final class ExpertiseLevelFragment_ViewBinding implements Unbinder {
         target.level1Selected();
       }
     });
-    view = Utils.findRequiredView(source, R.id.level2_CL, "method 'level2Selected'");
+    view = Utils.findRequiredView(source, R.id.level2_RL, "method 'level2Selected'");
     view7f0a01e1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public final class ExpertiseLevelFragment_ViewBinding implements Unbinder {
         target.level2Selected();
       }
     });
-    view = Utils.findRequiredView(source, R.id.level3_CL, "method 'level3Selected'");
+    view = Utils.findRequiredView(source, R.id.level3_RL, "method 'level3Selected'");
     view7f0a01e7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public final class ExpertiseLevelFragment_ViewBinding implements Unbinder {
         target.level3Selected();
       }
     });
-    view = Utils.findRequiredView(source, R.id.level4_CL, "method 'level4Selected'");
+    view = Utils.findRequiredView(source, R.id.level4_RL, "method 'level4Selected'");
     view7f0a01ed = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

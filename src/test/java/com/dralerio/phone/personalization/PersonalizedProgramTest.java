@@ -71,7 +71,7 @@ public class PersonalizedProgramTest {
 
         PersonalizedProgramsActivity programs = Robolectric.buildActivity(PersonalizedProgramsActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        programs.findViewById(R.id.level3_CL).performClick();
+        programs.findViewById(R.id.level3_RL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         programs.findViewById(R.id.freq2_CL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
