@@ -42,7 +42,7 @@ public class ProfileApiAsync extends AsyncTask<String, String, String> {
     protected String doInBackground(String... strings) {
         //Get profile values from SharedPreference
         SharedPreferences preferences = context.getSharedPreferences("spf_user", Context.MODE_PRIVATE);
-        builder.append(HostOverride.url("http://api.fitservice.example:8001/webservice/api?case=profileupdate"));
+        builder.append(HostOverride.url("https://api.fitservice.example:8001/webservice/api?case=profileupdate"));
         //Pass user id into builder as a Parameter
         builder.append("&firebase_id=");
         String userId = preferences.getString("user_id", "");

@@ -68,7 +68,7 @@ public class RestApiLifelogUtils {
             params = new HashMap<String, String>();
             params.put("arr_post_data", arrayObj.toString());
 
-            StringRequest arrayRequest = new StringRequest(Request.Method.POST, HostOverride.url("http://api.fitservice.example:8001/webservice/api?case=lifelog"),
+            StringRequest arrayRequest = new StringRequest(Request.Method.POST, HostOverride.url("https://api.fitservice.example:8001/webservice/api?case=lifelog"),
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {

@@ -149,7 +149,7 @@ public class RestApiSessionLogUtils {
 
             Log.d(TAG, "doinBackgroundStuff send:row "+row+" "+rootJsonArray.toString());
 
-            StringRequest arrayRequest = new StringRequest(Request.Method.POST, HostOverride.url("http://api.fitservice.example:8001/webservice/api?case=sessionlog"),
+            StringRequest arrayRequest = new StringRequest(Request.Method.POST, HostOverride.url("https://api.fitservice.example:8001/webservice/api?case=sessionlog"),
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {

@@ -69,7 +69,7 @@ public class SessionDeleteApiAsync extends AsyncTask<String, String, String> {
             params = new HashMap<String, String>();
             params.put("arr_post_data", rootJsonArray.toString());
             Log.e(TAG, "delete session doInBackground: " + rootJsonArray.toString());
-            StringRequest arrayRequest = new StringRequest(Request.Method.POST, HostOverride.url("http://api.fitservice.example:8001/webservice/api?case=session_rename_delete"),
+            StringRequest arrayRequest = new StringRequest(Request.Method.POST, HostOverride.url("https://api.fitservice.example:8001/webservice/api?case=session_rename_delete"),
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
