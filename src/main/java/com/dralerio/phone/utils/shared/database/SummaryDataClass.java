@@ -62,12 +62,12 @@ public class SummaryDataClass {
     }
 
     /**
-     * resultID is reread from prefs here and replaces the value passed to the constructor. It must
-     * hold at least 12 characters in yyyyMMddHHmm form. For example, "YYYYMMDDhhmm" yields date
-     * "DDMMYYYY" and start time "hh:mm".
+     * resultID is reread from prefs here and replaces the value passed to the constructor, which
+     * stays when the pref is not set. It must hold at least 12 characters in yyyyMMddHHmm form.
+     * For example, "YYYYMMDDhhmm" yields date "DDMMYYYY" and start time "hh:mm".
      */
     public String[] getData(String sessionType) {
-        resultID = spf_user.getString("result_id","asdasd");
+        resultID = spf_user.getString("result_id",resultID);
         this.sessionType = sessionType;
 
         start_date = spf_user.getString("start_date", null);
