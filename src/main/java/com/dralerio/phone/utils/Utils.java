@@ -140,10 +140,9 @@ public class Utils {
         try {
 
 
-            // The literal pattern contains unquoted letters that SimpleDateFormat rejects, so
-            // construction throws and every call uses the fallback in the catch block.
-            DateFormat dateFormat=new SimpleDateFormat("date_format", Locale.ENGLISH);
-            //replace with date_format to whatever pattern you used on server side
+            // The profile's date of birth, e.g. "15/08/1990". A date that does not parse uses the
+            // fallback in the catch block.
+            DateFormat dateFormat=new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
 
             Date date=dateFormat.parse(dateString);
 

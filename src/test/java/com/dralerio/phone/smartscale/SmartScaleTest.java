@@ -42,9 +42,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Smart scale: latest reading on the dashboard, in detail and in the shared report, history by calendar and chart,
@@ -206,6 +208,17 @@ public class SmartScaleTest {
         RecyclerView list = history.findViewById(R.id.recycleview);
         Await.until("day list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals(1, calendar.getEvents(new Date(now)).size());
+    }
+
+    /** A user who turns 18 in ten days is still 17: the teen metrics, six plus the 10 segmental ones. */
+    @Test
+    public void analyticsCountTheAgeFromTheWholeDateOfBirth() {
+        Calendar birth = Calendar.getInstance();
+        birth.add(Calendar.DAY_OF_YEAR, 10);
+        birth.add(Calendar.YEAR, -18);
+        context.getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit()
+                .putString("dob", new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(birth.getTime())).apply();
+        assertEquals(16, analytics(home()).recyclerView.getAdapter().getItemCount());
     }
 
     /**
