@@ -126,22 +126,20 @@ public class AppSeeEvents {
         eventProperties.put("Rep Speed", repSpeed);
         eventProperties.put("Tempo", tempo);
 
-        Log.e(TAG, "watchFreeStyleSetArrival:isFreeStyle " + isFreeStyle+" isWear "+isPhone);
+        Log.e(TAG, "watchFreeStyleSetArrival:isFreeStyle " + isFreeStyle+" isPhone "+isPhone);
 
 
-        // When isPhone is true, this sends the "watch" event names, in the opposite sense to the
-        // parameter name.
         if(isFreeStyle) {
             if (isPhone)
-                Appsee.addEvent("Freestyle watch Set Arrival", eventProperties);
-            else
                 Appsee.addEvent("Freestyle Phone Set Arrival", eventProperties);
+            else
+                Appsee.addEvent("Freestyle watch Set Arrival", eventProperties);
         }
         else {
             if(isPhone)
-                Appsee.addEvent("Guided watch Set Arrival", eventProperties);
-            else
                 Appsee.addEvent("Guided Phone Set Arrival", eventProperties);
+            else
+                Appsee.addEvent("Guided watch Set Arrival", eventProperties);
 
         }
 

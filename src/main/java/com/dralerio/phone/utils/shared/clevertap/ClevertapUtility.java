@@ -141,22 +141,22 @@ public class ClevertapUtility {
         properties.put("Rep Speed", repSpeed);
         properties.put("Tempo", tempo);
 
-        Log.e(TAG,"watchFreeStyleSetArrival:isFreeStyle "+isFreeStyle+" isWear "+isPhone);
+        Log.e(TAG,"watchFreeStyleSetArrival:isFreeStyle "+isFreeStyle+" isPhone "+isPhone);
         if (isFreeStyle) {
 
             if (isPhone) {
-                getCleverApiInstance().pushEvent("Freestyle watch Set Arrival", properties);
+                getCleverApiInstance().pushEvent("Freestyle Phone Set Arrival", properties);
             }
             else {
-                getCleverApiInstance().pushEvent("Freestyle Phone Set Arrival", properties);
+                getCleverApiInstance().pushEvent("Freestyle watch Set Arrival", properties);
             }
         }
         else {
             if (isPhone) {
-                getCleverApiInstance().pushEvent("Guided watch Set Arrival", properties);
+                getCleverApiInstance().pushEvent("Guided Phone Set Arrival", properties);
             }
             else {
-                getCleverApiInstance().pushEvent("Guided Phone Set Arrival", properties);
+                getCleverApiInstance().pushEvent("Guided watch Set Arrival", properties);
             }
         }
     }
