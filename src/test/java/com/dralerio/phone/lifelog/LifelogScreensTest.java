@@ -38,10 +38,15 @@ import com.dralerio.phone.utils.shared.vo.LifeLogTrack;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -228,5 +233,28 @@ public class LifelogScreensTest {
                 && b.goalStatusTextView.getText().toString().equals("Goal Missed by 01:00 Hrs"));
         assertEquals("87.50%", b.goalAchievedTextView.getText().toString());
         assertEquals("Today", b.dateTextView.getText().toString());
+    }
+
+    @Test
+    public void leavingTheSleepDetailDropsItsPendingCalendarLoad() {
+        bg(() -> RoomDB.getRoomDB(app()).sleepDao().insert(
+                new SleepEntity(todayMidnight(), todayMidnight() + 3600000L, todayMidnight(), 60, 20, 30, 10)));
+        Activity_AllDays summary = LifelogTestSupport.allDays();
+        Host.tap(summary.findViewById(R.id.cos_Sleep));
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        try {
+            // The user leaves the sleep detail before its calendar dots have loaded.
+            ActivityController<NewSleepActivity> c = Robolectric.buildActivity(
+                    NewSleepActivity.class, shadowOf(summary).getNextStartedActivity()).setup();
+            ItemSleepHeaderBinding b = DataBindingUtil.getBinding(
+                    ((ViewGroup) c.get().findViewById(android.R.id.content)).getChildAt(0));
+            c.destroy();
+            Host.bg(io::triggerActions);
+            LifelogTestSupport.frame();
+            assertTrue(b.compactCalendarView.getEvents(todayMidnight()).isEmpty());
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
     }
 }

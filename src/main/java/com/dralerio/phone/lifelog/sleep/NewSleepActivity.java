@@ -146,7 +146,7 @@ public class NewSleepActivity extends BaseActivity {
         });
 
         // Each date becomes a one-dot calendar event in the sleep colour; the subscription is held
-        // in the composite disposable.
+        // in the composite disposable, which onDestroy disposes.
         compositeDisposable.add(viewModel.getSleepCalenderEvents()
                 .subscribe(sleepCalenderEvents -> {
                     for (Long dateInLong : sleepCalenderEvents) {
@@ -155,6 +155,13 @@ public class NewSleepActivity extends BaseActivity {
                         binding.compactCalendarView.addEvent(ev);
                     }
                 }, Timber::e));
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Ends the calendar-event subscription, so a late result no longer reaches this screen.
+        compositeDisposable.dispose();
+        super.onDestroy();
     }
 
     private void showSleepInfoDialog() {
