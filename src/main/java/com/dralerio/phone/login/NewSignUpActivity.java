@@ -255,8 +255,9 @@ public class NewSignUpActivity extends BaseActivity  {
 
     /**
      * Sends the verification mail to the signed-in user and, on success, stores the user locally
-     * and in the database before handing over to sign-in. Unlike the listener in createUser, this
-     * listener is not tied to the activity.
+     * and in the database before handing over to sign-in; on failure it closes the dialog and
+     * shows the error. Unlike the listener in createUser, this listener is not tied to the
+     * activity.
      */
     private void sendVerificationEmail() {
         FirebaseUser user = auth.getCurrentUser();
@@ -299,6 +300,10 @@ public class NewSignUpActivity extends BaseActivity  {
                         // does not return here.
                         startActivity(new Intent(context, SignInActivity.class));
                         finish();
+                    } else {
+                        progressDialog.dismiss();
+                        Toast.makeText(context, "Verification E-mail not sent." + task.getException().getMessage(),
+                                Toast.LENGTH_SHORT).show();
                     }
                 }
             });
