@@ -173,12 +173,11 @@ public class GroupDeshBoardContainerFragment extends Fragment implements Invitat
                         load(R.drawable.workout_group_training_)
                         .apply(new RequestOptions().transform(new RoundedCorners(40)))
                         .into(studioBackground_ImageView);
-                adapter.setEntities(entities);
             } else {
                 txtDisText.setVisibility(View.GONE);
                 studioBackground_ImageView.setVisibility(View.GONE);
-                adapter.setEntities(entities);
             }
+            adapter.setEntities(entities);
         }
     }
 
