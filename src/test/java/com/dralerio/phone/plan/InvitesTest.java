@@ -228,4 +228,24 @@ public class InvitesTest {
         // the strip's last class gone, its row goes too
         Await.until("row gone", () -> row(classes, "Spin Paid") == null);
     }
+
+    /** The club no longer knows the class when the user rejects it on the strip: the user is told and it stays. */
+    @Test
+    public void dashboardStripKeepsAClassWhoseRejectFails() {
+        String seeded = invite("Evening Yoga", 2, 0);
+        ActivityController<PhoneHomeActivity> start = Robolectric.buildActivity(PhoneHomeActivity.class).setup();
+        PhoneHomeActivity home = start.get();
+        Await.until("invites stored", () -> stored("Evening Yoga") != null);
+        start.pause().resume();
+        Fragment strip = GymTestSupport.fragment(home, GroupDeshBoardContainerFragment.class);
+        androidx.recyclerview.widget.RecyclerView classes = strip.getView().findViewById(R.id.recycle_groplist);
+        Await.until("class shown", () -> row(classes, "Evening Yoga") != null);
+        int status = byId(seeded).getStatus();
+
+        StubBackend.post("/_test/reset", "{}");
+        row(classes, "Evening Yoga").findViewById(R.id.cancel_Invitation_Button).performClick();
+        Await.until("user told", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(status, byId(seeded).getStatus());
+        assertTrue(row(classes, "Evening Yoga") != null);
+    }
 }

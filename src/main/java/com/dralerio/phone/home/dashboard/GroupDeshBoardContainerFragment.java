@@ -54,6 +54,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.Calendar;
@@ -214,21 +215,25 @@ public class GroupDeshBoardContainerFragment extends Fragment implements Invitat
 
     @Override
     public void onRejected(InvitesEntity entity) {
-        // The local row is marked status 2 before the server call is made. If the call fails, the
-        // local row is not rolled back.
-        entity.setStatus(2);
-        updateInvite(entity);
+        // The local row is marked status 2 only once the server has rejected the invite; a failed
+        // call leaves it pending and tells the user.
         Map<String, String> map = new HashMap<>();
         map.put("_id", entity.getInviteID());
         apiInterface.rejectInvite(map).enqueue(new Callback<Res_Rejection>() {
             @Override
             public void onResponse(Call<Res_Rejection> call, Response<Res_Rejection> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new IOException("Invite could not be rejected (" + response.code() + ")"));
+                    return;
+                }
+                entity.setStatus(2);
+                updateInvite(entity);
                 refreshList();
             }
 
             @Override
             public void onFailure(Call<Res_Rejection> call, Throwable t) {
-
+                if (isAdded()) throwOnScreen(t);
             }
         });
     }
