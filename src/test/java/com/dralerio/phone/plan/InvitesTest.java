@@ -248,4 +248,21 @@ public class InvitesTest {
         assertEquals(status, byId(seeded).getStatus());
         assertTrue(row(classes, "Evening Yoga") != null);
     }
+
+    /** The user rejects a class on the strip and opens the strength card before the club answers. */
+    @Test
+    public void leavingTheStripBeforeARejectIsAnsweredDoesNotCrash() {
+        String seeded = invite("Evening Yoga", 2, 0);
+        ActivityController<PhoneHomeActivity> start = Robolectric.buildActivity(PhoneHomeActivity.class).setup();
+        PhoneHomeActivity home = start.get();
+        Await.until("invites stored", () -> stored("Evening Yoga") != null);
+        start.pause().resume();
+        Fragment strip = GymTestSupport.fragment(home, GroupDeshBoardContainerFragment.class);
+        androidx.recyclerview.widget.RecyclerView classes = strip.getView().findViewById(R.id.recycle_groplist);
+        Await.until("class shown", () -> row(classes, "Evening Yoga") != null);
+
+        row(classes, "Evening Yoga").findViewById(R.id.cancel_Invitation_Button).performClick();
+        HomeTestData.tap(home.findViewById(R.id.txt_strength));
+        Await.until("stored as rejected", () -> byId(seeded).getStatus() == 2);
+    }
 }

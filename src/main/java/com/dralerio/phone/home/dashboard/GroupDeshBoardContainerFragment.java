@@ -152,7 +152,9 @@ public class GroupDeshBoardContainerFragment extends Fragment implements Invitat
 
     private void refreshList() {
         // Each call adds a new observer to a new LiveData. All observers are tied to the view
-        // lifecycle, so they are removed when the view is destroyed.
+        // lifecycle, so they are removed when the view is destroyed. A reply that arrives after
+        // that has no view to refresh; the next onResume refreshes the list.
+        if (getView() == null) return;
         invitesDao.getTopFiveFutureInvitationsLive(System.currentTimeMillis()).observe(getViewLifecycleOwner(), entities -> {
             showInvites(entities);
         });
