@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.dralerio.phone.R;
@@ -85,8 +86,9 @@ public class ImageSliderFragment extends Fragment implements ViewPagerEx.OnPageC
         mDemoSlider.setDuration(3000);
         mDemoSlider.addOnPageChangeListener(this);
         PagerIndicator indicator = new PagerIndicator(getContext());
-        // These arguments are color resource ids rather than resolved color values.
-        indicator.setDefaultIndicatorColor(R.color.white, R.color.colorPrimaryDark);
+        // The indicator takes resolved color values, not color resource ids.
+        indicator.setDefaultIndicatorColor(ContextCompat.getColor(requireContext(), R.color.white),
+                ContextCompat.getColor(requireContext(), R.color.colorPrimaryDark));
         mDemoSlider.setCustomIndicator(indicator);
     }
 

@@ -84,4 +84,17 @@ public class DashboardTest {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("No sessions to show", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
+    /** The image slider (no screen adds it; opened here over the dashboard) shows white and dark blue dots. */
+    @Test
+    public void imageSliderDotsShowTheirColours() {
+        PhoneHomeActivity home = home();
+        home.getSupportFragmentManager().beginTransaction().add(R.id.main_container1, ImageSliderFragment.newInstance()).commitNow();
+        android.view.ViewGroup dots = ((com.daimajia.slider.library.SliderLayout) home.findViewById(R.id.slider)).getPagerIndicator();
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        for (int i = 0; i < dots.getChildCount(); i++) {
+            android.graphics.drawable.LayerDrawable dot = (android.graphics.drawable.LayerDrawable) ((android.widget.ImageView) dots.getChildAt(i)).getDrawable();
+            colours.add(((android.graphics.drawable.GradientDrawable) dot.getDrawable(0)).getColor().getDefaultColor());
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(0xFFFFFFFF, 0xFF0D47A1)), colours);
+    }
 }
