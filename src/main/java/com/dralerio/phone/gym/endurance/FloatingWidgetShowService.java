@@ -97,6 +97,7 @@ public class FloatingWidgetShowService extends Service {
     private int checkerCounter;
     private int checkerCounterLimit;
     BTService btService;
+    private boolean btServiceBound;
 
     /**
      * Only keeps the latest heart rate. Counting and display happen on the timer tick, so one
@@ -309,6 +310,7 @@ public class FloatingWidgetShowService extends Service {
         Intent btServiceIntent = new Intent(FloatingWidgetShowService.this, BTService.class);
         btServiceIntent.putExtra("calc_rep_count", false);
         bindService(btServiceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+        btServiceBound = true;
 
         CharSequence time = DateFormat.format("EE, dd MMM yyyy, KK:mm a", new Date());
 
@@ -377,11 +379,12 @@ public class FloatingWidgetShowService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Removes the overlay and stops the timer and the heart-rate receiver. The Bluetooth
-        // binding is left here.
+        // Removes the overlay, stops the timer and the heart-rate receiver and unbinds the
+        // Bluetooth service.
         if (floatingView != null) windowManager.removeView(floatingView);
         handler.removeCallbacks(updateTimerMethod);
         unregisterReceiver(broadcastReceiver);
+        if (btServiceBound) unbindService(serviceConnection);
 
     }
 

@@ -118,7 +118,8 @@ public class CardioSessionTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         float carried = widget.getFloatExtra("cals", 0f);
         assertEquals(carried + 0.48f, Float.parseFloat(service.calsValue_TextView.getText().toString().split(" ")[0]), 0.001f);
-        // its close icon ends the widget: the timer and the heart-rate receiver end with it
+        // its close icon ends the widget: the timer, the heart-rate receiver and the strap's
+        // service binding end with it
         service.floatingView.findViewById(R.id.Widget_Close_Icon).performClick();
         assertTrue(shadowOf(service).isStoppedBySelf());
         service.onDestroy();
@@ -127,6 +128,8 @@ public class CardioSessionTest {
         assertEquals(shown, service.calsValue_TextView.getText().toString());
         assertTrue(shadowOf(WorkoutStores.app()).getRegisteredReceivers().stream()
                 .noneMatch(r -> r.broadcastReceiver.getClass().getName().startsWith(FloatingWidgetShowService.class.getName())));
+        assertTrue(shadowOf(WorkoutStores.app()).getBoundServiceConnections().stream()
+                .noneMatch(c -> c.getClass().getName().startsWith(FloatingWidgetShowService.class.getName())));
         controller.start().resume();
         process.handleLifecycleEvent(Lifecycle.Event.ON_START);
         shadowOf(Looper.getMainLooper()).idle();
