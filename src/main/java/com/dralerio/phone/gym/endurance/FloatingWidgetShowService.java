@@ -157,12 +157,13 @@ public class FloatingWidgetShowService extends Service {
     }
 
     /**
-     * Intent extras are read on every start command through onBind. Calories carried over in
-     * "cals" are added to the running total each time, so repeated starts add them again.
+     * Intent extras are read on every start command through onBind, except when the system
+     * restarts the service with no intent. Calories carried over in "cals" are added to the
+     * running total each time, so repeated starts add them again.
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        onBind(intent);
+        if (intent != null) onBind(intent);
         return super.onStartCommand(intent, flags, startId);
     }
 

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -155,6 +156,17 @@ public class CardioSessionTest {
         assertEquals(4, arrived.getIntExtra("session_type", 0));
         // the upload waits ten seconds in WorkManager
         assertEquals(1, WorkManager.getInstance(activity).getWorkInfosByTag("UploadResultWorker_" + resultID).get().size());
+    }
+
+    /** The system restarts the sticky widget with no intent after its process died. */
+    @Test
+    public void widgetRestartedWithNoIntent() {
+        ServiceController<FloatingWidgetShowService> widget = Robolectric.buildService(FloatingWidgetShowService.class).create();
+        widget.get().onStartCommand(null, 0, 1);
+        strap.send(0.1f, 0.1f, 0.98f, 150);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(widget.get().hrValue_TextView.getText().toString().contains("150"));
+        widget.destroy();
     }
 
     @Test
