@@ -500,7 +500,7 @@ public class ChronologicalRecyclerviewAdapter extends RecyclerView.Adapter<Recyc
         if (weight == 0f) {
             edTextWeight.setText("0");
         } else {
-            edTextWeight.setText("" + String.format(Locale.getDefault(), "%.1f", weight));
+            edTextWeight.setText("" + String.format(Locale.ENGLISH, "%.1f", weight));
         }
 
         AlertDialog b = dialogBuilder.create();

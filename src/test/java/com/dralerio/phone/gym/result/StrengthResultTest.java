@@ -170,6 +170,23 @@ public class StrengthResultTest {
         }
     }
 
+    /** A set's reps edited on a device that writes decimals with a comma, its weight left as shown. */
+    @Test
+    public void editASetWithCommaDecimals() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            click(row(1).findViewById(R.id.order_edit_weight_image));
+            AlertDialog edit = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            ((EditText) edit.findViewById(R.id.ed_reps)).setText("12");
+            click(edit.findViewById(R.id.tv_done));
+            assertEquals(12, stored(1001).getSetReps());
+            assertEquals(20f, stored(1001).getWeightLifted(), 0.001f);
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
     /** A set's graphs on a device that writes decimals with a comma. */
     @Test
     public void setGraphsWithCommaDecimals() {
