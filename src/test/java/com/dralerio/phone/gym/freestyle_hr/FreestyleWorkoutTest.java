@@ -72,7 +72,9 @@ public class FreestyleWorkoutTest {
     public void countsTheRepsOfASetAndEndsWithTheResult() {
         GymTestSupport.workouts(GymTestSupport.home()).findViewById(R.id.startStrength_Button).performClick();
         Intent start = GymTestSupport.onboard(3, FreestyleActivity.class);
-        FreestyleActivity activity = Robolectric.buildActivity(FreestyleActivity.class, start).setup().get();
+        org.robolectric.android.controller.ActivityController<FreestyleActivity> controller =
+                Robolectric.buildActivity(FreestyleActivity.class, start).setup();
+        FreestyleActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         RepCountFragment reps = (RepCountFragment) activity.getSupportFragmentManager().findFragmentByTag(FreestyleActivity.TAG_REP);
         View page = reps.getView();
@@ -113,6 +115,14 @@ public class FreestyleWorkoutTest {
         Intent arrived = shadowOf(WorkoutStores.app()).getBroadcastIntents().stream()
                 .filter(i -> "com.dralerio.v2.RESULT_ARRIVED".equals(i.getAction())).findFirst().get();
         assertEquals(5, arrived.getIntExtra("session_type", 0));
+
+        // the screen closes: the rest timer stops with it (its calories no longer add up)
+        TextView restCalories = activity.getSupportFragmentManager().findFragmentByTag(FreestyleActivity.TAG_REST)
+                .requireView().findViewById(R.id.cal_TextView);
+        controller.destroy();
+        String shown = restCalories.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown, restCalories.getText().toString());
     }
 
     @Test

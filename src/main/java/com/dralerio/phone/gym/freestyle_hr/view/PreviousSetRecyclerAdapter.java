@@ -79,10 +79,30 @@ public class PreviousSetRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                     cal_TextView.setText(String.format(Locale.ENGLISH, "%.2f", currentSetCalories));
                 }
             }
-            // Reschedules itself, so the loop runs until removeCallbacks is called in addSet.
+            // Reschedules itself, so the loop runs until removeCallbacks is called in addSet or
+            // the list leaves the window.
             handler.postDelayed(this, 1000);
         }
     };
+
+    /**
+     * The tick loop holds this adapter and its views, so it stops when the list leaves the window
+     * (its screen closes) and goes on if the list comes back.
+     */
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (timerStarted) handler.postDelayed(runnable, 0);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                handler.removeCallbacks(runnable);
+            }
+        });
+    }
 
     /**
      * Missing profile values fall back to defaults (gender M, height 170, weight 75, empty dob) so
