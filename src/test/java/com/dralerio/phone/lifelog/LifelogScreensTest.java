@@ -153,6 +153,20 @@ public class LifelogScreensTest {
     }
 
     @Test
+    public void aDayWithoutHourlyRecordsShowsAnEmptyChart() {
+        new LifeLogTrackTable(app()).insertEntity(new LifeLogTrack(todayMidnight(), todayKey(), "5000", "4350", "800", "72", "60"));
+        Activity_AllDays summary = LifelogTestSupport.allDays();
+        Host.tap(summary.findViewById(R.id.cons_steps));
+        StepActivity a = LoginScreens.next(summary, StepActivity.class);
+        RecyclerView list = a.findViewById(R.id.rv_daily_calories);
+        Await.until("step rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.scrollToPosition(1);
+        Await.until("the day's row", () -> list.findViewHolderForAdapterPosition(1) != null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(null, ((BarChart) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sleep_BarChart)).getData());
+    }
+
+    @Test
     public void aSundayCountsInItsOwnWeek() {
         Calendar sunday = Calendar.getInstance();
         sunday.setTimeInMillis(todayMidnight());

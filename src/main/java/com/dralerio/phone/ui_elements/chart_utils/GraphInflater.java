@@ -98,13 +98,13 @@ public class GraphInflater implements OnChartValueSelectedListener {
     }
 
     /**
-     * Throws on an empty list, because the first element is read before any check.
+     * An empty list leaves the chart without data.
      */
     public void inflateStepsView(List<LifeLogDailyActivityEntity> lifeLogDailyActivityEntities) {
 
 
         // Skip days without a full set of hourly steps
-        if (lifeLogDailyActivityEntities.get(0).getStepsList() == null) return;
+        if (lifeLogDailyActivityEntities.isEmpty() || lifeLogDailyActivityEntities.get(0).getStepsList() == null) return;
         // The first day needs at least 24 hourly counts; later days are not checked and may have
         // fewer, and a later day with a null list is skipped.
         if (lifeLogDailyActivityEntities.get(0).getStepsList().size() < 24) return;
