@@ -5,9 +5,11 @@ import static com.dralerio.phone.lifelog.LifelogTestSupport.bg;
 import static com.dralerio.phone.lifelog.LifelogTestSupport.todayKey;
 import static com.dralerio.phone.lifelog.LifelogTestSupport.todayMidnight;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +49,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -269,6 +273,29 @@ public class LifelogScreensTest {
             assertTrue(b.compactCalendarView.getEvents(todayMidnight()).isEmpty());
         } finally {
             RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+    }
+
+    @Test
+    public void leavingTheSleepDetailWhileItLoadsClosesItsDialog() {
+        LifeLogTrack night = new LifeLogTrack(todayMidnight(), todayKey(), "5000", "4350", "800", "72", "60");
+        night.setSleep("420");
+        new LifeLogTrackTable(app()).insertEntity(night);
+        Activity_AllDays summary = LifelogTestSupport.allDays();
+        Host.tap(summary.findViewById(R.id.cos_Sleep));
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        try {
+            // The user leaves the sleep detail before its stored nights have loaded.
+            ActivityController<NewSleepActivity> c = Robolectric.buildActivity(
+                    NewSleepActivity.class, shadowOf(summary).getNextStartedActivity()).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            c.destroy();
+            assertFalse(loading.isShowing());
+            for (Runnable load : loads) Host.bg(load);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        } finally {
+            ShadowPausedAsyncTask.overrideExecutor(null);
         }
     }
 }

@@ -46,6 +46,7 @@ public class NewSleepActivity extends BaseActivity {
     private ItemSleepHeaderBinding binding;
     private CompositeDisposable compositeDisposable;
     private int calenderDotColor;
+    private ProgressDialog progressDialog;
 
     APIInterface apiInterface;
     SleepDao sleepDao;
@@ -90,7 +91,7 @@ public class NewSleepActivity extends BaseActivity {
 
         SleepBindingUtils.printSleepQuote(binding.messageTextView, "");
 
-        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog = new ProgressDialog(this);
         progressDialog.setTitle(R.string.loading_sleep_data);
         progressDialog.show();
 
@@ -100,6 +101,8 @@ public class NewSleepActivity extends BaseActivity {
             // Dismissed as soon as the load returns, whether or not any sleep track was found.
             progressDialog.dismiss();
             runOnUiThread(() -> {
+                // A screen left before the load returned builds no pagers.
+                if (isDestroyed()) return;
                 // Replaces the empty list made in setRecyclerViewAdapter, so the week, month and
                 // year pagers all read the loaded tracks from here on.
                 sleepTrack = list;
@@ -159,8 +162,10 @@ public class NewSleepActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Ends the calendar-event subscription, so a late result no longer reaches this screen.
+        // Ends the calendar-event subscription and closes the loading dialog, so a late result no
+        // longer reaches this screen.
         compositeDisposable.dispose();
+        progressDialog.dismiss();
         super.onDestroy();
     }
 
