@@ -79,6 +79,27 @@ public class EdgeDashboardTest {
         assertEquals("74", table.getLastDataByDate(day).getRestHrtRate());
     }
 
+    /** A live reading after the night is stored keeps the day's sleep. */
+    @Test
+    public void aLaterLiveReadingKeepsTheDaysSleep() throws Exception {
+        VirtualBand band = freshBand();
+        SilverLeafLLFragment card = cardOnHome(band);
+
+        Calendar today = Calendar.getInstance();
+        band.addSleepDay(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH), 7, 0, 420, 250, 120);
+        Host.tap(card.getView().findViewById(R.id.controlled_medication));
+        EdgeBand.idle();
+        LifeLogTrackTable table = new LifeLogTrackTable(app());
+        String day = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(today.getTime());
+        Await.until("the night stored with the day", () -> table.getLastDataByDate(day) != null && "420".equals(table.getLastDataByDate(day).getSleep()));
+
+        band.setLiveData(8000, 450, 5600, 72);
+        Host.tap(card.getView().findViewById(R.id.controlled_medication));
+        EdgeBand.idle();
+        Await.until("the later reading stored", () -> "8000".equals(table.getLastDataByDate(day).getTotalSteps()));
+        assertEquals("420", table.getLastDataByDate(day).getSleep());
+    }
+
     /** The same sync for a user west of Greenwich, where the epoch falls in the afternoon. */
     @Test
     public void edgeCardSyncsTheBandInNewYork() throws Exception {

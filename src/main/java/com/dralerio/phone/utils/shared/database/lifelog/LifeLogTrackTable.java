@@ -47,9 +47,8 @@ public class LifeLogTrackTable {
 
 
     /**
-     * Rows are keyed by long_format_date. CONFLICT_REPLACE deletes any existing row with the same
-     * key and inserts this one. Columns left out of contentValues, such as total_sleep, therefore
-     * come back as NULL rather than keeping their old value.
+     * Rows are keyed by long_format_date. An existing row with the same key is updated instead, so
+     * columns left out of contentValues, such as total_sleep, keep their old value.
      */
     public void insertEntity(LifeLogTrack lifeLogTrack) {
         sqLiteDatabase = LifelogDbHelper.getInstance(context).getWritableDatabase();
@@ -71,9 +70,9 @@ public class LifeLogTrackTable {
             Timber.d("Inserting ==> %s", sleep);
             contentValues.put("total_sleep", sleep);
         }
-        long insertOperation = sqLiteDatabase.insertWithOnConflict("life_log_track", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
-        // With CONFLICT_REPLACE a key clash does not return -1. A -1 here means the insert failed
-        // for another reason, and the same values are then tried as an update on the key.
+        long insertOperation = sqLiteDatabase.insertWithOnConflict("life_log_track", null, contentValues, SQLiteDatabase.CONFLICT_IGNORE);
+        // With CONFLICT_IGNORE a key clash returns -1, and the same values are then written as an
+        // update on the key.
         if (insertOperation == -1) {
             Timber.d("insertEntity: updating %s", lifeLogTrack.toString());
             tryUpdate(uniqueDatePrimary, contentValues);
