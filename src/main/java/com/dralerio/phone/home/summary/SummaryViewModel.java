@@ -325,7 +325,7 @@ public class SummaryViewModel extends AndroidViewModel {
      **/
     void downloadSmartScaleData() {
         Completable.fromAction(() -> {
-            Response<ResponseSmartScaleData> scaleResponse = apiInterface.getSmartScaleData("5dc3d7aef492e712592450ec").execute();
+            Response<ResponseSmartScaleData> scaleResponse = apiInterface.getSmartScaleData(spfUser.getString("ssx_id", "")).execute();
             // Retrofit's execute() returns a Response or throws, so failures come through onError
             // rather than this branch.
             if (scaleResponse == null) {
