@@ -286,7 +286,7 @@ public class Wellness_DeshBoard extends AppCompatActivity {
 
     /**
      * Asks the club server whether this user already has challenge "awc1". A code of 1 shows the
-     * list; any other code changes nothing; an error shows the accept screen.
+     * list; any other code or an error shows the accept screen.
      */
     public void initFragCheck(String uesrId) {
         apiInterface = com.dralerio.phone.app.retrofit.APIClient.getClubClient().create(APIInterface.class);
@@ -307,6 +307,8 @@ public class Wellness_DeshBoard extends AppCompatActivity {
                             // The state-loss variants let the replace happen even if the response
                             // arrives after the activity state has been saved.
                             fragmentManager.beginTransaction().replace(R.id.container_wellness,new Display_Challenges()).commitNowAllowingStateLoss();
+                        }else {
+                            fragmentManager.beginTransaction().replace(R.id.container_wellness,new Accept_Challenge()).commitAllowingStateLoss();
                         }
                     }
 
