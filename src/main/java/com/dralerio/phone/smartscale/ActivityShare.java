@@ -945,13 +945,13 @@ public class ActivityShare extends AppCompatActivity {
         }
         else
         {
-            if(Last_protein < 29.1)
+            if(Last_protein < Const_SSvalues.PROTINE_LOW)
             {       linerprotine.setBackgroundColor(getResources().getColor(R.color.lowcolor));
                 txtProteinRes.setText("Low" ); }
-            else if(Last_protein >= 29.1 && Last_protein <= 37.5)
+            else if(Last_protein >= Const_SSvalues.PROTINE_LOW && Last_protein <= Const_SSvalues.PROTINE_MAX_STANDERED)
             {    linerprotine.setBackgroundColor(getResources().getColor(R.color.standredcolor));
                 txtProteinRes.setText("Standard" ); }
-            else if(Last_protein > 37.5)
+            else if(Last_protein > Const_SSvalues.PROTINE_MAX_STANDERED)
             {    linerprotine.setBackgroundColor(getResources().getColor(R.color.adequatecolor));
                 txtProteinRes.setText("Adequate"); }
         }

@@ -176,6 +176,16 @@ public class SmartScaleTest {
         assertEquals("Standard", activity.txtBodyWaterRes.getText().toString());
     }
 
+    /** A woman's protein of 17 % lies in the report's 16-18 % band. */
+    @Test
+    public void shareReportRatesAWomansProteinOnThePercentBand() {
+        context.getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit().putString("gender", "F").apply();
+        storeTwoReadings(System.currentTimeMillis());
+        ActivityShare activity = Robolectric.buildActivity(ActivityShare.class).setup().get();
+        Await.until("report filled", () -> activity.txtProteinRes.getText().length() > 0);
+        assertEquals("Standard", activity.txtProteinRes.getText().toString());
+    }
+
     @Test
     public void historyByCalendarListsTheDaysReadingsAndChartsTheWeek() {
         long now = System.currentTimeMillis();
