@@ -1335,13 +1335,14 @@ public class ActivityShare extends AppCompatActivity {
             {  canvas.drawText("8.6 - 16.7 (%)", 440, 282, paint6); }
             else
             {  canvas.drawText("18.5 - 26.7 (%)", 440, 282, paint6); }
-            // The subcutaneous-fat result here uses the 8.6–16.7 limits for both genders. Only the
-            // printed range text differs by gender.
-            if(Last_subFat < 8.6)
+            // The subcutaneous-fat result uses the limits of the printed range for the user's gender.
+            double subLow = gender.equals("M") ? Const_SSvalues.SUB_LOW : Const_SSvalues.SUB_FM_LOW;
+            double subHigh = gender.equals("M") ? Const_SSvalues.SUB_MAX_STANDERED : Const_SSvalues.SUB_FM_MAX_STANDERED;
+            if(Last_subFat < subLow)
             {  canvas.drawText("Low", 215, 282, paint6); }
-            else if(Last_subFat >= 8.6 && Last_subFat <= 16.7)
+            else if(Last_subFat >= subLow && Last_subFat <= subHigh)
             {      canvas.drawText("Standard", 215, 282, paint6); }
-            else if(Last_subFat > 16.7)
+            else if(Last_subFat > subHigh)
             { canvas.drawText("High", 215, 282, paint6);  }
 
             //Line 6
