@@ -19,6 +19,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,6 +28,7 @@ import butterknife.OnClick;
 
 import com.dralerio.phone.R;
 import com.dralerio.phone.app.retrofit.pojo.SmartScaleX.DB.ScaleDataDao;
+import com.dralerio.phone.app.retrofit.pojo.SmartScaleX.ScaleDataEntity;
 import com.dralerio.phone.app.room.RoomDB;
 import com.dralerio.phone.utils.shared.database.ClubTable;
 
@@ -155,6 +158,8 @@ public class ActivityShare extends AppCompatActivity {
     ClubTable dbOBJ;
     RoomDB roomDB;
     ScaleDataDao scaleDataDao;
+    LiveData<ScaleDataEntity> secondLastReading;
+    Observer<ScaleDataEntity> secondLastObserver;
     TextView txtTital;
     /**
      * Sharing is allowed by default. It is turned off only when the newest-reading query returns
@@ -283,17 +288,22 @@ public class ActivityShare extends AppCompatActivity {
                     // Either observer may fire first. Whichever one fires second finds both dates
                     // set and writes the combined date line.
                     printReading();
+                    // The differences need the newest values: a previous reading that arrived
+                    // first is compared again now.
+                    secondLastObserver.onChanged(secondLastReading.getValue());
                 }
 
 
             });
             // Re-fires whenever the previous reading changes. The differences it computes use
             // whatever Last_ values are present at that moment. If the newest-reading observer has
-            // not fired yet, those are still 0.0.
-            scaleDataDao.getSecondLastReadingSSX().observe(this, scaleDataEntity -> {
+            // not fired yet, those are still 0.0, and that observer runs this one again.
+            secondLastReading = scaleDataDao.getSecondLastReadingSSX();
+            secondLastObserver = scaleDataEntity -> {
                 Timber.d("SecondLastReadingSSX_data %s ", scaleDataEntity);
                 // With only one reading stored, just its date is shown. If the newest reading has
-                // not arrived yet, lastReadingdate is still null here.
+                // not arrived yet, lastReadingdate is still null here, until that observer runs
+                // this one again.
                 if(scaleDataEntity == null) {
                     displayDate.setText(lastReadingdate);
                 }
@@ -439,7 +449,8 @@ public class ActivityShare extends AppCompatActivity {
                 }
 
 
-            });
+            };
+            secondLastReading.observe(this, secondLastObserver);
 
             // Initial differences from the current field values, before the observers deliver data
             Double diff = Last_weight - SLast_weight;

@@ -5,11 +5,14 @@ import com.dralerio.phone.testing.Host;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -43,7 +46,9 @@ import org.robolectric.Shadows;
 
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -174,6 +179,47 @@ public class SmartScaleTest {
         // visceral 8 <= 9 is standard, body water 58 in 55-65 is standard for a man
         assertEquals("Standard", activity.txtVisFatRes.getText().toString());
         assertEquals("Standard", activity.txtBodyWaterRes.getText().toString());
+    }
+
+    /** The previous reading's query answers before the newest one's: the differences are still newest minus previous. */
+    @Test
+    public void shareReportComparesWhenThePreviousReadingArrivesFirst() {
+        storeTwoReadings(System.currentTimeMillis());
+        List<Runnable> queries = Collections.synchronizedList(new ArrayList<>());
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable runnable) {
+                queries.add(runnable);
+            }
+
+            @Override
+            public void postToMainThread(Runnable runnable) {
+                new Handler(Looper.getMainLooper()).post(runnable);
+            }
+
+            @Override
+            public boolean isMainThread() {
+                return Looper.getMainLooper().isCurrentThread();
+            }
+        });
+        try {
+            ActivityShare activity = Robolectric.buildActivity(ActivityShare.class).setup().get();
+            // the screen asked for the newest reading, then the previous one, among whatever else was queued:
+            // answered last asked first
+            List<Runnable> asked = new ArrayList<>(queries);
+            queries.removeAll(asked);
+            for (int i = asked.size() - 1; i >= 0; i--) {
+                off(asked.get(i));
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            }
+            // 75.5 kg now, 80 kg the day before
+            assertEquals("-4.5kg", activity.txtWeightDiff.getText().toString());
+        } finally {
+            ArchTaskExecutor.getInstance().setDelegate(null);
+            for (Runnable q : new ArrayList<>(queries)) {
+                off(q);
+            }
+        }
     }
 
     /** A woman's protein of 17 % lies in the report's 16-18 % band. */
