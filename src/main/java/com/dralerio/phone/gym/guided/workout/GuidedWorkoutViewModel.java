@@ -301,8 +301,8 @@ public class GuidedWorkoutViewModel extends AndroidViewModel {
     private UserEntity userEntity;
 
     /**
-     * Only the scan discovery is cancelled here. The GATT connection and LE scan are closed by
-     * stopData in endSession.
+     * Cancels the scan discovery, closes the GATT connection or LE scan (stopData, as endSession
+     * does) and unregisters the watch callback, so a screen left without endSession releases them.
      */
     @Override
     protected void onCleared() {
@@ -311,6 +311,8 @@ public class GuidedWorkoutViewModel extends AndroidViewModel {
             if (bluetoothAdapter != null) {
                 bluetoothAdapter.cancelDiscovery();
             }
+            stopData();
+            BLEManager.unregisterGetDeviceInfoCallBack(getDeviceInfoCallBack);
         }
         compositeDisposable.dispose();
         rxWorker.dispose();

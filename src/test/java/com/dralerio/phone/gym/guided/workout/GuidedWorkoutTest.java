@@ -6,10 +6,13 @@ import static com.dralerio.phone.gym.GymTestSupport.idle;
 import static com.dralerio.phone.gym.GymTestSupport.row;
 import static com.dralerio.phone.gym.GymTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -168,6 +171,24 @@ public class GuidedWorkoutTest {
         Intent arrived = sent.get(sent.size() - 1);
         assertEquals("com.dralerio.v2.RESULT_ARRIVED", arrived.getAction());
         assertEquals(5, arrived.getIntExtra("session_type", 0));
+    }
+
+    /** The screen closed in the middle of a set, without ending the session, closes the strap's link. */
+    @Test
+    public void leavingWithoutEndingClosesTheStrapLink() {
+        GymTestSupport.freshStores(0);
+        RecyclerView days = GymTestSupport.programDays(GymTestSupport.homeWithCatalogue(), "Home Basics");
+        Strap.pair();
+        app().getSharedPreferences("spf_user", Context.MODE_PRIVATE).edit().putInt("device_type", 3).commit();
+        PhoneHomeActivity.deviceType = 3;
+        ShadowSettings.setCanDrawOverlays(true);
+        ActivityController<GuidedWorkoutActivity> controller = Robolectric.buildActivity(GuidedWorkoutActivity.class, firstDay(days)).setup();
+        Await.until("first set", () -> fragment(controller.get(), RepCountFragment.class) != null);
+        List<BluetoothGatt> links = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(Strap.MAC)).getBluetoothGatts();
+        BluetoothGatt link = links.get(links.size() - 1);
+        assertFalse(shadowOf(link).isClosed());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(link).isClosed());
     }
 
     @Test
