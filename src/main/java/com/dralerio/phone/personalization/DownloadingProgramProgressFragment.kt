@@ -23,9 +23,17 @@ import timber.log.Timber
 
 /**
  * Shows progress while programs are created, then leaves the activity 1.5 seconds after success or
- * error.
+ * error. The settings flag is kept in the arguments, so the framework can recreate the fragment
+ * through the no-argument constructor.
  */
-class DownloadingProgramProgressFragment(private val fromSettings: Boolean) : Fragment() {
+class DownloadingProgramProgressFragment() : Fragment() {
+
+    constructor(fromSettings: Boolean) : this() {
+        arguments = Bundle().apply { putBoolean("fromSettings", fromSettings) }
+    }
+
+    private val fromSettings get() = requireArguments().getBoolean("fromSettings")
+
     /**
      * Shared with the activity's other fragments, so the chosen level carries over to this screen.
      */

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -69,16 +70,20 @@ public class PersonalizedProgramTest {
         assertEquals(PersonalizedProgramsActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(targets.isFinishing());
 
-        PersonalizedProgramsActivity programs = Robolectric.buildActivity(PersonalizedProgramsActivity.class, next).setup().get();
+        ActivityController<PersonalizedProgramsActivity> controller =
+                Robolectric.buildActivity(PersonalizedProgramsActivity.class, next).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        programs.findViewById(R.id.level3_RL).performClick();
+        controller.get().findViewById(R.id.level3_RL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        programs.findViewById(R.id.freq2_CL).performClick();
+        controller.get().findViewById(R.id.freq2_CL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, spf.getInt("training_frequency", 0));
         assertEquals("Intermediate", spf.getString("user_level_value", null));
-        assertEquals(programs.getString(R.string.creating_your_recommended_plan),
-                ((TextView) programs.findViewById(R.id.progressStatus_TextView)).getText().toString());
+        assertEquals(controller.get().getString(R.string.creating_your_recommended_plan),
+                ((TextView) controller.get().findViewById(R.id.progressStatus_TextView)).getText().toString());
+        // turning the phone recreates the progress page with what it was given (opened from the settings)
+        controller.recreate();
+        PersonalizedProgramsActivity programs = controller.get();
 
         Await.until("program created", () -> spf.getBoolean("is_program_generated", false));
         assertEquals(programs.getString(R.string.workouts_created),
