@@ -10,6 +10,8 @@ import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.text.TextUtils;
@@ -253,9 +255,10 @@ public class Utils {
             duration = 1000;
         }
 
-        // A new generator is created on every call and never released.
+        // A new generator is created on every call and released once its tone has played.
         ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, volume);
         toneGen1.startTone(ToneGenerator.TONE_CDMA_ABBR_ALERT, duration);
+        new Handler(Looper.getMainLooper()).postDelayed(toneGen1::release, duration);
 
     }
 
