@@ -131,7 +131,8 @@ public class InvitesTest {
 
         row(list, "Evening Yoga").findViewById(R.id.cancel_Invitation_Button).performClick();
         Await.until("invite rejected", () -> !StubBackend.get("/dralerio_club/group_class/invites?email=" + MAIL).contains("Evening Yoga"));
-        assertEquals(2, byId(yoga).getStatus());
+        // stored once the club's answer is back
+        Await.until("stored as rejected", () -> byId(yoga).getStatus() == 2);
 
         row(list, "Spin Full").findViewById(R.id.bookfor_price_Button).performClick();
         Await.until("full class told", () -> "This batch no longer accepts invitations.".equals(ShadowToast.getTextOfLatestToast()));
