@@ -108,19 +108,25 @@ public class LifelogScreensTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.cons_hr).getVisibility());
     }
 
-    @Test
-    public void stepsDetailChartsTheHoursAndTotalsTheWeek() {
-        List<Integer> hourly = new ArrayList<>();
-        for (int h = 0; h < 24; h++) hourly.add(h == 8 ? 3000 : h == 18 ? 4500 : 0);
-        storeToday(7500, hourly);
-
-        // the summary's steps tile opens the steps detail
+    /** The summary's steps tile opens the steps detail; its list (header, today) scrolled to the day's row. */
+    private static StepActivity stepsDetailAtTheDay() {
         Activity_AllDays summary = LifelogTestSupport.allDays();
         Host.tap(summary.findViewById(R.id.cons_steps));
         StepActivity a = LoginScreens.next(summary, StepActivity.class);
         RecyclerView list = a.findViewById(R.id.rv_daily_calories);
         Await.until("step rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         list.scrollToPosition(1);
+        return a;
+    }
+
+    @Test
+    public void stepsDetailChartsTheHoursAndTotalsTheWeek() {
+        List<Integer> hourly = new ArrayList<>();
+        for (int h = 0; h < 24; h++) hourly.add(h == 8 ? 3000 : h == 18 ? 4500 : 0);
+        storeToday(7500, hourly);
+
+        StepActivity a = stepsDetailAtTheDay();
+        RecyclerView list = a.findViewById(R.id.rv_daily_calories);
         Await.until("the day's chart", () -> {
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
             return row != null && ((BarChart) row.itemView.findViewById(R.id.sleep_BarChart)).getData() != null;
@@ -159,12 +165,7 @@ public class LifelogScreensTest {
     @Test
     public void aDayWithoutHourlyRecordsShowsAnEmptyChart() {
         new LifeLogTrackTable(app()).insertEntity(new LifeLogTrack(todayMidnight(), todayKey(), "5000", "4350", "800", "72", "60"));
-        Activity_AllDays summary = LifelogTestSupport.allDays();
-        Host.tap(summary.findViewById(R.id.cons_steps));
-        StepActivity a = LoginScreens.next(summary, StepActivity.class);
-        RecyclerView list = a.findViewById(R.id.rv_daily_calories);
-        Await.until("step rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.scrollToPosition(1);
+        RecyclerView list = stepsDetailAtTheDay().findViewById(R.id.rv_daily_calories);
         Await.until("the day's row", () -> list.findViewHolderForAdapterPosition(1) != null);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(null, ((BarChart) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sleep_BarChart)).getData());

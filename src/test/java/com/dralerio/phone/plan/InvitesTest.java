@@ -200,6 +200,19 @@ public class InvitesTest {
     }
 
     /**
+     * The home screen's start runs the invites worker, which stores through Dagger's own Room instance: the
+     * dashboard strip's live query shows the class when the user comes back to the app.
+     */
+    private androidx.recyclerview.widget.RecyclerView strip(ActivityController<PhoneHomeActivity> start, String name) {
+        Await.until("invites stored", () -> stored(name) != null);
+        start.pause().resume();
+        Fragment strip = GymTestSupport.fragment(start.get(), GroupDeshBoardContainerFragment.class);
+        androidx.recyclerview.widget.RecyclerView classes = strip.getView().findViewById(R.id.recycle_groplist);
+        Await.until("class shown", () -> row(classes, name) != null);
+        return classes;
+    }
+
+    /**
      * The strip of coming classes on the home screen's dashboard (WorkoutsFragment adds it too): it books a paid
      * class at once (no seat check) and sends a reject through the club client.
      */
@@ -208,14 +221,8 @@ public class InvitesTest {
         String seeded = invite("Spin Paid", 2, 1);
         ActivityController<PhoneHomeActivity> start = Robolectric.buildActivity(PhoneHomeActivity.class).setup();
         PhoneHomeActivity home = start.get();
-        // the home screen's start runs the invites worker, which stores through Dagger's own Room instance: the
-        // strip's live query sees the class when the user comes back to the app
-        Await.until("invites stored", () -> stored("Spin Paid") != null);
-        start.pause().resume();
+        androidx.recyclerview.widget.RecyclerView classes = strip(start, "Spin Paid");
         shadowOf(home).clearNextStartedActivities();
-        Fragment strip = GymTestSupport.fragment(home, GroupDeshBoardContainerFragment.class);
-        androidx.recyclerview.widget.RecyclerView classes = strip.getView().findViewById(R.id.recycle_groplist);
-        Await.until("class shown", () -> row(classes, "Spin Paid") != null);
 
         row(classes, "Spin Paid").findViewById(R.id.bookfor_price_Button).performClick();
         Intent pay = shadowOf(home).getNextStartedActivity();
@@ -235,12 +242,7 @@ public class InvitesTest {
     public void dashboardStripKeepsAClassWhoseRejectFails() {
         String seeded = invite("Evening Yoga", 2, 0);
         ActivityController<PhoneHomeActivity> start = Robolectric.buildActivity(PhoneHomeActivity.class).setup();
-        PhoneHomeActivity home = start.get();
-        Await.until("invites stored", () -> stored("Evening Yoga") != null);
-        start.pause().resume();
-        Fragment strip = GymTestSupport.fragment(home, GroupDeshBoardContainerFragment.class);
-        androidx.recyclerview.widget.RecyclerView classes = strip.getView().findViewById(R.id.recycle_groplist);
-        Await.until("class shown", () -> row(classes, "Evening Yoga") != null);
+        androidx.recyclerview.widget.RecyclerView classes = strip(start, "Evening Yoga");
         int status = byId(seeded).getStatus();
 
         StubBackend.post("/_test/reset", "{}");
@@ -256,11 +258,7 @@ public class InvitesTest {
         String seeded = invite("Evening Yoga", 2, 0);
         ActivityController<PhoneHomeActivity> start = Robolectric.buildActivity(PhoneHomeActivity.class).setup();
         PhoneHomeActivity home = start.get();
-        Await.until("invites stored", () -> stored("Evening Yoga") != null);
-        start.pause().resume();
-        Fragment strip = GymTestSupport.fragment(home, GroupDeshBoardContainerFragment.class);
-        androidx.recyclerview.widget.RecyclerView classes = strip.getView().findViewById(R.id.recycle_groplist);
-        Await.until("class shown", () -> row(classes, "Evening Yoga") != null);
+        androidx.recyclerview.widget.RecyclerView classes = strip(start, "Evening Yoga");
 
         row(classes, "Evening Yoga").findViewById(R.id.cancel_Invitation_Button).performClick();
         HomeTestData.tap(home.findViewById(R.id.txt_strength));

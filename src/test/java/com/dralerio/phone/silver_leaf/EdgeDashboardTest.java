@@ -63,12 +63,8 @@ public class EdgeDashboardTest {
         assertEquals("the night ends at the band's 7:00", 7, end.get(Calendar.HOUR_OF_DAY));
     }
 
-    /** A night synced from the card after today's live reading keeps the day's resting heart rate. */
-    @Test
-    public void aLaterNightKeepsTheDaysRestingHeartRate() throws Exception {
-        VirtualBand band = freshBand();
-        SilverLeafLLFragment card = cardOnHome(band);
-
+    /** Syncs a 7-hour night ending today from the card and waits until the day's row holds it; gives the day's key. */
+    private static String syncTodaysNight(VirtualBand band, SilverLeafLLFragment card) throws Exception {
         Calendar today = Calendar.getInstance();
         band.addSleepDay(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH), 7, 0, 420, 250, 120);
         Host.tap(card.getView().findViewById(R.id.controlled_medication));
@@ -76,6 +72,17 @@ public class EdgeDashboardTest {
         LifeLogTrackTable table = new LifeLogTrackTable(app());
         String day = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(today.getTime());
         Await.until("the night stored with the day", () -> table.getLastDataByDate(day) != null && "420".equals(table.getLastDataByDate(day).getSleep()));
+        return day;
+    }
+
+    /** A night synced from the card after today's live reading keeps the day's resting heart rate. */
+    @Test
+    public void aLaterNightKeepsTheDaysRestingHeartRate() throws Exception {
+        VirtualBand band = freshBand();
+        SilverLeafLLFragment card = cardOnHome(band);
+
+        LifeLogTrackTable table = new LifeLogTrackTable(app());
+        String day = syncTodaysNight(band, card);
         assertEquals("74", table.getLastDataByDate(day).getRestHrtRate());
     }
 
@@ -85,13 +92,8 @@ public class EdgeDashboardTest {
         VirtualBand band = freshBand();
         SilverLeafLLFragment card = cardOnHome(band);
 
-        Calendar today = Calendar.getInstance();
-        band.addSleepDay(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH), 7, 0, 420, 250, 120);
-        Host.tap(card.getView().findViewById(R.id.controlled_medication));
-        EdgeBand.idle();
         LifeLogTrackTable table = new LifeLogTrackTable(app());
-        String day = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(today.getTime());
-        Await.until("the night stored with the day", () -> table.getLastDataByDate(day) != null && "420".equals(table.getLastDataByDate(day).getSleep()));
+        String day = syncTodaysNight(band, card);
 
         band.setLiveData(8000, 450, 5600, 72);
         Host.tap(card.getView().findViewById(R.id.controlled_medication));
