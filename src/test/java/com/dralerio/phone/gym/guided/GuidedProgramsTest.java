@@ -83,6 +83,8 @@ public class GuidedProgramsTest {
 
         // No program has this goal at this level.
         choose(v, R.id.goalSelected_TextView, "Weight Loss");
+        // the count already reads 0: blanked, so the wait below ends only once this query has answered
+        ((android.widget.TextView) v.findViewById(R.id.totalPrograms_TextView)).setText("");
         v.findViewById(R.id.btnapply).performClick();
         Await.until("no program", () -> text(v, R.id.totalPrograms_TextView).equals("Total programs0"));
         assertEquals(View.VISIBLE, v.findViewById(R.id.programDoesNotExist_TextView).getVisibility());
