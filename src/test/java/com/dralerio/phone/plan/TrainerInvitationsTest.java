@@ -14,6 +14,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,9 +84,12 @@ public class TrainerInvitationsTest {
         invitation(ASHA, "Asha Menon");
         Fragment_Trainer_Invitations f = openInvitations();
         RecyclerView list = f.getView().findViewById(R.id.recycler_trainer_invitations);
-        Await.until("both listed", () -> row(list, "Rahul Verma") != null && row(list, "Asha Menon") != null);
+        // tapped once laid out for the list the screen's network refill left, as a row awaiting its layout drops the tap
+        View[] asha = new View[1];
+        Await.until("both listed", () -> row(list, "Rahul Verma") != null && (asha[0] = row(list, "Asha Menon")) != null
+                && list.getChildAdapterPosition(asha[0]) != RecyclerView.NO_POSITION);
 
-        row(list, "Asha Menon").findViewById(R.id.reject_Button).performClick();
+        asha[0].findViewById(R.id.reject_Button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Await.until("rejected on the server", () -> "0".equals(serverStatus(ASHA)));
         Await.until("row gone", () -> row(list, "Asha Menon") == null);

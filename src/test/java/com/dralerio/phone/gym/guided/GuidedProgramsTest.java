@@ -113,8 +113,13 @@ public class GuidedProgramsTest {
         v.findViewById(R.id.count_CL).performClick();
         idle();
         View invitations = fragment(home, Fragment_Trainer_Invitations.class).getView();
-        Await.until("invitation", () -> row(invitations.findViewById(R.id.recycler_trainer_invitations), "Rahul Verma") != null);
-        row(invitations.findViewById(R.id.recycler_trainer_invitations), "Rahul Verma").findViewById(R.id.accept_Button).performClick();
+        // the screen refills the list from the network meanwhile: the row is tapped once laid out for the current list,
+        // as a row awaiting its layout drops the tap
+        RecyclerView list = invitations.findViewById(R.id.recycler_trainer_invitations);
+        View[] rahul = new View[1];
+        Await.until("invitation", () -> (rahul[0] = row(list, "Rahul Verma")) != null
+                && list.getChildAdapterPosition(rahul[0]) != RecyclerView.NO_POSITION);
+        rahul[0].findViewById(R.id.accept_Button).performClick();
         Await.until("accepted", () -> StubBackend.get("/trainer/invitations?member_email=" + MAIL).contains("\"trainer_status\": \"1\""));
 
         // The group-classes screen ends with the card of the program assigned for today.
